@@ -1,0 +1,37 @@
+package app.connect.lambdas
+
+import android.support.v4.media.session.f_2
+import android.widget.LinearLayout
+import app.core.NavigationAction
+import parcel.FragmentNavigationUtils
+import app.navigation.extensions.NavControllerUtils
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
+
+class ConnectionLayoutToggle(
+    val screen: DeviceConnectScreen,
+    val type: Int
+) : Function0<Unit> {
+
+    override fun invoke() {
+        when (type) {
+            0 -> {
+                // This uses the same action id that DeviceConnectActionHandler uses when no
+                // interstitial exists, so both paths reach one destination.
+                val action = NavigationAction(2131361859)
+                NavControllerUtils.navigate(FragmentNavigationUtils.findNavController(screen), action)
+            }
+            // Types 1 and 2 step through empty, then connecting, then connected. Each call hides
+            // the previous layout.
+            1 -> {
+                // wifiEmptyLayout hidden, connectingLayout shown
+                (screen.binding?.wifiEmptyLayout as LinearLayout?)?.let { f_2.x(it) }
+                (screen.binding?.connectingLayout as LinearLayout?)?.let { f_2.P(it) }
+            }
+            else -> {
+                // connectingLayout hidden, connectedLayout shown
+                (screen.binding?.connectingLayout as LinearLayout?)?.let { f_2.x(it) }
+                (screen.binding?.connectedLayout as LinearLayout?)?.let { f_2.P(it) }
+            }
+        }
+    }
+}

@@ -1,0 +1,231 @@
+package app.connect.lambdas
+
+import android.bluetooth.BluetoothDevice
+import android.content.IntentFilter
+import android.support.v4.media.session.f_2
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.AnalyticsEvent
+import app.bluetooth.ActivityCallbackRunnable
+import app.connect.viewmodel.ConnectionViewModel
+import app.core.NavigationAction
+import app.coroutine.CoroutineLauncher
+import app.coroutine.internal.MainDispatcherHolder
+import app.coroutine.scheduling.BackgroundDispatcher
+import app.databinding.LayoutBinding
+import app.events.model.ConnectDevice
+import parcel.FragmentNavigationUtils
+import app.navigation.extensions.NavControllerUtils
+import app.tv.TvHomeFragment
+import app.tv.TvRemoteFragment
+import app.util2.CoreHelpers
+import com.zalnovex.universal.tv.remote.RemoteApp
+import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
+
+// Callbacks of DeviceConnectScreen, selected by type.
+class DeviceConnectActionHandler(
+    val screen: DeviceConnectScreen,
+    val type: Int
+) : Function1<Any?, Unit> {
+
+    /**
+     * The runtime type of p1 must match the type code. A mismatch throws ClassCastException at the
+     * cast.
+     */
+    override fun invoke(p1: Any?) {
+        when (type) {
+            // The connect coroutine runs on the main dispatcher. The layout call is skipped once
+            // binding is null.
+            0 -> {
+                val deviceName = p1 as String
+                CoroutineLauncher.launch(
+                    CoroutineLauncher.createScope(MainDispatcherHolder.dispatcher),
+                    null,
+                    null,
+                    ConnectingCoroutine(screen, deviceName, null),
+                    3
+                )
+                val binding = screen.binding
+                if (binding != null) {
+                    f_2.x((binding.layoutBinding as LayoutBinding).root as ConstraintLayout)
+                }
+            }
+            1 -> {
+                val deviceModel = p1 as ConnectDevice
+                CoroutineLauncher.launch(
+                    CoroutineLauncher.createScope(MainDispatcherHolder.dispatcher),
+                    null,
+                    null,
+                    ConnectDeviceCoroutine(deviceModel, null, screen),
+                    3
+                )
+            }
+            2 -> {
+                val device = p1 as BluetoothDevice
+                // The scan is stopped only if one was started. Here a null bluetoothHelper is
+                // tolerated.
+                if (screen.scanStarted) {
+                    screen.bluetoothHelper?.stopScan()
+                }
+                // Analytics launches in its own background scope, and connecting does not wait for
+                // it.
+                val context = screen.requireContext()
+                CoroutineLauncher.launch(
+                    CoroutineLauncher.createScope(BackgroundDispatcher.instance),
+                    null,
+                    null,
+                    AnalyticsEvent(context, "ConnectionPairDevice", null),
+                    3
+                )
+                screen.connectBluetoothDevice(device)
+            }
+            3 -> {
+                val device = p1 as BluetoothDevice
+                if (screen.scanStarted) {
+                    // In this branch bluetoothHelper must be non-null, or !! throws.
+                    screen.bluetoothHelper!!.stopScan()
+                }
+                // The connecting state is shown before pairing begins.
+                screen.updateConnectingState(0, screen.getString(2132017605))
+                val context = screen.requireContext()
+                CoroutineLauncher.launch(
+                    CoroutineLauncher.createScope(BackgroundDispatcher.instance),
+                    null,
+                    null,
+                    AnalyticsEvent(context, "ConnectionPairNewDevice", null),
+                    3
+                )
+                val helper = screen.bluetoothHelper!!
+                // The receiver is registered before createBond so that the bond-state broadcasts
+                // from this attempt are not missed.
+                val filter = IntentFilter()
+                filter.addAction("android.bluetooth.device.action.BOND_STATE_CHANGED")
+                helper.context.registerReceiver(helper.bondReceiver, filter)
+                try {
+                    // Pairing is started through the hidden createBond method.
+                    device.javaClass.getMethod("createBond").invoke(device)
+                } catch (e: Exception) {
+                    // A failure is reported only when a listener is set. Otherwise it is dropped.
+                    if (helper.connectionListener != null) {
+                        CoreHelpers.postCallback(helper.handler, helper.context, ActivityCallbackRunnable(0, helper, e))
+                    }
+                }
+            }
+            4 -> {
+                val pairedDevices = p1 as List<*>?
+                val binding = screen.binding
+                // A null list and an empty list are treated alike: the empty text is shown.
+                if (pairedDevices == null || pairedDevices.isEmpty()) {
+                    (binding?.pairEmptyText as TextView?)?.let { f_2.P(it) }
+                    (binding?.pairList as RecyclerView?)?.let { f_2.x(it) }
+                } else {
+                    screen.pairDeviceAdapter?.let {
+                        // The whole list is replaced, so a full refresh follows.
+                        it.devices = pairedDevices
+                        it.notifyDataSetChanged()
+                    }
+                    (binding?.pairEmptyText as TextView?)?.let { f_2.x(it) }
+                    (binding?.pairList as RecyclerView?)?.let { f_2.P(it) }
+                }
+            }
+            5 -> {
+                val discoveredDevices = p1 as List<*>?
+                val binding = screen.binding
+                if (discoveredDevices == null || discoveredDevices.isEmpty()) {
+                    (binding?.scanEmptyText as TextView?)?.let { f_2.P(it) }
+                    (binding?.scanList as RecyclerView?)?.let { f_2.x(it) }
+                } else {
+                    screen.scanDeviceAdapter?.let {
+                        it.devices = discoveredDevices
+                        it.notifyDataSetChanged()
+                    }
+                    (binding?.scanEmptyText as TextView?)?.let { f_2.x(it) }
+                    (binding?.scanList as RecyclerView?)?.let { f_2.P(it) }
+                }
+            }
+            6 -> {
+                val device = p1 as ConnectDevice
+                val ip = device.ipAddress
+                // Any other device type does nothing.
+                when (device.deviceType) {
+                    "android_tv" -> {
+                        val context = screen.requireContext()
+                        CoroutineLauncher.launch(
+                            CoroutineLauncher.createScope(BackgroundDispatcher.instance),
+                            null,
+                            null,
+                            AnalyticsEvent(context, "ConnectWifiDevice", null),
+                            3
+                        )
+                        // Both TV fragments get the address before connecting starts.
+                        TvRemoteFragment.tvAddress = ip
+                        TvHomeFragment.tvAddress = ip
+                        val viewModel = screen.viewModelLazy.value as ConnectionViewModel
+                        viewModel.connectToDevice(screen.requireContext(), device)
+                    }
+                    "roku_tv" -> {
+                        // The flag and the saved prefs are written before navigating, whichever
+                        // path is taken.
+                        MainActivity.rokuConnected = true
+                        RemoteApp.preferences?.putStringPref("deviceIp", ip)
+                        RemoteApp.preferences?.putStringPref("deviceName", device.deviceName)
+                        val context = screen.requireContext()
+                        CoroutineLauncher.launch(
+                            CoroutineLauncher.createScope(BackgroundDispatcher.instance),
+                            null,
+                            null,
+                            AnalyticsEvent(context, "ConnectRokuDevice", null),
+                            3
+                        )
+                        // When an interstitial exists, navigation happens in its callback.
+                        // ConnectionLayoutToggle type 0 uses the same action id as the else
+                        // branch.
+                        if (screen.interstitialAd != null) {
+                            screen.showInterstitialThen(true, ConnectionLayoutToggle(screen, 0))
+                        } else {
+                            val action = NavigationAction(2131361859)
+                            NavControllerUtils.navigate(FragmentNavigationUtils.findNavController(screen), action)
+                        }
+                    }
+                }
+            }
+            7 -> {
+                val devices = p1 as List<*>?
+                if (screen.connectionArgs.connectionType == "connection-wifi") {
+                    val binding = screen.binding
+                    // The list must be non-null here, or !! throws.
+                    if (devices!!.isEmpty()) {
+                        (binding?.wifiList as RecyclerView?)?.let { f_2.x(it) }
+                        (binding?.wifiEmptyLayout as LinearLayout?)?.let { f_2.P(it) }
+                        binding?.wifiIcon?.let { f_2.P(it) }
+                        binding?.statusIcon?.let { f_2.x(it) }
+                        binding?.scanLayout?.let { f_2.x(it) }
+                        binding?.wifiSearchLayout?.let { f_2.P(it) }
+                        (binding?.progressBar as ProgressBar?)?.let { f_2.P(it) }
+                        (binding?.statusText as TextView?)?.text = screen.getString(2132017662)
+                    } else {
+                        (binding?.wifiList as RecyclerView?)?.let { f_2.P(it) }
+                        (binding?.wifiEmptyLayout as LinearLayout?)?.let { f_2.x(it) }
+                        // wifiIcon is shown in both branches.
+                        binding?.wifiIcon?.let { f_2.P(it) }
+                        screen.deviceAdapter?.let {
+                            it.devices = devices
+                            it.notifyDataSetChanged()
+                        }
+                    }
+                }
+            }
+            else -> {
+                val event = p1 as String
+                // Reading value forces the lazy view model to initialize before the static log
+                // call.
+                screen.viewModelLazy.value as ConnectionViewModel
+                ConnectionViewModel.log(event)
+            }
+        }
+    }
+}

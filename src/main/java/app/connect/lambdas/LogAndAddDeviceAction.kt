@@ -1,0 +1,49 @@
+package app.connect.lambdas
+
+import android.util.Log
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
+import continuation.SuspendContinuation
+import app.coroutine.impl.ContinuationLambdaImpl
+import json.ObjectSerializer
+import kotlin.jvm.functions.Function2
+import model.DeviceInfo
+import scope.LifecycleScope
+
+class LogAndAddDeviceAction(
+    val device: DeviceInfo,
+    completion: SuspendContinuation<Any?>?,
+    val screen: DeviceConnectScreen
+) : ContinuationLambdaImpl(2, completion), Function2<LifecycleScope, SuspendContinuation<Any?>, Any?> {
+
+    override fun create(value: Any?, completion: SuspendContinuation<*>): SuspendContinuation<*> =
+        LogAndAddDeviceAction(device, completion as SuspendContinuation<Any?>, screen)
+
+    override fun invoke(p1: LifecycleScope, p2: SuspendContinuation<Any?>): Any? =
+        (create(p1, p2) as LogAndAddDeviceAction).invokeSuspend(Unit)
+
+    override fun invokeSuspend(result: Any?): Any? {
+        // Logged at error level under the tag CheckError with an onFailure prefix, whichever path
+        // led here.
+        val deviceDetails = ObjectSerializer().serialize(device)
+        Log.e("CheckError", "onFailure: $deviceDetails")
+
+        val screen = screen
+        // Throws when devices.d() is null. contains uses DeviceInfo equality, so a device equal to
+        // one already listed is not added twice.
+        val containsDevice = screen.devices.d()?.contains(device)
+        if (!containsDevice!!) {
+            val mutableList = screen.devices.d()
+            val newList = if (mutableList != null) {
+                // plus returns a new list. For example, [A, B] plus C gives [A, B, C], and the old
+                // list is left as it was.
+                mutableList + device
+            } else {
+                listOf(device)
+            }
+            screen.devices.g(newList)
+        }
+
+        return Unit
+    }
+
+}

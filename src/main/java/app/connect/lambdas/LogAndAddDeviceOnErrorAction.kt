@@ -1,0 +1,46 @@
+package app.connect.lambdas
+
+import android.util.Log
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
+import continuation.SuspendContinuation
+import app.coroutine.impl.ContinuationLambdaImpl
+import json.ObjectSerializer
+import kotlin.jvm.functions.Function2
+import model.DeviceInfo
+import scope.LifecycleScope
+
+class LogAndAddDeviceOnErrorAction(
+    val device: DeviceInfo,
+    completion: SuspendContinuation<Any?>?,
+    val screen: DeviceConnectScreen
+) : ContinuationLambdaImpl(2, completion), Function2<LifecycleScope, SuspendContinuation<Any?>, Any?> {
+
+    override fun create(value: Any?, completion: SuspendContinuation<*>): SuspendContinuation<*> =
+        LogAndAddDeviceOnErrorAction(device, completion as SuspendContinuation<Any?>, screen)
+
+    override fun invoke(p1: LifecycleScope, p2: SuspendContinuation<Any?>): Any? =
+        (create(p1, p2) as LogAndAddDeviceOnErrorAction).invokeSuspend(Unit)
+
+    /**
+     * Same steps as LogAndAddDeviceAction: log the serialized device, then add it at most once.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        val msg = ObjectSerializer().serialize(device)
+        Log.e("CheckError", "onFailure: $msg")
+
+        val connect = screen
+        // A null from devices.d() throws at the !!. An equal device already present leaves the
+        // list untouched.
+        val containsDevice = connect.devices.d()?.contains(device)
+        if (!containsDevice!!) {
+            val list = connect.devices.d()
+            // plus builds a new list. For example, [A] plus B gives [A, B], and [A] stays as it
+            // was.
+            val newDeviceList = list?.plus(device) ?: listOf(device)
+            connect.devices.g(newDeviceList)
+        }
+
+        return Unit
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.connect.lambdas;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.ConnectBinding;
+import continuation.Continuation2;
+import coroutines.CoroutineLambda;
+import layout.LayoutBinding;
+import scope.LifecycleScope;
+import suspension.SuspendMarker;
+
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Shows the connecting layout, then sets its text from a string resource on the screen's context.
+ */
+public final class ShowConnectingTextCoroutine extends CoroutineLambda implements Function2 {
+    public final DeviceConnectScreen screen;
+
+    public ShowConnectingTextCoroutine(DeviceConnectScreen deviceConnectScreen, Continuation2 continuation) {
+        super(2, continuation);
+        this.screen = deviceConnectScreen;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new ShowConnectingTextCoroutine(this.screen, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invocation builds a fresh instance, so runs share no coroutine state.
+        return ((ShowConnectingTextCoroutine) create((LifecycleScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in on resumption, before touching views.
+        ResultKt.throwOnFailure(obj);
+        DeviceConnectScreen deviceConnectScreen = this.screen;
+        ConnectBinding connectBinding = deviceConnectScreen.binding;
+        if (connectBinding != null) {
+            android.support.v4.media.session.f_2.P((ConstraintLayout) ((LayoutBinding) connectBinding.layout).connectingLayout);
+        }
+        // The binding is read again, so the text update is skipped if it is null by now.
+        ConnectBinding connectBinding2 = deviceConnectScreen.binding;
+        if (connectBinding2 != null) {
+            TextView connectingText = (TextView) ((LayoutBinding) connectBinding2.layout).connectingText;
+            Context context = deviceConnectScreen.screenContext;
+            // With no screen context the text is set to null instead of throwing.
+            connectingText.setText(context != null ? context.getString(2132017328) : null);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.connect.lambdas
+
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
+import continuation.SuspendContinuation
+import app.coroutine.impl.ContinuationLambdaImpl
+import kotlin.jvm.functions.Function2
+import scope.LifecycleScope
+import parcel.FragmentNavigationUtils
+
+class ShowMessageAction(
+    val screen: DeviceConnectScreen,
+    val message: String?,
+    completion: SuspendContinuation<Any?>?
+) : ContinuationLambdaImpl(2, completion), Function2<LifecycleScope, SuspendContinuation<Any?>, Any?> {
+
+    override fun create(value: Any?, completion: SuspendContinuation<*>): SuspendContinuation<*> =
+        ShowMessageAction(screen, message, completion as SuspendContinuation<Any?>)
+
+    override fun invoke(p1: LifecycleScope, p2: SuspendContinuation<Any?>): Any? =
+        (create(p1, p2) as ShowMessageAction).invokeSuspend(Unit)
+
+    /**
+     * Nothing is shown when hostActivity is null, and message is checked only when an activity
+     * exists. In that case a null message throws.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        screen.hostActivity?.apply {
+            val text = message!!
+            FragmentNavigationUtils.showMessage(this, text)
+        }
+
+        return Unit
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.connect.lambdas
+
+import analytics.AnalyticsEvent
+import android.widget.LinearLayout
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
+import continuation.SuspendContinuation
+import app.coroutine.impl.ContinuationLambdaImpl
+import dispatcher.DispatcherProvider
+import app.util2.CoreHelpers
+import kotlin.jvm.functions.Function1
+import scope.CoroutineLauncher
+
+/**
+ * Arity-1 suspend lambda over one screen. invoke never runs this instance itself; it runs a copy
+ * made by create and tied to the caller's continuation.
+ */
+class StartSearchingAction(
+    val screen: DeviceConnectScreen,
+    completion: SuspendContinuation<Any?>?
+) : ContinuationLambdaImpl(1, completion), Function1<SuspendContinuation<Any?>, Any?> {
+
+    override fun create(completion: SuspendContinuation<*>): SuspendContinuation<*> =
+        StartSearchingAction(screen, completion as SuspendContinuation<Any?>)
+
+    override fun invoke(p1: SuspendContinuation<Any?>): Any? =
+        (create(p1) as StartSearchingAction).invokeSuspend(Unit)
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val device = screen
+        // requireContext throws if the screen is not attached, so nothing below runs for a
+        // detached screen.
+        val context = device.requireContext()
+
+        // Log the analytics event in the background
+        CoroutineLauncher.launch(
+            CoroutineLauncher.scopeOf(DispatcherProvider.MainDispatcher),
+            null, null,
+            AnalyticsEvent(context, "ConnectionStartSearching", null),
+            3
+        )
+
+        // The !! throws NullPointerException when binding or its listContainer is null.
+        CoreHelpers.bindLayout(
+            device.requireActivity(),
+            (device.binding?.listContainer as LinearLayout?)!!,
+            ConnectionLayoutToggle(device, 1)
+        )
+
+        return Unit
+    }
+
+}

@@ -1,0 +1,76 @@
+package app.connect.lambdas
+
+import analytics.AnalyticsEvent
+import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
+import continuation.SuspendContinuation
+import app.coroutine.impl.ContinuationLambdaImpl
+import dispatcher.DispatcherProvider
+import kotlin.jvm.functions.Function2
+import model.DeviceInfo
+import navigation.FlowUtils
+import scope.CoroutineLauncher
+import scope.LifecycleScope
+import parcel.FragmentNavigationUtils
+
+class WifiSuccessAction(
+    val device: DeviceInfo,
+    completion: SuspendContinuation<Any?>?,
+    val screen: DeviceConnectScreen
+) : ContinuationLambdaImpl(2, completion), Function2<LifecycleScope, SuspendContinuation<Any?>, Any?> {
+
+    override fun create(value: Any?, completion: SuspendContinuation<*>): SuspendContinuation<*> =
+        WifiSuccessAction(device, completion as SuspendContinuation<Any?>, screen)
+
+    override fun invoke(p1: LifecycleScope, p2: SuspendContinuation<Any?>): Any? =
+        (create(p1, p2) as WifiSuccessAction).invokeSuspend(Unit)
+
+    /**
+     * Logs success, then acts only on a non-empty ipAddress. With a host activity it shows the
+     * interstitial with a ConnectDeviceCallback; otherwise it navigates to the remote control
+     * screen directly.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        val screen = screen
+        val context = screen.requireContext()
+
+        CoroutineLauncher.launch(
+            CoroutineLauncher.scopeOf(DispatcherProvider.MainDispatcher),
+            null, null,
+            AnalyticsEvent(context, "ConnectionWifiSuccess", null),
+            3
+        )
+
+        val ipAddress = device.ipAddress
+        // A null ipAddress gives null here, and the !! below throws. An empty one skips everything
+        // after the event.
+        val isIpNotEmpty = ipAddress?.length?.let { length -> length > 0 }
+        if (isIpNotEmpty!!) {
+            val activity = screen.hostActivity
+            if (activity != null) {
+                screen.showInterstitialThen(
+                    true,
+                    ConnectDeviceCallback(device, screen, 1)
+                )
+            } else {
+                // Without a host activity, go straight to the remote control screen
+                MainActivity.wifiConnected = true
+                // wifiConnected is set before the navigation call.
+                val ipAddress2 = device.ipAddress
+                // Null fields become empty strings, so the action is always built. ipAddress was
+                // already checked as non-empty above.
+                val ipAddress3 = ipAddress2 ?: ""
+
+                val deviceName = device.name
+                val deviceName2 = deviceName ?: ""
+                val action = ActionToRemoteControlScreen(ipAddress3, deviceName2)
+
+                val navController = FragmentNavigationUtils.navControllerOf(screen)
+                FlowUtils.navigateSafely(navController, action)
+            }
+        }
+
+        return Unit
+    }
+
+}

@@ -1,0 +1,124 @@
+package app.di
+
+import K7.c_2
+import android.bluetooth.BluetoothHidDeviceAppSdpSettings
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import app.analytics.AnalyticsLogger
+import app.bluetooth.BluetoothConnector
+import app.bluetooth.BluetoothInteractions
+import app.data.BluetoothRepository
+import app.data.DeviceStore
+import app.data.UserRemoteRepository
+import app.dialog.DialogUtils
+import app.repository.BluetoothRepositoryHolder
+import app.repository.RepositoryHolder
+import app.repository.RepositoryHolderAlt
+import buffers.ReaderBuffers
+import com.zalnovex.universal.tv.remote.data.db.RemoteDatabase
+import j1.t_2
+
+/**
+ * Builds one dependency per call, chosen by providerId. Ids 0 to 12 are mapped, and any other id
+ * throws an AssertionError carrying that id.
+ */
+class ModuleProvider(private val container: AppComponent, private val providerId: Int) :
+    c_2<Any?> {
+    override fun get(): Any? {
+        return when (providerId) {
+            0 -> ReaderBuffers()
+            1 -> RepositoryHolderAlt(container.pairingManager.get())
+            2 -> DeviceStore(container.channelRepository.get())
+            3 -> {
+                val appModule = container.appModule
+                val context = appModule.context
+                DialogUtils.checkProvisionNotNull(context)
+                BluetoothConnector(
+                    context,
+                    container.networkClient.get(),
+                    container.deviceRepository.get()
+                )
+            }
+
+            4 -> {
+                val appModule = container.appModule
+                val context = appModule.context
+                DialogUtils.checkProvisionNotNull(context)
+                // The cast assumes the Bluetooth system service is a BluetoothManager. A device
+                // with no Bluetooth hardware has a null adapter, which the following check catches
+                // before it is returned.
+                val manager = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
+                val adapter = manager.adapter
+                DialogUtils.checkProvisionNotNull(adapter)
+                adapter
+            }
+
+            5 -> {
+                val appModule = container.appModule
+                val context = appModule.context
+                DialogUtils.checkProvisionNotNull(context)
+
+                HidCompat.noop()
+                val settings = HidCompat.createSdpSettings(
+                    context.getString(2132017203),
+                    AnalyticsLogger.sdpDescriptor,
+                ) as BluetoothHidDeviceAppSdpSettings
+
+                settings
+            }
+
+            6 -> BluetoothRepositoryHolder(container.commandSender.get())
+            7 -> BluetoothRepository(container.sessionManager.get())
+            8 -> {
+                val appModule = container.appModule
+                val context = appModule.context
+                DialogUtils.checkProvisionNotNull(context)
+                BluetoothInteractions(context, container.networkClient.get())
+            }
+
+            9 -> UserRemoteRepository(container.analyticsTracker.get())
+            10 -> {
+                val usageTracker = container.eventLogger.get()
+                val dao = usageTracker.remoteDao()
+                DialogUtils.checkProvisionNotNull(dao)
+                dao
+            }
+
+            11 -> {
+                val appModule = container.appModule
+                val context = appModule.context
+                DialogUtils.checkProvisionNotNull(context)
+                // Double-checked creation of the shared database instance
+                val current = RemoteDatabase.instance
+                // Double-checked creation. The unlocked read is the fast path. Inside the lock the
+                // instance is read again, so if two threads both saw null, only the first builds
+                // the database and the second returns the stored one.
+                if (current == null) {
+                    synchronized(RemoteDatabase.lock) {
+                        var database = RemoteDatabase.instance
+                        if (database == null) {
+                            // The file name fixes which database file is opened. Changing it
+                            // points the app at a new, empty file.
+                            val builder = t_2.e(context, RemoteDatabase::class.java, "Tv_Remote_App.db")
+                            builder.i = true
+                            builder.p_3 = false
+                            builder.q = true
+                            database = builder.b() as RemoteDatabase
+                            // Storing the instance before leaving the lock means later callers
+                            // take the fast path and never build a second database.
+                            RemoteDatabase.instance = database
+                        }
+                        database
+                    }
+                } else {
+                    current
+                }
+            }
+
+            // Every mapped branch except 11 builds a fresh object on each call. Branch 11 hands
+            // out the one shared database instance.
+            12 -> RepositoryHolder(container.pairingManager.get())
+            else -> throw AssertionError(providerId)
+        }
+    }
+}

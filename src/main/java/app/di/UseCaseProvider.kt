@@ -1,0 +1,87 @@
+package app.di
+
+import K7.c_2
+import app.action.ActionHandler
+import app.ads.bridge.DelegateWrapper
+import app.billing.BillingViewModel
+import app.connection.ConnectionUseCaseHolder
+import app.connection.DeviceStateHolder
+import app.dialog.DialogUtils
+import app.input.ActionKeyProvider
+import app.lifecycle.AppViewModel
+import app.melletra.MelleTraViewModel
+import app.sync.RemoteRepositoryHolder
+import app.ui.layout.ControlPanelBinding
+import app.usecase.ChannelSwitchUseCase
+import w8.x_2
+
+/**
+ * Same id-dispatch pattern. Branch 4 resolves through the module's component rather than through
+ * the container.
+ */
+class UseCaseProvider(
+    private val container: AppComponent,
+    private val module: ServiceModule,
+    private val providerId: Int
+) : c_2<Any?> {
+    override fun get(): Any? {
+        return when (providerId) {
+            0 -> ChannelSwitchUseCase()
+            1 -> ConnectionUseCaseHolder(container.keyStore.get())
+
+            2 -> {
+                val useCase = container.remoteController.get()
+                useCase.bluetoothRepository.interactions.adapter
+                x_2.b(emptyList<Any?>())
+                x_2.b(false)
+                DeviceStateHolder()
+            }
+
+            3 -> ActionHandler()
+            4 -> {
+                val delegateWrapper = DelegateWrapper(module.component.configStore.get())
+                val component = module.component
+                // The two holders differ only by the index 0 or 1. Each is paired with the key
+                // provider built right after it, 12 for index 0 and 13 for index 1.
+                val firstHolder = RemoteRepositoryHolder(component.configStore.get(), 0)
+                // Resolved without keeping the result
+                component.configStore.get()
+                val firstKeys = ActionKeyProvider(12)
+                val secondHolder = RemoteRepositoryHolder(component.configStore.get(), 1)
+                // Resolved without keeping the result
+                component.configStore.get()
+                val secondKeys = ActionKeyProvider(13)
+                val panelBinding = ControlPanelBinding(component.configStore.get())
+                // The argument order keeps each holder next to its own key provider. Swapping them
+                // would cross the pairs.
+                MelleTraViewModel(
+                    delegateWrapper,
+                    firstHolder,
+                    firstKeys,
+                    secondHolder,
+                    secondKeys,
+                    panelBinding
+                )
+            }
+
+            5 -> AppViewModel()
+            6 -> {
+                val appModule = container.appModule
+                val context = appModule.context
+                DialogUtils.checkProvisionNotNull(context)
+                val resourceContext = container.appModule.context
+                DialogUtils.checkProvisionNotNull(resourceContext)
+                // The list order is kept as given, with 2132017683 first, then 2132017682, so
+                // BillingViewModel receives the strings by position.
+                val resourceStrings = listOf(
+                    resourceContext.getString(2132017683),
+                    resourceContext.getString(2132017682)
+                )
+                DialogUtils.checkProvisionNotNull(resourceStrings)
+                BillingViewModel(context, resourceStrings)
+            }
+
+            else -> throw AssertionError(providerId)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.home.clicks
+
+import app.util.FlowUtils
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.home.HomeScreen
+import parcel.FragmentNavigationUtils
+import app.core.a_2
+
+/**
+ * Represents navigation options from the home screen.
+ */
+class HomeNavigationAction(
+
+    val screen: HomeScreen,
+
+
+    val destination: Int
+
+) : () -> Unit {
+
+
+    /**
+     * Destinations 0, 1 and 2 have their own screens. Any other value, including negative ones,
+     * opens the recent remotes screen, so an out-of-range value never throws.
+     */
+    override fun invoke() {
+
+        when (destination) {
+
+            // Bluetooth remote control
+            0 -> {
+
+                // A new directions object is built on each call instead of being reused.
+                val action = HomeToBluetoothRemoteDirections()
+                FlowUtils.navigate(FragmentNavigationUtils.navController(screen), action)
+            }
+
+            // TV brands screen
+            1 -> FlowUtils.navigate(FragmentNavigationUtils.navController(screen), a_2(2131361866))
+            // Settings screen
+            2 -> FlowUtils.navigate(FragmentNavigationUtils.navController(screen), a_2(2131361865))
+
+            // Recent remotes screen
+            else -> FlowUtils.navigate(FragmentNavigationUtils.navController(screen), a_2(2131361863))
+        }
+    }
+}

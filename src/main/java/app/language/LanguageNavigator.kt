@@ -1,0 +1,62 @@
+package app.language
+
+import analytics.AnalyticsEvent
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import com.zalnovex.universal.tv.remote.RemoteApp
+import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
+import com.zalnovex.universal.tv.remote.presentation.ui.activity.language.LanguageScreen
+import com.zalnovex.universal.tv.remote.presentation.ui.activity.onboarding.OnboardingScreen
+import concurrency.CoroutineLauncher
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+import scheduling.DispatcherProvider
+
+/**
+ * Kind 0 logs the exit tap and closes the screen. Any other kind moves forward to onboarding or
+ * the main screen.
+ */
+class LanguageNavigator(private val screen: LanguageScreen, private val kind: Int) : Function0<Unit> {
+    override fun invoke() {
+        if (this.kind != 0) {
+            if (this.screen.isAdEnabled) {
+                // The first-launch flag is cleared only on the onboarding path. If the preferences
+                // or their target are null, nothing is written.
+                RemoteApp.preferences?.target?.edit()?.putBoolean("LAUNCH_FIRST_TIME", false)?.apply()
+                this.screen.startActivity(
+                    Intent(
+                        this.screen,
+                        OnboardingScreen::class.java
+                    )
+                )
+                // Both paths post the follow-up to the main looper 700 ms after the start request.
+                // The kind chosen differs per destination.
+                Handler(Looper.getMainLooper()).postDelayed(RunnableLauncher(this.screen, 0), 700L)
+            } else {
+                this.screen.startActivity(
+                    Intent(
+                        this.screen,
+                        MainActivity::class.java
+                    )
+                )
+                Handler(Looper.getMainLooper()).postDelayed(RunnableLauncher(this.screen, 1), 700L)
+            }
+        } else {
+            CoroutineLauncher.launch(
+                CoroutineLauncher.scopeOf(DispatcherProvider.MainDispatcher),
+                null,
+                null,
+                AnalyticsEvent(
+                    this.screen,
+                    "StartLangExitBtn",
+                    null
+                ),
+                3
+            )
+            // The exit event is launched before finish(), so it is queued while the screen still
+            // exists.
+            this.screen.finish()
+        }
+    }
+}

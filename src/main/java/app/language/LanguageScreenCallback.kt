@@ -1,0 +1,80 @@
+package app.language
+
+import android.widget.TextView
+import bindings.ActionButtonsBinding
+import com.zalnovex.universal.tv.remote.presentation.ui.activity.language.LanguageScreen
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import databinding.ControlPanelBinding
+import databinding.LanguageBinding
+import io.supercharge.shimmerlayout.ShimmerLayout
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+import app.language2.LanguageViewModel
+import app.language2.LocaleItem
+
+/**
+ * Kind 0 expects a nullable NativeAd and kind 1 a LocaleItem. Any other kind takes the LocaleItem
+ * path, so p1 must match the kind or the cast throws.
+ */
+class LanguageScreenCallback(private val screen: LanguageScreen, private val kind: Int) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        (when (this.kind) {
+            // A null ad does nothing. The shimmer and ad view stay as they are.
+            0 -> {
+                (p1 as NativeAd?).let {
+                    val binding: LanguageBinding? = this.screen.viewBinding
+                    val adBlock: ControlPanelBinding? = binding?.adLayout as ControlPanelBinding?
+                    if (it != null) {
+                        if (binding != null) {
+                            // The shimmer calls run only when the view binding still exists. The
+                            // ad is bound either way.
+                            val shimmer: ShimmerLayout = binding.shimmerLayout as ShimmerLayout
+                            android.support.v4.media.session.f_2.x(shimmer)
+                            shimmer.d()
+                        }
+                        // The ad view is required once an ad arrives. If the binding or its ad
+                        // layout is gone, the !! below throws.
+                        val nativeAdView: NativeAdView? = adBlock?.adView as NativeAdView?
+                        this.screen.injectionContainer.nativeAdHelper.bindNativeAdWithDefault(
+                            it,
+                            nativeAdView!!,
+                            "LanguageNativeAd",
+                            this.screen.getString(2132017406)
+                        )
+                    }
+                }
+                Unit
+            }
+            else -> {
+                (p1 as LocaleItem).let { langItem ->
+                    val binding: LanguageBinding? = this.screen.viewBinding
+                    if (binding != null) {
+                        // The label is handled before the selection changes. It is rewritten with
+                        // the new text at the end.
+                        android.support.v4.media.session.f_2.P((binding.actionButtons as ActionButtonsBinding).nextLabel as TextView)
+                    }
+
+                    val viewModel: LanguageViewModel = this.screen.viewModel.value as LanguageViewModel
+
+                    // The old item is cleared before the new one is set. Re-tapping the selected
+                    // item leaves it selected (false, then true).
+                    val previous: LocaleItem = viewModel.selectedLanguage
+
+                    previous.isSelected = false
+
+                    langItem.isSelected = true
+                    viewModel.selectedLanguage = langItem
+
+                    // The binding is read again because the view may have been torn down in the
+                    // meantime.
+                    val updatedBinding: LanguageBinding? = this.screen.viewBinding
+                    if (updatedBinding != null) {
+                        ((updatedBinding.actionButtons as ActionButtonsBinding).nextLabel as TextView).text = langItem.nextBtnText
+                    }
+                }
+                Unit
+            }
+        })
+    }
+}

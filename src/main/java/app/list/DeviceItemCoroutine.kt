@@ -1,0 +1,18 @@
+package app.list
+
+import app.coroutines.LifecycleScope
+import app.data.DeviceItem
+import app.scope.ViewActions
+
+/**
+ * Launches DeviceItemBlock for deviceItem, tied to the holder's itemView and the given
+ * lifecycleScope.
+ */
+class DeviceItemCoroutine(private val holder: ItemViewHolder, private val configData: ConfigData,
+    private val deviceItem: DeviceItem) : suspend (LifecycleScope) -> Unit {
+
+    override suspend fun invoke(lifecycleScope: LifecycleScope) {
+        ViewActions.launchBlock(holder.itemView, lifecycleScope, DeviceItemBlock(configData, deviceItem, null), 14)
+    }
+
+}

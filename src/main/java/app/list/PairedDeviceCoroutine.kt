@@ -1,0 +1,25 @@
+package app.list
+
+import android.bluetooth.BluetoothDevice
+import app.coroutines.LifecycleScope
+import app.scope.ViewActions
+
+/**
+ * Launches PairedDeviceBlock for device, tied to the holder's itemView and the given
+ * lifecycleScope.
+ */
+class PairedDeviceCoroutine(
+    private val holder: PairedDeviceViewHolder, private val configData: ConfigData,
+    private val device: BluetoothDevice
+) : suspend (LifecycleScope) -> Unit {
+
+    override suspend fun invoke(lifecycleScope: LifecycleScope) {
+        ViewActions.launchBlock(
+            holder.itemView,
+            lifecycleScope,
+            PairedDeviceBlock(configData, device, null),
+            14
+        )
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.list
+
+import android.bluetooth.BluetoothDevice
+import app.coroutines.LifecycleScope
+import app.scope.ViewActions
+
+/**
+ * Launches ScannedDeviceBlock for device, tied to the holder's itemView and the given
+ * lifecycleScope.
+ */
+class ScannedDeviceCoroutine(private val holder: ScannedDeviceViewHolder, private val configData: ConfigData,
+                             private val device: BluetoothDevice) : suspend (LifecycleScope) -> Unit {
+
+    override suspend fun invoke(lifecycleScope: LifecycleScope) {
+        ViewActions.launchBlock(holder.itemView, lifecycleScope, ScannedDeviceBlock(configData, device, null), 14)
+    }
+
+}

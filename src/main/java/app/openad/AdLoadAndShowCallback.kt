@@ -1,0 +1,43 @@
+package app.openad
+
+import adhelpers.AppOpenAdHelper
+import ads.AppOpenAdLoader
+import android.app.Activity
+import android.util.Log
+import com.zalnovex.universal.tv.remote.RemoteApp
+import o4.m_2
+import q4.a_2
+import q4.b_2
+
+class AdLoadAndShowCallback(
+    val activity: Activity,
+    val appOpenAdLoader: AppOpenAdLoader,
+    val listener: AppOpenAdHelper
+) : a_2() {
+
+    public override fun onAdLoaded(ad: b_2) {
+        appOpenAdLoader.reset()
+        appOpenAdLoader.ad = ad
+        ad.setFullScreenContentCallback(AdFullScreenCallback(activity, appOpenAdLoader, listener))
+        // Shows only while the flag is set and the activity is alive. Clearing both flags
+        // afterwards means a later load will not show until a dismissal or failure sets them
+        // again.
+        if (RemoteApp.appOpenAdEnabled && !activity.isDestroyed) {
+            appOpenAdLoader.ad!!.show(activity)
+            RemoteApp.appOpenAdEnabled = false
+            RemoteApp.appOpenAdAvailable = false
+            Log.e("AppOpenAdManager", "Ad shown successfully")
+        } else {
+            AppOpenAdHelper.onAdFlowComplete()
+        }
+    }
+
+    public override fun onAdFailedToLoad(loadAdError: m_2) {
+        appOpenAdLoader.reset()
+        // A failed load sets both flags again so a later attempt can show.
+        RemoteApp.appOpenAdEnabled = true
+        RemoteApp.appOpenAdAvailable = true
+        Log.e("AppOpenAdManager", "Ad failed to load: ${loadAdError.b}")
+        AppOpenAdHelper.onAdFlowComplete()
+    }
+}

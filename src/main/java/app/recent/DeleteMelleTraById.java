@@ -1,0 +1,41 @@
+package app.recent;
+
+import app.bluetooth.BluetoothSupport;
+import app.db.DbConnection;
+import app.db.DbStatement;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Deletes the recent_remotes row with the given id.
+ */
+public final class DeleteMelleTraById implements Function1 {
+	public DeleteMelleTraById(int remoteId) {
+		this.remoteId = remoteId;
+	}
+
+	@Override
+	public final Object invoke(Object obj) {
+		int remoteId = this.remoteId;
+
+		DbConnection connection = (DbConnection) obj;
+
+		DbStatement statement = connection.prepare("DELETE FROM recent_remotes WHERE id==?");
+
+		try {
+			long value = remoteId;
+
+			statement.bindLong(1, value);
+
+			statement.step();
+
+			// The count is read after step, so it reflects this delete. The finally closes the
+			// statement even when step throws.
+			return BluetoothSupport.changedRows(connection);
+		} finally {
+			statement.close();
+		}
+	}
+
+	public final int remoteId;
+}

@@ -1,0 +1,46 @@
+package app.remote
+
+import app.ads.bridge.DelegateWrapper
+import app.data.UserRemoteRepository
+import app.delivery.MessageException
+import app.delivery.StartResult
+import app.delivery.SuccessResult
+import app.dispatch.DispatchLambda
+import app.persistence.FlowUtils
+import app.text.StringFormatter
+import w8.g_2
+import java.io.IOException
+
+class DeleteRemoteCoroutine(
+    private val repository: DelegateWrapper
+) {
+    suspend fun invoke(scope: g_2) {
+
+        try {
+
+            scope.e(StartResult())
+
+            // This cast and the Number cast below throw outside the catch, which handles only
+            // IOException.
+            val remoteRepository = repository.target as UserRemoteRepository
+
+            val id = FlowUtils.perform(
+                remoteRepository.dao.database,
+                DispatchLambda(11),
+                false,
+                true
+            )
+
+            scope.e(SuccessResult((id as Number).toInt(), 2))
+
+        } catch (e: IOException) {
+
+            val msg = StringFormatter.concat(
+                "Couldn't delete remote from database: ",
+                e.localizedMessage
+            )
+
+            scope.e(MessageException(msg))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.remote.actions
+
+import app.events.MessageEvent
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.BluetoothRemoteControl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class BluetoothBackAction(private val control: BluetoothRemoteControl) {
+    suspend operator fun invoke() {
+        val context = control.requireContext()
+        // Analytics runs in its own IO scope without being awaited, so the back message below is
+        // not held up.
+        CoroutineScope(Dispatchers.IO).launch { AnalyticsEvent(context, "BluetoothRemoteBackBtn") }
+        c9.d_2.b().e(MessageEvent("navigate-back"))
+    }
+}

@@ -1,0 +1,95 @@
+package app.remote.actions;
+
+import android.os.Bundle;
+
+import app.core.Outcome;
+
+import java.util.HashMap;
+
+/**
+ * Navigation outcome with a fixed Bluetooth brand and connection type. The constructor sets both
+ * keys, so getExtras always carries both strings.
+ */
+public final class BluetoothDeviceConnectAction implements Outcome {
+   public final HashMap arguments = new HashMap();
+
+   public BluetoothDeviceConnectAction() {
+      arguments.put("brand_name", "bluetooth_tv");
+      arguments.put("connection_type", "connection-bluetooth");
+   }
+
+   @Override
+   public Bundle getExtras() {
+      Bundle bundle = new Bundle();
+      // A key absent from the map is left out of the bundle rather than written as null.
+      if (arguments.containsKey("brand_name")) {
+         bundle.putString("brand_name", (String)arguments.get("brand_name"));
+      }
+
+      if (arguments.containsKey("connection_type")) {
+         bundle.putString("connection_type", (String)arguments.get("connection_type"));
+      }
+
+      return bundle;
+   }
+
+   @Override
+   public int getCode() {
+      return 2131361853;
+   }
+
+   public String getBrandName() {
+      return (String)arguments.get("brand_name");
+   }
+
+   public String getConnectionType() {
+      return (String)arguments.get("connection_type");
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      }
+      if (other != null && BluetoothDeviceConnectAction.class == other.getClass()) {
+         BluetoothDeviceConnectAction action = (BluetoothDeviceConnectAction)other;
+         // Key presence is compared before the value, so a missing key and a key mapped to null
+         // are not equal.
+         if (arguments.containsKey("brand_name") != action.arguments.containsKey("brand_name")) {
+            return false;
+         }
+         if (this.getBrandName() != null ? !this.getBrandName().equals(action.getBrandName()) : action.getBrandName() != null) {
+            return false;
+         }
+         if (arguments.containsKey("connection_type") != action.arguments.containsKey("connection_type")) {
+            return false;
+         }
+         if (this.getConnectionType() != null ? !this.getConnectionType().equals(action.getConnectionType()) : action.getConnectionType() != null) {
+            return false;
+         }
+         return true;
+      }
+      return false;
+   }
+
+   @Override
+   public int hashCode() {
+      int brandHash = this.getBrandName() != null ? this.getBrandName().hashCode() : 0;
+      int connectionHash = this.getConnectionType() != null ? this.getConnectionType().hashCode() : 0;
+      // The code is folded in last. With both values null: (31 * 31) * 31 + 2131361853 =
+      // 2131391644. Larger sums wrap as int arithmetic.
+      return ((brandHash + 31) * 31 + connectionHash) * 31 + 2131361853;
+   }
+
+   @Override
+   public String toString() {
+      StringBuilder builder = new StringBuilder();
+      builder.append("ActionBluetoothRemoteControlToDeviceConnectScreen(actionId=2131361853){");
+      builder.append("brandName=");
+      builder.append(this.getBrandName());
+      builder.append(", connectionType=");
+      builder.append(this.getConnectionType());
+      builder.append("}");
+      return builder.toString();
+   }
+}

@@ -1,0 +1,44 @@
+package app.remote.actions
+
+import android.view.MotionEvent
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.tv.ConnectionDialogHelper
+import app.dispatch.IntActionRunnable
+import app.hid.HidReports
+import com.zalnovex.universal.tv.remote.R
+import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.BluetoothRemoteControl
+import kotlinx.coroutines.launch
+
+internal class BluetoothTouchListener(private val control: BluetoothRemoteControl, private val payload: ByteArray) : View.OnTouchListener {
+
+    override fun onTouch(v: View?, event: MotionEvent): Boolean {
+        // Acts on a press only when a device is connected. Without one, only the release matters.
+        if (event.action == MotionEvent.ACTION_DOWN && control.connectedDevice != null) {
+            control.loadingState.value = true
+            control.lifecycleScope.launch { BluetoothSendLoop(control, payload).invoke() }
+            control.loadingState.value = false
+            (control.hostActivity as MainActivity).viewModel.send(HidReports.defaultReport())
+        }
+        if (event.action == MotionEvent.ACTION_UP) {
+            // Releasing with no device shows the dialog, whose action uses mode 0 to open the
+            // connect screen.
+            if (control.connectedDevice == null) {
+                control.activity
+                    ?.also {
+                        ConnectionDialogHelper.showConnectionDialog(
+                            it,
+                            control.getString(R.string.enable_bluetooth_headset_profile),
+                            BluetoothVisibilityAction(0, control),
+                        )
+                    }
+            } else {
+                // With a device connected, the release runs the ad before action 9.
+                control.showAdThen(IntActionRunnable(9))
+            }
+        }
+        // Returns false, so the touch is not consumed and the view still handles it.
+        return false
+    }
+}

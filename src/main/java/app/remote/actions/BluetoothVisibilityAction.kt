@@ -1,0 +1,75 @@
+package app.remote.actions
+
+import android.support.v4.media.session.f_2
+import android.util.Log
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.fragment.NavHostFragment
+import app.dispatch.IntActionRunnable
+import app.navigation.navigateTo
+import app.util2.CoreHelpers
+import com.zalnovex.universal.tv.remote.R
+import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.BluetoothRemoteControl
+
+internal class BluetoothVisibilityAction(private val mode: Int, private val control: BluetoothRemoteControl) : () -> Unit {
+
+    override fun invoke() {
+        when (mode) {
+            // Mode 0 and any unlisted mode both open the connect screen.
+            0 -> {
+                val action = BluetoothRemoteControlToDeviceConnectAction()
+                NavHostFragment.findNavController(control).navigateTo(action)
+            }
+            1 -> {
+                control.binding?.flipperA?.displayedChild = 0
+                // The !! throws if the binding or the panel is null, as in modes 2 to 4.
+                CoreHelpers.fadeIn((control.binding?.panelA?.contentLayout as ConstraintLayout?)!!, IntActionRunnable(6))
+            }
+
+            2 -> {
+                control.binding?.flipperA?.displayedChild = 1
+                CoreHelpers.fadeIn(
+                    (control.binding?.panelB?.mainLayout as ConstraintLayout?)!!,
+                    IntActionRunnable(5),
+                )
+            }
+
+            3 -> {
+                control.binding?.flipperB?.displayedChild = 0
+                CoreHelpers.fadeIn(
+                    control.binding?.panelC!!,
+                    IntActionRunnable(8),
+                )
+            }
+
+            4 -> {
+                control.binding?.flipperB?.displayedChild = 1
+                CoreHelpers.fadeIn(
+                    control.binding?.panelD?.innerLayout!!,
+                    IntActionRunnable(7),
+                )
+            }
+            // Starts HID with the device from the view model, then switches the UI to the
+            // connecting state.
+            5 -> {
+                (control.hostActivity as MainActivity).startBluetoothHid(control.deviceViewModel.getBluetoothDevice())
+                control.showConnectingState()
+            }
+            // Clears the connection flag and the device before the UI is updated, so later touches
+            // take the no-device path.
+            6 -> {
+                MainActivity.isConnected = false
+                control.connectedDevice = null
+                control.binding?.status?.text = control.getString(R.string.disconnected)
+                Log.e(control.logTag, "onEvent: Constants.BLUETOOTH_CONNECTED")
+                // If the binding is null, both view updates are skipped without error.
+                control.binding?.also { f_2.x(it.panelE.connectedLayout as ConstraintLayout) }
+                control.binding?.also { f_2.P(it.disconnectedView) }
+            }
+            else -> {
+                val action = BluetoothRemoteControlToDeviceConnectAction()
+                NavHostFragment.findNavController(control).navigateTo(action)
+            }
+        }
+    }
+}

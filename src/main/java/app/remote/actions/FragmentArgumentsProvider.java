@@ -1,0 +1,34 @@
+package app.remote.actions;
+
+import android.os.Bundle;
+
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.BluetoothRemoteControl;
+
+import l8.p_2;
+import m0.w_2;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FragmentArgumentsProvider extends p_2 implements Function0 {
+    public final BluetoothRemoteControl control;
+    public final int index;
+    public FragmentArgumentsProvider(BluetoothRemoteControl parent, int index) {
+        super(0); this.index = index; this.control = parent;
+    }
+
+    // Case 0 yields the fragment's arguments, any other case the fragment itself
+    @Override
+    public final Object invoke() {
+        switch (index) {
+            case 0:
+                w_2 fragment = this.control;
+                Bundle args = fragment.f;
+                // A null value throws instead of being returned, so case 0 never yields null.
+                if (args == null) throw new IllegalStateException("Fragment " + fragment + " has null arguments");
+                return args;
+            // Every index other than 0, negatives included, returns the control.
+            default:
+                return this.control;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.remote.actions
+
+import androidx.navigation.fragment.NavHostFragment
+import app.navigation.navigateTo
+import com.zalnovex.universal.tv.remote.R
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RemoteControlScreen
+
+internal class RemoteReconnectCheck(private val screen: RemoteControlScreen) {
+
+    suspend operator fun invoke() {
+        // If the binding or status is null, the comparison is false and no navigation happens.
+        if (screen.binding?.status?.text == screen.getString(R.string.disconnected)) {
+            val action = RemoteToDeviceConnectAction()
+            // Goes to the device-connect screen only when the status text shows the disconnected
+            // string.
+            NavHostFragment.findNavController(screen).navigateTo(action)
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.remote.actions;
+
+import app.coroutine.Continuation;
+import app.coroutine.intrinsics.CoroutineSingletons;
+import app.coroutine.impl.ContinuationLambdaImpl;
+import app.scope.LifecycleScope;
+import app.melletra.MelleTra;
+import app.melletra.MelleTraViewModel;
+
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RemoteControlScreen;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that records the screen's connecting device as a recent remote. Each run reads
+ * the current values from the screen's view models.
+ */
+public final class ReportRemoteControlEvent extends ContinuationLambdaImpl implements Function2 {
+   public final RemoteControlScreen screen;
+
+   public ReportRemoteControlEvent(RemoteControlScreen remoteControlScreen, Continuation continuation) {
+      super(2, continuation);
+      this.screen = remoteControlScreen;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      // The scope value is ignored; a new instance needs only the screen.
+      return new ReportRemoteControlEvent(screen, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((ReportRemoteControlEvent)this.create((LifecycleScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+
+      // Stores the connected device as the most recent remote
+      String deviceName = ((RemoteControlScreenArgs)screen.viewModel.getValue()).getConnectingDeviceName();
+      // A missing device name is stored as an empty string instead of null.
+      if (deviceName == null) {
+         deviceName = "";
+      }
+
+      // The type is always "android_tv", and the entry carries the current wall-clock time in
+      // milliseconds.
+      MelleTra recent = new MelleTra(deviceName, "android_tv", ((RemoteControlScreenArgs)screen.viewModel.getValue()).getConnectingDeviceIp(), null, new Long(System.currentTimeMillis()), 17);
+      ((MelleTraViewModel)screen.remoteViewModel.getValue()).insertOrUpdateRecent(recent);
+      return Unit.INSTANCE;
+   }
+}

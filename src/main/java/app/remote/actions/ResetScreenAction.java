@@ -1,0 +1,44 @@
+package app.remote.actions;
+
+import app.dispatch.IntActionRunnable;
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RemoteControlScreen;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Runs the launch prompt, then showInterstitialThen with 22. It has no connection check and sends
+ * no key.
+ */
+public final class ResetScreenAction extends c8.i_2 implements Function1 {
+    public final RemoteControlScreen screen;
+
+    public ResetScreenAction(RemoteControlScreen remoteControlScreen, a8.b_2 continuation) {
+        super(1, continuation);
+        this.screen = remoteControlScreen;
+    }
+
+    @Override
+    // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        return ((ResetScreenAction) create((a8.b_2) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final a8.b_2 create(a8.b_2 continuation) {
+        return new ResetScreenAction(this.screen, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        b8.a_2 coroutineSingletons = b8.a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        RemoteControlScreen remoteControlScreen = this.screen;
+        // Kept before showInterstitialThen, the same order as in the other actions of this
+        // package.
+        RemoteControlScreen.onLaunchPrompt(remoteControlScreen);
+        RemoteControlScreen.showInterstitialThen(remoteControlScreen, new IntActionRunnable(22));
+        return Unit.INSTANCE;
+    }
+}

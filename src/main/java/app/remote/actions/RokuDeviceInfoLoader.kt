@@ -1,0 +1,25 @@
+package app.remote.actions
+
+import app.callback.RequestCallbackAdapter
+import app.ads.bridge.DelegateWrapper
+import parcel.FragmentNavigationUtils
+import com.zalnovex.universal.tv.remote.RemoteApp
+import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RokuRemoteControl
+import com.wseemann.ecp.request.QueryDeviceInfoRequest
+
+class RokuDeviceInfoLoader(private val control: RokuRemoteControl) {
+    suspend operator fun invoke() {
+        // Does nothing at all while no device is connected.
+        if (MainActivity.isConnected) {
+            // A missing preference store or key gives an empty URL, which shows a message instead
+            // of sending a query.
+            val deviceUrl = RemoteApp.preferences?.getStringPref("deviceUrl", "") ?: ""
+            if (deviceUrl.isEmpty()) {
+                control.hostActivity?.let { FragmentNavigationUtils.showMessage(it, control.getString(2132017334)) }
+            } else {
+                QueryDeviceInfoRequest(deviceUrl).sendAsync(RequestCallbackAdapter(DelegateWrapper(control, 21)))
+            }
+        }
+    }
+}

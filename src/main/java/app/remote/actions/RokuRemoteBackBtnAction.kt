@@ -1,0 +1,22 @@
+package app.remote.actions
+
+import app.analytics.AnalyticsEvent
+import app.remote.AnalyticsEventData
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RokuRemoteControl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.events.EventBus
+
+internal class RokuRemoteBackBtnAction(
+    private val control: RokuRemoteControl,
+) {
+    suspend operator fun invoke() {
+        val context = control.requireContext()
+        // The analytics job runs in its own IO scope, so it outlives the control and is not
+        // awaited.
+        CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(context, "RokuRemoteBackBtn"))
+        // The back navigation is posted at once, without waiting for the analytics job.
+        EventBus.getDefault().post(AnalyticsEventData("navigate-back"))
+    }
+}

@@ -1,0 +1,63 @@
+package app.remote.actions;
+
+import android.bluetooth.BluetoothDevice;
+
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.BluetoothRemoteControl;
+
+import a8.b_2;
+import b8.a_2;
+import app.coroutine.impl.i_2;
+import entity.RecentRemote;
+import app.melletra.MelleTraViewModel;
+import t8.w_2;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Records the current device in the recent list each time it runs, even when no device is set.
+ */
+public final class SaveBluetoothDeviceAction extends i_2 implements Function2 {
+    public final BluetoothRemoteControl control;
+    public SaveBluetoothDeviceAction(BluetoothRemoteControl parent, b_2 cont) {
+        super(2, cont); this.control = parent;
+    }
+
+    @Override
+    public final b_2 create(Object obj, b_2 cont2) { return new SaveBluetoothDeviceAction(control, cont2); }
+    @Override
+    public final Object invoke(Object scope, Object completion) { return ((SaveBluetoothDeviceAction) create((w_2) scope, (b_2) completion)).invokeSuspend(Unit.INSTANCE); }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        BluetoothRemoteControl remoteControl = control;
+        // A null device or a null name both fall back to an empty name, so the record never holds
+        // a null name.
+        BluetoothDevice dev = ((BluetoothRemoteControlArgs) remoteControl.deviceViewModel.getValue()).getBluetoothDevice();
+        String devName;
+        if (dev == null || (devName = dev.getName()) == null) {
+            devName = "";
+        }
+        // The device is read a second time here instead of reusing the first lookup.
+        dev = ((BluetoothRemoteControlArgs) remoteControl.deviceViewModel.getValue()).getBluetoothDevice();
+        // The address stays null when there is no device; the record is saved anyway.
+        String devAddr = (dev != null) ? dev.getAddress() : null;
+        // Wall-clock milliseconds, used as the record's timestamp.
+        long tsVal = System.currentTimeMillis();
+
+        RecentRemote recent = new RecentRemote(
+                devName,
+                "bluetooth_tv",
+                null,
+                devAddr,
+                Long.valueOf(tsVal),
+                9
+        );
+        MelleTraViewModel vm = (MelleTraViewModel) remoteControl.viewModel.getValue();
+        vm.insertOrUpdateRecent(recent);
+        return Unit.INSTANCE;
+    }
+}

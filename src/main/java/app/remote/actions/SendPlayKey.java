@@ -1,0 +1,46 @@
+package app.remote.actions;
+
+import app.coroutine.Continuation;
+import app.coroutine.intrinsics.CoroutineSingletons;
+import app.coroutine.impl.ContinuationLambdaImpl;
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RokuRemoteControl;
+import com.wseemann.ecp.core.KeyPressKeyValues;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One-shot action that sends PLAY through the given control. It never suspends, so the whole body
+ * runs on the first resume.
+ */
+public final class SendPlayKey extends ContinuationLambdaImpl implements Function1 {
+   public final RokuRemoteControl control;
+
+   public SendPlayKey(RokuRemoteControl control, Continuation continuation) {
+      super(1, continuation);
+      this.control = control;
+   }
+
+   @Override
+   public final Continuation create(Continuation continuation) {
+      return new SendPlayKey(control, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      // Builds a fresh instance bound to the caller's continuation and runs it at once, with Unit
+      // as the resume value.
+      return ((SendPlayKey)this.create((Continuation)value)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // Rethrows a failed resume value, so no key is sent after an error.
+      ResultKt.throwOnFailure(result);
+      KeyPressKeyValues key = KeyPressKeyValues.PLAY;
+      control.sendKeyPress(key);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,44 @@
+package app.remote.tasks
+
+import android.content.SharedPreferences
+import app.billing.BillingViewModel
+import app.billing.FetchState
+import com.zalnovex.universal.tv.remote.RemoteApp
+import java.util.ArrayList
+
+class BillingFetchTask(
+    val owner: BillingClient2,
+    val purchases: ArrayList<*>,
+    val mode: Int,
+) : Runnable {
+    override fun run() {
+        when (mode) {
+            0 -> {
+                val listener = owner
+                val foundPurchases = purchases
+                val viewModel = listener.billingEvents.delegate as BillingViewModel
+                viewModel.purchaseState.f(FetchState.PURCHASE_FETCH)
+                if (foundPurchases.isEmpty()) {
+                    (RemoteApp.preferences?.sharedPreferences as SharedPreferences?)?.edit()?.putBoolean("tv-pro-user", false)?.apply()
+                }
+                else{
+                    (RemoteApp.preferences?.sharedPreferences as SharedPreferences?)?.edit()?.putBoolean("tv-pro-user", true)?.apply()
+                }
+            }
+            else -> {
+                val listener = owner
+                val pList = purchases
+                val viewModel = listener.billingEvents.delegate as BillingViewModel
+
+                viewModel.purchaseState.f(FetchState.PRODUCT_FETCH)
+
+                if(pList.isEmpty()){
+                    viewModel.purchasesList.f(ArrayList<Any>())
+                }
+                else{
+                    viewModel.purchasesList.f(pList)
+                }
+            }
+        }
+    }
+}

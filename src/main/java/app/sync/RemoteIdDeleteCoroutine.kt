@@ -1,0 +1,41 @@
+package app.sync
+
+import app.delivery.MessageException
+import app.delivery.StartResult
+import app.delivery.SuccessResult
+import app.persistence.FlowUtils
+import app.recent.DeleteMelleTraById
+import app.text.StringFormatter
+import w8.g_2
+import java.io.IOException
+
+class RemoteIdDeleteCoroutine(
+    private val holder: RemoteRepositoryHolder,
+    private val id: Int
+) {
+
+    suspend fun invoke(scope: g_2) {
+        try {
+            scope.e(StartResult())
+
+            // The result must be a Number, or the cast below throws outside the IOException catch.
+            val result = FlowUtils.perform(
+                holder.repository.dao.database,
+                DeleteMelleTraById(id),
+                false,
+                true
+            )
+
+            scope.e(SuccessResult((result as Number).toInt(), 2))
+
+        } catch (e: IOException) {
+
+            val message = StringFormatter.concat(
+                "Couldn't delete remote from database: ",
+                e.localizedMessage
+            )
+
+            scope.e(MessageException(message))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.tv
+
+import android.widget.ImageView
+
+/**
+ * Binds the close icon of a dialog to [closeIconHandler], running the click action on the given scope.
+ */
+class CloseDialogBinder(
+    private val binding: AppOpenAdLoader,
+    private val closeIconHandler: StreamingAppsFragment,
+) {
+    fun bind(scope: LifecycleScope) {
+        val closeDialogIcon: ImageView = binding.closeDialogIcon
+        // Every click on the close icon calls closeIconHandler through the given scope.
+        ViewClickHelper.setClickAction(closeDialogIcon, scope, { closeIconHandler.invoke() }, 14)
+    }
+}

@@ -1,0 +1,36 @@
+package app.tv
+
+import android.widget.ImageView
+import app.ui.layout.TvHomeBinding
+
+/** Coroutine body that attaches the close handling to the dialog's close icon. */
+class CloseIconClickTask(
+    private val binding: TvHomeBinding,
+    private val fragment: TvHomeFragment,
+    completion: a8.b_2?
+) : c8.i_2(2, completion), (Any?, Any?) -> Any? {
+    /**
+     * Set only by create(). Running invokeSuspend on an instance that did not come from create()
+     * fails the scope cast.
+     */
+    private var scope: Any? = null
+
+    override fun create(value: Any?, completion: a8.b_2): a8.b_2 {
+        val task = CloseIconClickTask(binding, fragment, completion)
+        task.scope = value
+        return task
+    }
+
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        // Every invoke builds a fresh task, so each run keeps the scope it was given.
+        return (create(value as t8.w_2, completion as a8.b_2) as CloseIconClickTask).invokeSuspend(Unit)
+    }
+
+    override fun invokeSuspend(result: Any): Any {
+        val coroutineScope = scope as t8.w_2
+        val closeDialogIcon: ImageView = binding.closeDialogIcon
+        // Attaches the close handler to the icon inside the supplied scope.
+        j1.t_2.c(closeDialogIcon, coroutineScope, CloseDialogHandler(fragment, null), 14)
+        return Unit
+    }
+}

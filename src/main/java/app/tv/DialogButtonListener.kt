@@ -1,0 +1,47 @@
+package app.tv
+
+import android.app.Activity
+import android.view.View
+import app.analytics.AnalyticsEvent
+import app.ui.layout.PermissionDialogHelper
+
+/**
+ * buttonType picks the dialog and event: 0 is disconnection, 1 is connection, anything else is
+ * pairing cancel. onClick must fit the type, () -> Unit for 0 and 1 and (String) -> Unit
+ * otherwise. A mismatch throws ClassCastException on click.
+ */
+class DialogButtonListener(
+    private val activity: Activity,
+    private val onClick: Function<*>,
+    private val buttonType: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (buttonType) {
+
+            0 -> {
+                t8.z_2.p(t8.z_2.b(A8.d_2.c), null, null, AnalyticsEvent(activity, "DisconnectionDialogOk", null), 3)
+                (onClick as () -> Unit).invoke()
+                // The callback runs before the dismiss. The dismiss throws if that dialog was
+                // never created.
+                ConnectionDialogHelper.dialog.dismiss()
+            }
+
+            1 -> {
+                // Type 1 requires the activity to be an i.g_2.
+                val mActivity = activity as i.g_2
+                t8.z_2.p(t8.z_2.b(A8.d_2.c), null, null, AnalyticsEvent(mActivity, "ConnectionDialogOk", null), 3)
+                (onClick as () -> Unit).invoke()
+                ConnectionDialogHelper.dialogConnection.dismiss()
+            }
+
+            else -> {
+                t8.z_2.p(t8.z_2.b(A8.d_2.c), null, null, AnalyticsEvent(activity, "PairingDialogCancel", null), 3)
+                (onClick as (String) -> Unit).invoke("123456")
+                PermissionDialogHelper.dialog.dismiss()
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,189 @@
+package app.tv
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.AppOpenAdLoader
+import app.callbacks.AppItemClickListener
+import app.list.AppListAdapter
+import app.model.InstalledApps
+import app.streaming.AppsViewModel
+
+/**
+ * Full-screen dialog that shows a fixed grid of streaming services over the shared background
+ * bitmap. Its component is resolved lazily, and its context is served through a wrapper.
+ */
+class StreamingAppsFragment : DialogFragment(), J7.b_2 {
+    companion object {
+        var backgroundImage: Bitmap? = null
+    }
+    private val viewModel: AppsViewModel by viewModels()
+    private var contextWrapper: H7.j? = null
+    private var contextWrapperReady = false
+    private var injected = false
+    private var binding: AppOpenAdLoader? = null
+    @Volatile
+    private var componentManager: H7.f_2? = null
+    private val componentLock = Any()
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val wrapperAttached = contextWrapper
+        // A second attach must resolve to the same activity. A retained fragment would otherwise
+        // keep a wrapper built on a context that no longer exists.
+        j1.t_2.b(wrapperAttached == null || H7.f_2.b(wrapperAttached) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        inject()
+        // Both onAttach overloads can run for one attach, so the flag limits the component lookup
+        // to the first call.
+        if (!injected) {
+            injected = true
+            // resolves the generated component for this fragment
+            c() as SdpSettingsParser
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        inject()
+        if (!injected) {
+            injected = true
+            c() as SdpSettingsParser
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Requires a dialog with a window here; if either is null, this throws. The title feature
+        // must be requested before the window gets content.
+        dialog?.window!!.requestFeature(Window.FEATURE_NO_TITLE)
+        dialog?.window!!.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        // Inflated without a parent, so the root's size comes from the window layout set in
+        // onStart.
+        val view = layoutInflater.inflate(R.layout.streaming_apps_views, null, false)
+        // id of the view being looked up, reported when it is missing
+        var id = R.id.recycler
+        // Each lookup sets id first, so the exception below names the first missing view.
+        // tvFocused and tvLive are only checked for presence and are not kept in the binding.
+        val recycler = a.a_2.g(id, view) as RecyclerView?
+        if (recycler != null) {
+            id = R.id.backgroundView
+            val backgroundView = a.a_2.g(id, view) as ImageView?
+            if (backgroundView != null) {
+                id = R.id.closeDialogIcon
+                val closeDialogIcon = a.a_2.g(id, view) as ImageView?
+                if (closeDialogIcon != null) {
+                    id = R.id.tvFocused
+                    if ((a.a_2.g(id, view) as TextView?) != null) {
+                        val root = view as ConstraintLayout
+                        id = R.id.tvLive
+                        if ((a.a_2.g(id, view) as TextView?) != null) {
+                            binding = AppOpenAdLoader(recycler = recycler, backgroundView = backgroundView, closeDialogIcon = closeDialogIcon, root = root)
+                            return root
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; id then holds that view's id.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val localInflater = super.onGetLayoutInflater(savedInstanceState)
+        // Views inflated through this fragment get the wrapped context rather than the plain one.
+        return localInflater.cloneInContext(H7.j(localInflater, this))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (dialog != null) {
+            // Reapplied on every start, so the window stays full size with a see-through
+            // background.
+            dialog!!.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+            dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = this.binding
+        if (binding != null) {
+            val mActivity = requireActivity()
+            com.bumptech.glide.b_2.b(mActivity).c(mActivity).k(backgroundImage).a(Q3.e_2().r(W7.a_2(), true) as Q3.e_2).y(binding.backgroundView)
+            t8.z_2.p(t8.z_2.b(y8.n_2.a), null, null, StreamingAppsBindTask(binding, this, null), 3)
+            val context = requireContext()
+            // the view model is resolved before the app list is built
+            viewModel
+            // List order is grid order. With 14 entries in 3 columns there are 4 full rows and a
+            // fifth row of 2.
+            val list = arrayListOf(InstalledApps(name = R.string.netflix, icon = R.drawable.netflix, link = "https://www.netflix.com/title.*"), InstalledApps(name = R.string.youtube, icon = R.drawable.ytube, link = "https://www.youtube.com"), InstalledApps(name = R.string.prime_video, icon = R.drawable.prime_video, link = "https://www.primevideo.com"), InstalledApps(name = R.string.disney_plus, icon = R.drawable.disney, link = "https://www.disney.com"), InstalledApps(name = R.string.max, icon = R.drawable.max, link = "https://www.max.com"), InstalledApps(name = R.string.apple_tv, icon = R.drawable.apple_tv, link = "https://tv.apple.com"), InstalledApps(name = R.string.spotify, icon = R.drawable.spotify, link = "https://open.spotify.com"), InstalledApps(name = R.string.vlc, icon = R.drawable.vlc, link = "https://www.videolan.org/vlc"), InstalledApps(name = R.string.google_play, icon = R.drawable.google_play, link = "https://play.google.com/store/games?device=windows"), InstalledApps(name = R.string.tune_in, icon = R.drawable.tune_in, link = "https://tunein.com/"), InstalledApps(name = R.string.youtube_for_kids, icon = R.drawable.youtube_kids, link = "https://www.youtubekids.com"), InstalledApps(name = R.string.ted, icon = R.drawable.ted, link = "https://www.ted.com"), InstalledApps(name = R.string.plex, icon = R.drawable.plex, link = "https://www.plex.tv"), InstalledApps(name = R.string.qq, icon = R.drawable.qq, link = "https://im.qq.com/index"))
+            val appListAdapter = AppListAdapter(context, list, AppItemClickListener(2))
+            val manager = GridLayoutManager(requireContext(), 3)
+            val recycler = binding.recycler
+            recycler.layoutManager = manager
+            // The item count never changes after this list is built, so fixed size holds.
+            recycler.setHasFixedSize(true)
+            recycler.adapter = appListAdapter
+        }
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return com.bumptech.glide.d_2.m(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    /**
+     * Double-checked creation. The volatile field lets a thread that skips the lock still see a
+     * fully built manager, and only one manager is ever created.
+     */
+    override fun c(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = H7.f_2(this)
+                }
+            }
+        }
+        return componentManager!!.c()
+    }
+
+    /**
+     * Runs once. The ready flag is captured from the context present at that moment and is not
+     * refreshed later.
+     */
+    fun inject() {
+        if (contextWrapper == null) {
+            contextWrapper = H7.j(super.getContext(), this)
+            contextWrapperReady = b6.b_2.m(super.getContext())
+        }
+    }
+
+    override fun getContext(): Context? {
+        // Returns null only before attach while the flag is false. Otherwise callers get the
+        // wrapper, never the base context.
+        if (super.getContext() == null && !contextWrapperReady) {
+            return null
+        }
+        inject()
+        return contextWrapper
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Needs the dialog; if the fragment is not shown as a dialog, this throws.
+        dialog!!.window!!.attributes.windowAnimations = R.style.DialogSlideAnim
+    }
+}

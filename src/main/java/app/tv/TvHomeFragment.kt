@@ -1,0 +1,190 @@
+package app.tv
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.net.toUri
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import app.nextup.ChannelSwitchUseCase
+import app.ui.layout.TvHomeBinding
+
+/**
+ * Full-screen dialog over the shared background bitmap. Each time its view is created, it also
+ * fires a view intent for a custom-scheme link.
+ */
+class TvHomeFragment : DialogFragment(), J7.b_2 {
+
+    companion object {
+        var backgroundImage: Bitmap? = null
+        var logPrefix: String? = null
+    }
+
+    private val viewModel: ChannelSwitchUseCase by viewModels()
+    private var contextWrapper: H7.j? = null
+    private var contextWrapperReady = false
+    private var injected = false
+
+    private var binding: TvHomeBinding? = null
+
+    @Volatile
+    private var componentManager: H7.f_2? = null
+    private val componentLock = Any()
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val wrapperAttached = contextWrapper
+        // A repeat attach must resolve to the same activity, or this check fails.
+        j1.t_2.b(wrapperAttached == null || H7.f_2.b(wrapperAttached) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        inject()
+        // Both onAttach overloads call this; the flag keeps the component lookup to one call.
+        if (!injected) {
+            injected = true
+            // resolves the generated component for this fragment
+            c() as TvHomeInjector
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        inject()
+        if (!injected) {
+            injected = true
+            c() as TvHomeInjector
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Requires an existing dialog and window. The feature request must come before content is
+        // set.
+        dialog?.window!!.requestFeature(Window.FEATURE_NO_TITLE)
+        dialog?.window!!.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        val view = layoutInflater.inflate(R.layout.next_up_view, null, false)
+        // id of the view being looked up, reported when it is missing
+        var id = R.id.backgroundView
+        val backgroundView = a.a_2.g(id, view) as ImageView?
+        if (backgroundView != null) {
+            id = R.id.closeDialogIcon
+            val closeDialogIcon = a.a_2.g(id, view) as ImageView?
+            if (closeDialogIcon != null) {
+                id = R.id.nextupLabel
+                if ((a.a_2.g(id, view) as Guideline?) != null) {
+                    id = R.id.tvFocused
+                    if ((a.a_2.g(id, view) as TextView?) != null) {
+                        id = R.id.tvLive
+                        if ((a.a_2.g(id, view) as TextView?) != null) {
+                            id = R.id.tvTitle
+                            if ((a.a_2.g(id, view) as TextView?) != null) {
+                                val root = view as ConstraintLayout
+                                binding = TvHomeBinding(root = root, backgroundView = backgroundView, closeDialogIcon = closeDialogIcon)
+                                return root
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached when one of the lookups above returned null.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val localInflater = super.onGetLayoutInflater(savedInstanceState)
+        return localInflater.cloneInContext(H7.j(localInflater, this))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (dialog != null) {
+            dialog!!.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+            dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A null prefix is logged as the text "null".
+        Log.e("TVIP", "onViewCreated: $logPrefix")
+        val binding = this.binding
+        if (binding != null) {
+            val mActivity = requireActivity()
+            com.bumptech.glide.b_2.b(mActivity).c(mActivity).k(backgroundImage).a(Q3.e_2().r(W7.a_2(), true) as Q3.e_2).y(binding.backgroundView)
+            // Wires the close icon through a coroutine, and only when the binding exists.
+            t8.z_2.p(t8.z_2.b(y8.n_2.a), null, null, CloseIconClickTask(binding, this, null), 3)
+        }
+
+        // Sent on every view creation, including after recreation, whether or not the binding
+        // exists.
+        val sendIntent = Intent().apply {
+            action = Intent.ACTION_VIEW
+            data = "myapp://sendtext?message=Hello TV".toUri()
+        }
+
+        try {
+            startActivity(sendIntent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Double-checked lazy creation; the volatile field makes the published manager visible to
+     * other threads.
+     */
+    override fun c(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = H7.f_2(this)
+                }
+            }
+        }
+        return componentManager!!.c()
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return com.bumptech.glide.d_2.m(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    fun inject() {
+        if (contextWrapper == null) {
+            contextWrapper = H7.j(super.getContext(), this)
+            contextWrapperReady = b6.b_2.m(super.getContext())
+        }
+    }
+
+    /**
+     * Null only before attach while the ready flag is false; otherwise always the wrapper.
+     */
+    override fun getContext(): Context? {
+        if (super.getContext() == null && !contextWrapperReady) {
+            return null
+        }
+        inject()
+        return contextWrapper
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        dialog!!.window!!.attributes.windowAnimations = R.style.DialogSlideAnim
+    }
+}

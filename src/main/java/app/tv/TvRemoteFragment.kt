@@ -1,0 +1,223 @@
+package app.tv
+
+import a.ViewBinder
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.b0_2
+import g5.AppOpenAdLoader
+import H7.ComponentManager
+import H7.InjectedContextWrapper
+import j1.FlowCollector
+import J7.GeneratedComponentOwner
+import java.net.URI
+import java.net.URISyntaxException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Full-screen dialog that sends typed text to a TV over a WebSocket. tvAddress and previewBitmap
+ * must be set before it is shown.
+ */
+class TvRemoteFragment : m0.o_2(), GeneratedComponentOwner {
+
+    @JvmField var binding: AppOpenAdLoader? = null
+    @JvmField var socket: TvWebSocketClient? = null
+
+    override fun O(view: View) {
+        // binding is set only when E found every required view. Without it, nothing is wired.
+        val safeBinding = binding ?: return
+
+        try {
+            // The port is fixed at 6466. Only URISyntaxException is caught, and in that case
+            // socket is not replaced.
+            val wsUri = URI("ws://$tvAddress:6466")
+            socket = TvWebSocketClient(wsUri, this)
+            // connect() returns without waiting. Success is reported later through onOpen.
+            socket?.connect()
+        } catch (e: URISyntaxException) {
+            Log.e("WebSocket", "URI Syntax Error: ${e.message}", e)
+        }
+
+        val safeContext = T()
+        // previewBitmap is read from the companion at view creation, so a later change does not
+        // update this view.
+        com.bumptech.glide.b_2.b(safeContext).c(safeContext)
+            .k(previewBitmap)
+            .a(Q3.e_2().r(W7.a_2(), true) as Q3.e_2)
+            .y(safeBinding.previewImage as ImageView)
+
+        CoroutineScope(Dispatchers.Main).launch(block = TvDisconnectContinuation(safeBinding, this))
+
+        val inputField = safeBinding.inputEdit as EditText
+        inputField.setText("")
+        inputField.setOnEditorActionListener(
+            InputSendEditorListener(safeBinding, this)
+        )
+    }
+
+    /**
+     * Closing the socket here leads to onClose, which posts the disconnected toast.
+     */
+    override fun F() {
+        E = true
+        socket?.close()
+    }
+
+    @JvmField var hiltContext: InjectedContextWrapper? = null
+    @JvmField var contextReady = false
+
+    @Volatile @JvmField var componentManager: ComponentManager? = null
+    @JvmField val lock = Any()
+
+    /**
+     * Double-checked locking on a volatile field ensures only one ComponentManager is created.
+     */
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override fun q(): Context? {
+        // Returns null only when there is no base context and the wrapper was never marked ready.
+        if (super.q() == null && !contextReady) {
+            return null
+        }
+        initContextWrapper()
+        return hiltContext
+    }
+
+    override fun C(context: Context) {
+        super.C(context)
+        initContextWrapper()
+        // The injected flag makes injection run once, whether C or B is reached first.
+        if (!injected) run {
+            injected = true
+            (generatedComponent() as TvRemoteFragmentInjector).javaClass
+        }
+    }
+
+    /**
+     * The wrapper is built once. Later calls keep the first one even if super.q() changes.
+     */
+    fun initContextWrapper() {
+        if (hiltContext == null) {
+            hiltContext = InjectedContextWrapper(super.q(), this)
+            contextReady = b6.b_2.m(super.q())
+        }
+    }
+
+    override fun e(): b0_2 {
+        return com.bumptech.glide.d_2.m(this, super.e())
+    }
+
+    @JvmField var injected = false
+
+    override fun B(activity: Activity) {
+        E = true
+        val prevContext = hiltContext
+        // Reattaching to a different activity fails the state check instead of reusing a wrapper
+        // bound to the old one.
+        FlowCollector.checkState(
+            prevContext == null || ComponentManager.findActivity(prevContext) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initContextWrapper()
+        if (!injected) run {
+            injected = true
+            (generatedComponent() as TvRemoteFragmentInjector).javaClass
+        }
+    }
+
+    companion object {
+        @JvmField var tvAddress: String? = null
+        @JvmField var previewBitmap: Bitmap? = null
+    }
+
+    override fun z() {
+        E = true
+        // Throws if j0 is null, so this must run only while the dialog exists.
+        val dlg = j0!!
+        val w = dlg.window!!
+        w.attributes.windowAnimations = R.style.DialogAnimation
+    }
+
+    override fun I(savedInstanceState: Bundle?): LayoutInflater {
+        val appearance = super.I(savedInstanceState)
+        // The inflater is cloned onto the injected wrapper so inflated views see that context.
+        return appearance.cloneInContext(InjectedContextWrapper(appearance, this))
+    }
+
+    override fun M() {
+        super.M()
+        val dlg = j0
+        if (dlg != null) {
+            val w = dlg.window!!
+            // Match-parent size with a transparent background lets the layout cover the whole
+            // screen.
+            w.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+            w.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        }
+    }
+
+    override fun E(appearance: LayoutInflater, container: ViewGroup?): View? {
+        val win = j0!!.window!!
+        // requestFeature must come before any content is added to the window, or the platform
+        // throws.
+        win.requestFeature(Window.FEATURE_NO_TITLE)
+        win.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
+
+        // The inflater is created once and cached in L_8.
+        val inflater = if (L_8 != null) L_8 else I(null).also { L_8 = it }
+        val rootView = inflater.inflate(R.layout.tv_dialog_layout, null, false)
+
+        val topBtn = ViewBinder.findChildViewById(R.id.topMainBtn, rootView) as ImageView?
+        val leftBtn = ViewBinder.findChildViewById(R.id.leftMainBtn, rootView) as ImageView?
+        val rightBtn = ViewBinder.findChildViewById(R.id.rightMainBtn, rootView) as ImageView?
+        val editText = ViewBinder.findChildViewById(R.id.tv_input_edit, rootView) as EditText?
+        val hintText = ViewBinder.findChildViewById(R.id.tv_input_hint, rootView) as TextView?
+        val statusText = ViewBinder.findChildViewById(R.id.tv_remote_status, rootView) as TextView?
+
+        if (topBtn != null && leftBtn != null && rightBtn != null && editText != null && hintText != null && statusText != null) {
+            val layout = rootView as ConstraintLayout
+            // rightBtn, hintText and statusText must exist to pass the check, but they are not
+            // stored in binding.
+            binding = AppOpenAdLoader(layout, topBtn, leftBtn, editText )
+            return layout
+        }
+
+        // Report the first required view that is missing
+        val missingId = when {
+            // The branches follow the order of the check above, so the first missing view is the
+            // one reported.
+            topBtn == null -> R.id.topMainBtn
+            leftBtn == null -> R.id.leftMainBtn
+            rightBtn == null -> R.id.rightMainBtn
+            editText == null -> R.id.tv_input_edit
+            hintText == null -> R.id.tv_input_hint
+            else -> R.id.tv_remote_status
+        }
+        val idName = rootView.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $idName")
+    }
+}

@@ -1,0 +1,26 @@
+package app.tvremote;
+
+import app.remoteclient.ClientListener;
+
+/**
+ * Only connection success is recorded; the other callbacks have no effect.
+ */
+public final class ConnectionCallback implements ClientListener {
+    @Override
+    public final void onConnected() {
+        // Lets later sendKey calls send keys instead of connecting.
+        TvAndroidManager.connected = true;
+    }
+
+    @Override
+    public final void onDisconnected() {
+    }
+
+    @Override
+    public final void onError(String str) {
+    }
+
+    @Override
+    public final void onSecretRequested() {
+    }
+}

@@ -1,0 +1,54 @@
+package app.tvremote;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.coroutine.core.CoroutineLauncher;
+import app.coroutine.core.Dispatchers;
+import app.dispatch.CoroutineContextHolder;
+import app.dispatch.DispatcherProvider;
+import app.remoteclient.TvClient;
+import app.startup.CallbackAdapter;
+import com.zalnovex.universal.tv.remote.RemoteApp;
+import com.sdk.remote.remote.Remotemessage;
+
+public abstract class TvAndroidManager {
+    public static TvClient client;
+    public static boolean connected;
+
+    /**
+     * While not connected, the call only starts a connection and the key is dropped. Keys are sent
+     * only after onConnected has set connected.
+     */
+    public static void sendKey(Context context, Remotemessage.RemoteKeyCode remoteKeyCode) {
+        if (!connected) {
+            Log.e("TvAndroidManager", "sendKeyFromBackground: Line 33");
+            if (client == null) {
+                Log.e("TvAndroidManager", "sendKeyFromBackground: Line 35");
+                // Created once and reused by later calls.
+                client = new TvClient(context);
+            } else {
+                Log.e("TvAndroidManager", "sendKeyFromBackground: Line 38");
+            }
+            TvClient tvClient = client;
+            if (tvClient != null) {
+                String str = null;
+                CallbackAdapter callbackAdapter = RemoteApp.preferences;
+                // Without preferences, the name and address are passed as null; unset entries
+                // default to "".
+                String stringPref = callbackAdapter != null ? callbackAdapter.getStringPref("device_name", "") : null;
+                CallbackAdapter callbackAdapter2 = RemoteApp.preferences;
+                if (callbackAdapter2 != null) {
+                    str = callbackAdapter2.getStringPref("device_ip", "");
+                }
+                tvClient.connect(stringPref, str, true, new ConnectionCallback());
+                return;
+            }
+            return;
+        }
+        Log.e("TvAndroidManager", "sendKeyFromBackground: Line 71");
+        CoroutineContextHolder coroutineContextHolder = Dispatchers.contextHolder;
+        // Runs the send on the main dispatcher.
+        CoroutineLauncher.launch(CoroutineLauncher.createScope(DispatcherProvider.MainDispatcher), null, null, new SendKeyCommand(remoteKeyCode, null), 3);
+    }
+}

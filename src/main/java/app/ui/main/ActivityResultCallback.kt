@@ -1,0 +1,30 @@
+package app.ui.main
+
+import result.ResultCallback
+import common.DialogUtils
+import com.zalnovex.universal.tv.remote.R
+import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
+
+import android.provider.Settings
+
+class ActivityResultCallback(
+    val activity: MainActivity,
+    val kind: Int, // 0 = overlay permission result, else = permission grant result
+) : ResultCallback<Any?> {
+
+    override fun onResult(o: Any?) {
+        when (kind) {
+            // Kind 0 ignores o and only queries the overlay permission.
+            0 -> Settings.canDrawOverlays(activity)
+            else -> {
+                // Any result that is not a Boolean throws ClassCastException. Only false shows the
+                // settings hint.
+                val granted = o as Boolean
+                if (!granted) {
+                    val string = activity.getString(R.string.allow_from_settings)
+                    DialogUtils.showMessage(activity, string)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.navigation
+
+import app.analytics.AnalyticsEvent
+import app.model.BusEvent
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.events.EventBus
+
+internal class BackButtonHandler(
+    private val screen: RecentRemotesScreen,
+) {
+    /**
+     * Back is posted as a "navigate-back" bus event instead of navigating here. Analytics is fired
+     * first and not awaited.
+     */
+    fun handle() {
+        val context = screen.requireContext()
+        CoroutineScope(Dispatchers.IO).launch {
+            AnalyticsEvent.send(context, "RDBackBtn")
+        }
+        EventBus.getDefault().post(BusEvent("navigate-back"))
+    }
+}

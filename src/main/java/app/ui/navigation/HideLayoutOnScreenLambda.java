@@ -1,0 +1,58 @@
+package app.ui.navigation;
+
+import android.support.v4.media.session.f_2;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import views.LayoutBinding;
+
+import bindings.LanguageBinding;
+
+/**
+ * Does the same as HideLayoutLambda: the screen's ConstraintLayout goes to f_2.x. Nothing
+ * suspends, so Unit is always returned at once.
+ */
+public final class HideLayoutOnScreenLambda extends SuspendLambda implements Function2 {
+    public final RecentRemotesScreen screen;
+    public HideLayoutOnScreenLambda(RecentRemotesScreen recentRemotesScreen, Continuation continuation) {
+        super(2, continuation);
+        this.screen = recentRemotesScreen;
+    }
+    @Override 
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new HideLayoutOnScreenLambda(this.screen, continuation);
+    }
+    @Override 
+    public final Object invoke(Object obj, Object obj2) {
+        return ((HideLayoutOnScreenLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+    @Override 
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons mode = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // The binding, its layout and the ConstraintLayout may each be null. Any null makes the
+        // body a no-op.
+        LanguageBinding languageBinding = this.screen.binding;
+        if (languageBinding != null) {
+            LayoutBinding layoutBinding = (LayoutBinding) languageBinding.layout;
+            if (layoutBinding != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) layoutBinding.constraintLayout;
+                if (constraintLayout != null) {
+                    f_2.x(constraintLayout);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

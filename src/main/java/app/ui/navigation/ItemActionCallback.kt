@@ -1,0 +1,65 @@
+package app.ui.navigation
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsEvent
+import app.model.RecentRemote
+import parcel.FragmentNavigationUtils
+import app.util.FlowUtils
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+/**
+ * kind 0 opens the Bluetooth remote for item. Any other value deletes item.
+ */
+internal class ItemActionCallback(
+    private val screen: RecentRemotesScreen,
+    private val item: RecentRemote,
+    private val kind: Int,
+) : Function0<Unit> {
+    override fun invoke() {
+        val screen = this.screen
+        when (kind) {
+            0 -> {
+                val context = screen.requireContext()
+                CoroutineScope(Dispatchers.IO).launch {
+                    AnalyticsEvent.send(context, "ConnectBluetoothRD")
+                }
+                val address = item.mac
+                // A null mac gives a null device. getDefaultAdapter returns null on hardware
+                // without Bluetooth, and getRemoteDevice throws IllegalArgumentException for a
+                // malformed address.
+                val device: BluetoothDevice? = address?.let {
+                    BluetoothAdapter.getDefaultAdapter()?.getRemoteDevice(it)
+                }
+                val id = ActionRecentRemotesScreenToBluetoothRemoteControl(device!!)
+                FlowUtils.navigate(
+                    FragmentNavigationUtils.findNavController(screen),
+                    id
+                )
+            }
+
+            else -> {
+                val context = screen.requireContext()
+                CoroutineScope(Dispatchers.IO).launch {
+                    AnalyticsEvent.send(context, "DeleteRDBtn")
+                }
+                // A null id becomes -1. For -1 only the analytics event is sent and no delete is
+                // issued.
+                val id = item.id ?: -1
+                val vm = screen.viewModel
+                if (id != -1) {
+                    // Each emission goes to onDeleteResult, and collection runs in viewModelScope.
+                    vm.deleteMelleTraUseCase(id)
+                        .onEach { vm.onDeleteResult(it) }
+                        .launchIn(vm.viewModelScope)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.navigation;
+
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen;
+
+import activity.HostActivity;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import utils.PermissionUtils;
+
+/**
+ * Coroutine body run with a CoroutineScope receiver. It asks for a permission on the host activity
+ * and passes a new ItemClickHandler built from the screen and 2.
+ */
+public final class RecentRemotesLaunchLambda extends SuspendLambda implements Function2 {
+    public final RecentRemotesScreen screen;
+    public final HostActivity viewModel;
+    public RecentRemotesLaunchLambda(Continuation continuation, RecentRemotesScreen recentRemotesScreen, HostActivity hostActivity) {
+        super(2, continuation);
+        this.screen = recentRemotesScreen;
+        this.viewModel = hostActivity;
+    }
+    @Override 
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RecentRemotesLaunchLambda(continuation, this.screen, this.viewModel);
+    }
+    @Override 
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RecentRemotesLaunchLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+    @Override 
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure passed in as the result is rethrown before any work. There is no suspension
+        // point, so the body always finishes in one call and returns Unit.
+        ResultKt.throwOnFailure(result);
+        PermissionUtils.requestPermission(this.viewModel, new ItemClickHandler(this.screen, 2));
+        return Unit.INSTANCE;
+    }
+}

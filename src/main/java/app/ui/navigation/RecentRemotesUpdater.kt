@@ -1,0 +1,28 @@
+package app.ui.navigation
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.connect.lambdas.ConnectionNavigationAction
+import app.ui.layout.LayoutBinding
+import remotes.RecentRemoteEntry
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen
+
+class RecentRemotesUpdater(
+    val screen: RecentRemotesScreen,
+    val entry: RecentRemoteEntry
+) {
+    suspend operator fun invoke() {
+        screen.binding?.let {
+            android.support.v4.media.session.f_2.x((it.includedLayout as LayoutBinding).container as ConstraintLayout)
+        }
+        // The pending flag is consumed once; a named entry shows the ad before connecting
+        if (screen.unusedFlag) {
+            // Cleared before the name check, so an empty name still consumes the flag without
+            // showing anything.
+            screen.unusedFlag = false
+            // A null name throws here, after the flag is already cleared.
+            if (entry.name!!.isNotEmpty()) {
+                screen.showDeviceInterAdThen(ConnectionNavigationAction(entry, screen, 2))
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.navigation
+
+import app.connection.ConnectionState
+import app.host.HostActivity
+import app.model.RecentRemote
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen
+import com.bumptech.glide.d_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * kind picks how arg is read: 0 means a ConnectionState, and any other value means a RecentRemote.
+ * A wrong arg type throws ClassCastException.
+ */
+internal class ScreenEventHandler(
+    private val host: HostActivity,
+    private val screen: RecentRemotesScreen,
+    private val kind: Int,
+) : Function1<Any?, Unit> {
+    override fun invoke(arg: Any?) {
+        when (kind) {
+            // A null or unlisted state does nothing. Each listed state launches its view change on
+            // the main dispatcher.
+            0 -> when (arg as ConnectionState?) {
+                ConnectionState.FAILED -> CoroutineScope(Dispatchers.Main).launch {
+                    screen.showLayoutAndText(host)
+                }
+
+                ConnectionState.CONNECTED -> CoroutineScope(Dispatchers.Main).launch {
+                    screen.hideLayout()
+                }
+
+                ConnectionState.IDLE -> CoroutineScope(Dispatchers.Main).launch {
+                    screen.hideLayoutOnScreen(host)
+                }
+
+                ConnectionState.CONNECTING -> CoroutineScope(Dispatchers.Main).launch {
+                    screen.showLayoutOnScreen()
+                }
+
+                else -> Unit
+            }
+
+            else -> d_2.w(host, false, ItemActionCallback(screen, arg as RecentRemote, 1))
+        }
+    }
+}

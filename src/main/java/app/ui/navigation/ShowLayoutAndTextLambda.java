@@ -1,0 +1,77 @@
+package app.ui.navigation;
+
+import android.support.v4.media.session.f_2;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen;
+
+import activity.HostActivity;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import views.LayoutBinding;
+
+import bindings.LanguageBinding;
+
+/**
+ * Coroutine body that passes the screen's ConstraintLayout to f_2.P, then sets the status text
+ * from a string resource resolved through the host activity.
+ */
+public final class ShowLayoutAndTextLambda extends SuspendLambda implements Function2 {
+    public final RecentRemotesScreen screen;
+    public final HostActivity viewModel;
+    public ShowLayoutAndTextLambda(Continuation continuation, RecentRemotesScreen recentRemotesScreen, HostActivity hostActivity) {
+        super(2, continuation);
+        this.screen = recentRemotesScreen;
+        this.viewModel = hostActivity;
+    }
+    @Override 
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShowLayoutAndTextLambda(continuation, this.screen, this.viewModel);
+    }
+    @Override 
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShowLayoutAndTextLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+    @Override 
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons mode = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure passed in as the result is rethrown before either step. Nothing suspends, so
+        // one call always finishes the body.
+        ResultKt.throwOnFailure(result);
+        RecentRemotesScreen recentRemotesScreen = this.screen;
+        // Any null in the binding, layout or ConstraintLayout chain skips only this first step.
+        LanguageBinding languageBinding = recentRemotesScreen.binding;
+        if (languageBinding != null) {
+            LayoutBinding layoutBinding = (LayoutBinding) languageBinding.layout;
+            if (layoutBinding != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) layoutBinding.constraintLayout;
+                if (constraintLayout != null) {
+                    f_2.P(constraintLayout);
+                }
+            }
+        }
+        // The binding is read again with its own null checks. A missing ConstraintLayout therefore
+        // does not stop the text from being set, and the reverse also holds.
+        LanguageBinding languageBinding2 = recentRemotesScreen.binding;
+        if (languageBinding2 != null) {
+            LayoutBinding layoutBinding2 = (LayoutBinding) languageBinding2.layout;
+            if (layoutBinding2 != null) {
+                TextView textView = (TextView) layoutBinding2.statusText;
+                if (textView != null) {
+                    textView.setText(this.viewModel.getString(2132017328));
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.navigation
+
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen
+
+internal class StatusStateCollector(
+    private val screen: RecentRemotesScreen,
+) {
+    /**
+     * Status emissions go to observer kind 1, the delete-all handling. Collection suspends until
+     * cancelled or complete.
+     */
+    suspend fun collect() {
+        val status = screen.viewModel.status
+        status.collect(RecentRemotesObserver(screen, 1))
+    }
+}

@@ -1,0 +1,195 @@
+package com.zalnovex.universal.tv.remote
+
+import H7.f_2
+import J7.b_2
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import androidx.lifecycle.G_2
+import androidx.lifecycle.n_2
+import androidx.lifecycle.v_2
+import app.callbacks.CompositeCallback
+import di.AppComponent
+import app.di.InitAnalyticsContinuation
+import app.openad.AdFullScreenCallback
+import app.openad.AdLoadAndShowCallback
+import openad.AdRemovedContinuation
+import app.startup.CallbackAdapter
+import adtimer.AdTimeoutRunnable
+import com.zalnovex.universal.tv.remote.presentation.ui.activity.splash.InitialScreen
+import com.zalnovex.universal.tv.remote.presentation.ui.activity.subscription.SubscriptionScreen
+import com.zalnovex.universal.tv.remote.utils.service.MyServiceKt
+import appopen.AppOpenAdLoader
+import analytics.AnalyticsLogger
+import adhelper.AppOpenAdHelper
+import t8.z_2
+
+class RemoteApp : Application(), Application.ActivityLifecycleCallbacks,
+    v_2 , b_2 {
+    var adManager: AppOpenAdLoader? = null
+    var currentActivity: Activity? = null
+    val componentManager = f_2(CompositeCallback(this))
+    override fun c(): Any {
+        return componentManager.c()
+    }
+
+    companion object {
+        var preferences : CallbackAdapter?= null
+        var appOpenAdEnabled=true
+        var appOpenAdAvailable=true
+
+    }
+    var isInitialized = false
+
+    /**
+     * Injects at most once, then runs the base Application.onCreate; onCreate relies on this call
+     * for its super call.
+     */
+    fun injectDependencies() {
+        if (!isInitialized) {
+            isInitialized = true
+            (componentManager.c() as AppComponent).inject(this)
+        }
+        super.onCreate()
+    }
+    override fun onCreate() {
+        injectDependencies()
+        val adapter = CallbackAdapter(9)
+        if (adapter.sharedPreferences == null) {
+            adapter.sharedPreferences =
+                applicationContext?.getSharedPreferences("remote-tv", Context.MODE_PRIVATE)
+        }
+        // Published before lifecycle callbacks are registered, since onAppForegrounded
+        // dereferences preferences with !!.
+        preferences = adapter
+        registerActivityLifecycleCallbacks(this)
+
+        // Observe the process lifecycle to receive foreground events
+        androidx.lifecycle.J_2.i.f.a(this)
+        adManager = AppOpenAdLoader(10, false)
+        z_2.p(z_2.b(A8.d_2.c), null, null, InitAnalyticsContinuation(this, null), 3)
+    }
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        currentActivity = activity
+        adManager?.setActivity(activity)
+
+    }
+
+
+    override fun onActivityResumed(activity: Activity) {
+        Log.d("MyApplication", "onActivityResumed")
+
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+        Log.d("MyApplication", "onActivityPaused")
+
+
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        Log.d("MyApplication", "onActivityDestroyed")
+    }
+
+    // Lifecycle observer callback for the app moving to the foreground
+    @G_2(n_2.ON_START)
+    fun onAppForegrounded() {
+        Log.d("MyApplication", "App moved to foreground, stopping OverlayService")
+        val serviceIntent = Intent(this, MyServiceKt::class.java)
+        stopService(serviceIntent)
+
+
+        // The splash and subscription screens never get an app-open ad.
+        if (currentActivity is InitialScreen||currentActivity is SubscriptionScreen) return
+        if (!AnalyticsLogger.isEnabled) {
+            return
+        }
+        val adManager = adManager ?: return
+        // Requires onActivityStarted to have set currentActivity.
+        val activity = currentActivity!!
+        val timer = AppOpenAdHelper(3)
+        // Start the timeout timer on the main thread
+        val handler = Handler(Looper.getMainLooper())
+        adManager.timeoutHandler = handler
+        val timeoutRunnable = AdTimeoutRunnable(adManager, timer)
+        adManager.timeoutRunnable = timeoutRunnable
+        // The 10,000 ms (10 s) timeout is posted before any early return, so every path below runs
+        // with it pending.
+        handler.postDelayed(timeoutRunnable, 10000L)
+        val connectivityManager =
+            activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = connectivityManager.activeNetwork
+        val capabilities = network?.let { connectivityManager.getNetworkCapabilities(it) }
+        val isConnected =
+            capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false
+
+        // Without an active network that has internet capability, the helper is released and the
+        // ad skipped.
+        if (!isConnected) {
+            AppOpenAdHelper.release()
+            adManager.skipAd()
+            return
+        }
+        val isProUser = preferences!!.isTvProUser
+        if (isProUser) {
+            z_2.p(z_2.b(y8.n_2.a), null, null, AdRemovedContinuation(timer, null), 3)
+            Log.e("AppOpenAdManager", "Ads are removed")
+        }
+
+
+        // Pro users always skip the ad, after the coroutine above runs with the timer.
+        if (isProUser) {
+            adManager.skipAd()
+            return
+        }
+        if (!appOpenAdEnabled) {
+            AppOpenAdHelper.release()
+            adManager.skipAd()
+            return
+        }
+        val adRequest = o4.g_2(CompositeCallback())
+
+        // With no cached ad, loading and showing are left to AdLoadAndShowCallback; a cached ad
+        // gets a full-screen callback and is shown here.
+        if (adManager.appOpenAd == null) {
+            q4.b_2.load(
+                activity,
+                activity.getString(R.string.app_open_ad_id),
+                adRequest,
+                AdLoadAndShowCallback(activity, adManager, timer)
+            )
+            return
+
+        } else {
+            adManager.appOpenAd!!.fullScreenContentCallback =
+                AdFullScreenCallback(activity, adManager, timer)
+        }
+
+        if (!activity.isDestroyed && appOpenAdEnabled) {
+            adManager.appOpenAd!!.show(activity)
+            // Both flags are only ever cleared, so the ad shows at most once per process.
+            appOpenAdEnabled = false
+            appOpenAdAvailable = false
+            Log.e("AppOpenAdManager", "Ad shown successfully")
+            return
+        }
+        // Reached when the activity is destroyed or ads were turned off meanwhile.
+        AppOpenAdHelper.release()
+          }
+    }

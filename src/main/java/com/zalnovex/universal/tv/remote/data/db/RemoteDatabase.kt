@@ -1,0 +1,22 @@
+package com.zalnovex.universal.tv.remote.data.db
+
+import H0.L_2
+import app.recent.MelleTraDao
+
+abstract class RemoteDatabase : L_2() {
+    abstract fun remoteDao(): MelleTraDao
+
+
+    companion object {
+        /**
+         * Volatile so a write made under lock is seen by every thread.
+         */
+        @Volatile
+        @JvmField
+        var instance: RemoteDatabase? = null
+        @JvmField
+        val lock = Any()
+
+
+    }
+}

@@ -1,0 +1,75 @@
+package com.zalnovex.universal.tv.remote.data.db;
+
+import H0.P_2;
+import H0.n_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.database.OpenHelperImpl;
+
+import app.recent.MelleTraDao;
+
+public final class RemoteDatabase_Impl extends RemoteDatabase {
+
+    public volatile MelleTraDao _remoteDao;
+
+    @Override
+    public final P_2 e() {
+        final P_2 _openHelper = new OpenHelperImpl(this);
+        return _openHelper;
+    }
+
+    @Override
+    public final n_2 d() {
+        final HashMap _typeConverters = new HashMap<>(0);
+        final HashMap _viewTables = new HashMap<>(0);
+          // Only the recent_remotes table is tracked; no type converters or views are registered.
+          return new n_2(this,
+                  _typeConverters, _viewTables, "recent_remotes");
+    }
+
+    @Override
+    public final List g(final LinkedHashMap autoMigrationSpecs) {
+        // No migrations are supplied; the list is empty.
+        List mMigrations = new ArrayList<>();
+        return mMigrations;
+    }
+
+    @Override
+    public final Set j() {
+        final Set _autoMigrationSpecsSet = new HashSet<>();
+        return _autoMigrationSpecsSet;
+    }
+
+    @Override
+    public final Map k() {
+        final Map _typeConvertersMap = new HashMap<>();
+        // The DAO is listed with no required type converters.
+        _typeConvertersMap.put(MelleTraDao.class, Collections.EMPTY_LIST);
+        return _typeConvertersMap;
+    }
+
+    // Lazily creates the DAO once, guarded by double-checked locking
+    @Override
+    public final MelleTraDao remoteDao() {
+        // The field is volatile, so the unlocked first read sees either null or a fully
+        // constructed DAO.
+        if (_remoteDao != null) {
+            return _remoteDao;
+        } else {
+            synchronized(this) {
+                if(_remoteDao == null) {
+                    _remoteDao = new MelleTraDao(this);
+                }
+                return _remoteDao;
+            }
+        }
+    }
+}

@@ -1,0 +1,604 @@
+package com.zalnovex.universal.tv.remote.presentation.ui.activity
+
+import H3.G_2
+import I.b_2
+import I.d_2
+import ads.AdsHelper
+import analytics.AnalyticsLogger
+import android.Manifest
+import android.bluetooth.BluetoothDevice
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
+import android.util.Log
+import android.view.View
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.b0_2
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import base.BaseActivity
+import callbacks.AdCallback
+import com.zalnovex.universal.tv.remote.R
+import com.zalnovex.universal.tv.remote.RemoteApp
+import com.zalnovex.universal.tv.remote.presentation.ui.activity.language.LanguageScreen
+import com.zalnovex.universal.tv.remote.presentation.ui.activity.subscription.SubscriptionScreen
+import com.zalnovex.universal.tv.remote.utils.service.BluetoothHidService
+import com.zalnovex.universal.tv.remote.utils.service.ConnectionNotificationService
+import com.zalnovex.universal.tv.remote.utils.service.MyServiceKt
+import com.applovin.impl.adview.s_2
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
+import di.InjectionContainer
+import app.tv.StreamingAppsFragment
+import app.tv.TvHomeFragment
+import app.tv.TvRemoteFragment
+import events.AnalyticsEvent
+import f.h_2
+import g.a_2
+import app.di.HidCompat
+import java.lang.reflect.Method
+import java.util.logging.Level
+import listeners.TaskCallback
+import app.ui.main.ActivityHolder
+import main.MainActivityAction
+import main.MainContextListener
+import main.MainResultCallback
+import app.ui.main.MainScreenState
+import app.ui.main.ScreenActionHandler
+import org.greenrobot.eventbus.android.AndroidComponentsImpl
+import support.BluetoothSupport
+import support.LaunchHelper
+import app.dispatch.DispatchTask
+import tasks.UpdateResultHandler
+import app.dialog.DialogUtils
+import app.update.UpdateController
+import utils.FlowUtils
+import view.ViewBinder
+import viewmodel.ConnectionUseCaseHolder
+
+class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), J7.b_2 {
+
+    lateinit var injectionContainer: InjectionContainer
+
+    var appsDialog: StreamingAppsFragment? = null
+    var textDialog: TvRemoteFragment? = null
+    var audioDialog: TvHomeFragment? = null
+    var navController: NavController? = null
+    var controlPanelBinding: B1.j? = null
+
+    var isFromNotification: Boolean = false
+
+    /**
+     * Volatile so the double-checked creation in componentManager() never hands another thread a
+     * partly built instance.
+     */
+    @Volatile
+    var componentManager: H7.b_2? = null
+    val componentLock = Any()
+    var injected = false
+
+    init {
+        addOnContextAvailableListener(MainContextListener(this, 0))
+    }
+
+    val viewModel: ConnectionUseCaseHolder by viewModels()
+
+
+    override fun c(): Any {
+        return componentManager().c()
+    }
+
+    fun componentManager(): H7.b_2 {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = H7.b_2(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    override fun getLayoutResId(): Int {
+        return layoutResId
+    }
+
+    override fun attachBaseContext(base: Context?) {
+        // Read before super.attachBaseContext so the wrapped context already carries the chosen
+        // locale, falling back to "en" when no value is stored.
+        val language = base?.let { RemoteApp.preferences?.getString("Language", "en") }
+        base?.let { ViewBinder.applyLocale(it, language) }
+        super.attachBaseContext(base)
+    }
+    override fun getDefaultViewModelProviderFactory(): b0_2 {
+        return com.bumptech.glide.d_2.i(this, super.getDefaultViewModelProviderFactory())
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (application is J7.b_2) {
+            val holder = componentManager().b()
+            controlPanelBinding = holder
+            // Extras are set only once; a holder that already has them keeps its own.
+            if (holder.b == null) {
+                holder.b = defaultViewModelCreationExtras
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // super.onDestroy() is reached through this call before the view-model extras in
+        // controlPanelBinding are cleared.
+        releaseAdHelper()
+        Log.e("MainActivity", "onDestroy: ")
+
+        // unregister this activity from EventBus
+        val eventBus = c9.d_2.b()
+        synchronized(eventBus) {
+            val subscribedTypes = eventBus.b[this] as List<*>?
+            if (subscribedTypes != null) {
+                for (eventType in subscribedTypes) {
+                    val subscriptions = eventBus.a[eventType] as MutableList<*>?
+                    if (subscriptions != null) {
+                        var size = subscriptions.size
+                        var index = 0
+                        // Removing shifts later entries left, so index and size both step back by
+                        // one and the entry that moved into this slot is checked next instead of
+                        // skipped.
+                        while (index < size) {
+                            val subscription = subscriptions[index] as c9.n_2
+                            if (subscription.a === this) {
+                                subscription.c = false
+                                subscriptions.removeAt(index)
+                                index--
+                                size--
+                            }
+                            index++
+                        }
+                    }
+                }
+                eventBus.b.remove(this)
+            } else {
+                // Logs a warning instead of throwing when this activity was never registered.
+                eventBus.p.e(
+                    Level.WARNING,
+                    "Subscriber to unregister was not registered before: " + MainActivity::class.java
+                )
+            }
+        }
+    }
+
+
+    override fun t8.w_2.bindViews(contentView: View) {
+        window.statusBarColor = b_2.a(this@MainActivity, R.color.main_color_dark_3)
+        contentView as ConstraintLayout
+        // Fails fast with the resource name when the layout lacks the nav host container.
+        if ((ViewBinder.findChildViewById(R.id.nav_host_fragment_activity_bottom_navigation, contentView) as FragmentContainerView?) == null) {
+            val resourceName = contentView.resources.getResourceName(R.id.nav_host_fragment_activity_bottom_navigation)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+
+        // get the nav controller from the NavHostFragment
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_bottom_navigation) as NavHostFragment?
+        navController = navHostFragment!!.navController
+
+        // A launch from the notification goes straight to the remote screen with fixed Android TV
+        // over Wi-Fi arguments, then stops the notification service so it does not keep running
+        // alongside the open screen.
+        if (isFromNotification) {
+
+            connectedFromNotification = true
+            val bundle = Bundle()
+            bundle.putString("brand_name", "android_tv")
+            bundle.putString("connection_type", "connection-wifi")
+            navController?.navigate(R.id.tvRemoteFragment, bundle)
+
+            if (FlowUtils.isServiceRunning(ConnectionNotificationService::class.java, this@MainActivity)) {
+                stopService(Intent(this@MainActivity, ConnectionNotificationService::class.java))
+            }
+
+        }
+
+
+    }
+
+    companion object {
+        @JvmField
+        var connectedFromNotification: Boolean = false
+        @JvmField
+        var flagX: Boolean = false
+        @JvmField
+        var flagY: Boolean = false
+        @JvmField
+        var flagZ: Boolean = false
+    }
+
+    var backAdReady: Boolean = false
+
+    fun loadHomeInterstitialAd() {
+        injectionContainer.adsHelper.loadInterstitialAd(this, getString(R.string.interstial_Home), true, "HomeInterstitialAdLoaded", AdsHelper(this, 9))
+    }
+
+
+    @JvmField
+    val layoutResId = R.layout.activity_main
+
+    val screenActionHandler = ScreenActionHandler(this, 0)
+
+    val appUpdateManagerLazy = lazy(MainActivityAction(this, 1))
+    val updateListenerLazy = lazy(MainActivityAction(this, 2))
+
+
+    init {
+        o(MainResultCallback(this, 0), a_2(2))
+    }
+
+    val resultLauncher = o(MainResultCallback(this, 1), a_2(1)) as h_2
+
+
+    fun releaseAdHelper() {
+        super.onDestroy()
+        controlPanelBinding?.b = null
+    }
+    override fun t8.w_2.setUpScreen() {
+        isFromNotification = intent.getBooleanExtra("isFromNotification", false)
+        intent.getBooleanExtra("isWidgetInApp", false)
+
+
+        loadHomeInterstitialAd()
+
+        // register this activity with EventBus
+        val eventBus = c9.d_2.b()
+        // When this check passes, the Android component class must be loadable, otherwise
+        // registration stops with a setup hint.
+        if (b6.b_2.l()) {
+            try {
+                AndroidComponentsImpl.c
+            } catch (e: ClassNotFoundException) {
+                throw RuntimeException("It looks like you are using EventBus on Android, make sure to add the \"eventbus\" Android library to your dependencies.")
+            }
+        }
+        val methodCache = c9.m_2.a
+
+        // Subscriber methods are found once per class and cached; later registrations skip the
+        // reflection walk.
+        var subscriberMethods = methodCache[MainActivity::class.java] as List<c9.k>?
+
+        if (subscriberMethods == null) {
+            // take a find state from the pool, or create a new one
+            val statePool = c9.m_2.b
+            var pooledState: c9.l_2? = null
+            synchronized(statePool) {
+                // Up to 4 find states are pooled; a taken slot is nulled under the lock so two
+                // threads never share one.
+                for (index in 0 until 4) {
+                    val candidate = c9.m_2.b[index]
+                    if (candidate != null) {
+                        c9.m_2.b[index] = null
+                        pooledState = candidate
+                        break
+                    }
+                }
+            }
+            // A new state is built only when every pool slot is empty.
+            val findState = pooledState ?: c9.l_2().also {
+                it.b = ArrayList<Any>()
+                it.c = HashMap<Any, Any>()
+                it.d = HashMap<Any, Any>()
+                it.e = StringBuilder(128)
+            }
+            findState.f = MainActivity::class.java
+            findState.a = false
+
+            // collect the subscriber methods of this class and its superclasses
+            while (true) {
+                val currentClass = findState.f as Class<*>? ?: break
+                val declaredMethods: Array<Method> = try {
+                    currentClass.declaredMethods
+                } catch (e: Throwable) {
+                    // When declared methods cannot be read, public methods are used instead; they
+                    // already include inherited ones, so findState.a then ends the superclass
+                    // walk.
+                    val methods = try {
+                        (findState.f as Class<*>).methods
+                    } catch (error: LinkageError) {
+                        val message = org.bouncycastle.jcajce.provider.digest.a_2.f(
+                            "Could not inspect methods of " + (findState.f as Class<*>).name,
+                            ". Please make this class visible to EventBus annotation processor to avoid reflection."
+                        )
+                        throw G_2(message, error)
+                    }
+                    findState.a = true
+                    methods
+                }
+                for (method in declaredMethods) {
+                    val modifiers = method.modifiers
+                    // public, and neither abstract, static, bridge nor synthetic
+                    if ((modifiers and 1) != 0 && (modifiers and 0x1448) == 0) {
+                        val parameterTypes = method.parameterTypes
+                        // Only single-parameter methods qualify, and that parameter's type is the
+                        // event type.
+                        if (parameterTypes.size == 1) {
+                            val annotation = method.getAnnotation(c9.i_2::class.java)
+                            if (annotation != null) {
+                                val eventType = parameterTypes[0]
+                                val methodsByEventType = findState.c as HashMap<Any, Any>
+                                val previous = methodsByEventType.put(eventType, method)
+                                // The first method for an event type is always added. On a repeat,
+                                // the earlier Method must still pass the check, then the map entry
+                                // becomes findState itself, so later repeats skip that recheck and
+                                // only the new method is checked.
+                                val added = if (previous == null) {
+                                    true
+                                } else {
+                                    if (previous is Method) {
+                                        if (!findState.a(previous, eventType)) {
+                                            throw IllegalStateException()
+                                        }
+                                        methodsByEventType[eventType] = findState
+                                    }
+                                    findState.a(method, eventType)
+                                }
+                                if (added) {
+                                    val threadMode = annotation.threadMode
+                                    (findState.b as ArrayList<c9.k>).add(
+                                        c9.k(method, eventType, threadMode, annotation.priority, annotation.sticky)
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+                // The public-methods fallback already covered superclasses, so the walk ends here.
+                if (findState.a) {
+                    findState.f = null
+                    continue
+                }
+                val superclass = (findState.f as Class<*>).superclass
+                findState.f = superclass
+                val name = superclass.name
+                // The walk climbs superclasses until it reaches a java., javax., android. or
+                // androidx. class, whose methods are never scanned.
+                if (!name.startsWith("java.") && !name.startsWith("javax.") && !name.startsWith("android.")
+                    && !name.startsWith("androidx.")
+                ) {
+                    continue
+                }
+                findState.f = null
+            }
+            val foundMethods = ArrayList(findState.b as ArrayList<c9.k>)
+            subscriberMethods = foundMethods
+
+            // reset the find state and give it back to the pool
+            (findState.b as ArrayList<*>).clear()
+            (findState.c as HashMap<*, *>).clear()
+            (findState.d as HashMap<*, *>).clear()
+            (findState.e as StringBuilder).setLength(0)
+            findState.f = null
+            findState.a = false
+            // The cleared state goes back into the first empty slot; if all 4 are full it is
+            // dropped.
+            synchronized(c9.m_2.b) {
+                for (index in 0 until 4) {
+                    if (c9.m_2.b[index] == null) {
+                        c9.m_2.b[index] = findState
+                        break
+                    }
+                }
+            }
+            // The state is already back in the pool before this throws, and nothing is cached for
+            // a class without subscribers.
+            if (foundMethods.isEmpty()) {
+                throw G_2(
+                    "Subscriber " + MainActivity::class.java
+                            + " and its super classes have no public methods with the @Subscribe annotation"
+                )
+            }
+            methodCache.put(MainActivity::class.java, subscriberMethods)
+        }
+
+        // Every method is registered under the bus lock, the same lock onDestroy holds while
+        // unregistering.
+        synchronized(eventBus) {
+            for (subscriberMethod in subscriberMethods) {
+                eventBus.i(this@MainActivity, subscriberMethod)
+            }
+        }
+
+        // register the back press handler
+        onBackPressedDispatcher.addCallback(this@MainActivity, screenActionHandler)
+
+        // create the dialogs
+        appsDialog = StreamingAppsFragment()
+        // New dialog instances are created on every setUpScreen call.
+        textDialog = TvRemoteFragment()
+        audioDialog = TvHomeFragment()
+
+
+        // hand the update listener to the update controller, then request the app update info from Play
+        (appUpdateManagerLazy.value as UpdateController).updateListener = updateListenerLazy.value as ActivityHolder
+        val updateController = appUpdateManagerLazy.value as UpdateController
+        val appUpdateManager = updateController.appUpdateManagerLazy.value as T5.d_2
+        val packageName = appUpdateManager.c.packageName
+        val updateService = appUpdateManager.a
+        val connection = updateService.a
+        val task: Task<Any>
+        // With no service connection the task fails at once with code -9; the log line appears
+        // only when PlayCore logging at error level (6) is enabled.
+        if (connection == null) {
+            val args = arrayOf<Any>(-9)
+            val logger = T5.i_2.e
+            if (Log.isLoggable("PlayCore", 6)) {
+                Log.e("PlayCore", U5.l_2.d(logger.a, "onError(%d)", *args))
+            }
+            task = Tasks.forException(T4.m_2(-9))
+        } else {
+            val args = arrayOf<Any>(packageName)
+            T5.i_2.e.c("requestUpdateInfo(%s)", *args)
+            val source = TaskCompletionSource<Any>()
+            // The request is posted to the connection's handler, and the task completes through
+            // the shared source.
+            val request = T5.e_2(updateService, source, packageName, source)
+            val connectedRequest = T5.e_2(connection, source, source, request, 2)
+            connection.a().post(connectedRequest)
+            task = source.task
+        }
+
+        task.addOnFailureListener(TaskCallback(updateController, 24))
+        val successHandler = UpdateResultHandler(updateController, 8)
+        task.addOnSuccessListener(TaskCallback(successHandler, 25))
+
+
+        // Check for notification permission and ask for it if not granted
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            android.support.v4.media.session.f_2.a(this@MainActivity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+        ) {
+            DialogUtils.showPermissionDialog(this@MainActivity, MainActivityAction(this@MainActivity, 0))
+        }
+
+        if (AnalyticsLogger.enabled) {
+            LaunchHelper.onLaunch(this@MainActivity)
+        }
+    }
+
+
+    fun showBackPressedAd(withBlock: Boolean, onShown: () -> Unit) {
+        // When no back-press ad is ready, onShown runs immediately so leaving the screen never
+        // waits on an ad.
+        if (backAdReady) {
+            injectionContainer.adsHelper.showInterstitialAd(this, true, "BackPressedInterstitialAd", true,
+                AdCallback(8, this, onShown, false), withBlock
+            )
+        } else {
+            onShown.invoke()
+        }
+    }
+
+
+
+    @c9.i_2
+    fun onEvent(events: AnalyticsEvent) {
+        when (events.action) {
+
+            "navigate-back" -> {
+                screenActionHandler.handle()
+            }
+
+            "open-apps-dialog" -> {
+                appsDialog?.show(supportFragmentManager, "apps-dialog-fragment")
+            }
+
+            "open-audio-dialog" -> {
+                // Audio and text dialogs are shown only once setUpScreen has created them.
+                val dialog = audioDialog ?: return
+                dialog.show(supportFragmentManager, "audio-dialog-fragment")
+            }
+
+            "open-text-dialog" -> {
+                val dialog = textDialog ?: return
+                dialog.show(supportFragmentManager, "text-dialog-fragment")
+            }
+
+            "start-bluetooth-service" -> {
+            }
+
+            "stop-bluetooth-service" -> {
+
+                stopBluetoothHid()
+
+            }
+
+        }
+
+
+    }
+
+
+
+
+    override fun onPause() {
+        super.onPause()
+        Log.e("MainActivity", "onPause: ")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Log.e("MainActivity", "onResume: ")
+
+    }
+
+    override fun onStop() {
+        super.onStop()
+        Log.e("MainActivity", "onStop: ")
+        // Moving to the subscription or language screen does not count as leaving the app, so the
+        // overlay service is not started.
+        if ((application as RemoteApp).currentActivity != null && (application as RemoteApp).currentActivity is SubscriptionScreen) {
+            return
+        }
+        if ((application as RemoteApp).currentActivity != null && (application as RemoteApp).currentActivity is LanguageScreen) {
+            return
+        }
+
+        // The overlay service starts only with overlay permission and only if it is not already
+        // running.
+        if (Settings.canDrawOverlays(this) && !FlowUtils.isServiceRunning(MyServiceKt::class.java, this)) {
+            val serviceIntent = Intent(this@MainActivity, MyServiceKt::class.java)
+            // API 26 and above go through d_2.b; older versions start the service directly.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                d_2.b(this, serviceIntent)
+            } else {
+                startService(serviceIntent)
+            }
+        }
+    }
+
+
+    fun startBluetoothHid(device: BluetoothDevice?) {
+        // A null device does nothing.
+        device?.let { dev ->
+            // start foreground service if not running
+            if (!FlowUtils.isServiceRunning(BluetoothHidService::class.java, this)) {
+                val intent = Intent(this, BluetoothHidService::class.java)
+                // The service is started only on API 28 and above, yet the delayed continuation is
+                // posted on every version.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    s_2.v(this, intent)
+                }
+            }
+
+            // continue after 1500 ms
+            Handler(Looper.getMainLooper()).postDelayed(DispatchTask(2, this, dev), 1500L)
+        }
+    }
+
+    fun stopBluetoothHid() {
+        val connector = viewModel.connectionUseCase.repository.connector
+        // Disconnecting needs API 28 or above and the Bluetooth connect permission; without them
+        // only the service is stopped.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && BluetoothSupport.hasConnectPermission(connector.context)) {
+            val hidDevice = connector.hidDevice
+            if (hidDevice != null) {
+                val connectedDevice = connector.connectedDevice
+                if (connectedDevice != null) {
+                    HidCompat.prepareDisconnect(hidDevice, connectedDevice)
+                    hidDevice.disconnect(connectedDevice)
+                }
+                // The connected device is cleared even when none was set, so the connector never
+                // keeps a stale device.
+                connector.connectedDevice = null
+            }
+        }
+
+        // stop the service if it's running
+        if (FlowUtils.isServiceRunning(BluetoothHidService::class.java, this)) {
+            stopService(Intent(this, BluetoothHidService::class.java))
+        }
+    }
+}

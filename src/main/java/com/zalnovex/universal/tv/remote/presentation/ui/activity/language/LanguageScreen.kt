@@ -1,0 +1,416 @@
+package com.zalnovex.universal.tv.remote.presentation.ui.activity.language
+
+import header.ActionButtonsBinding
+import bindings.ControlPanelBinding
+import bindings.LanguageBinding
+import components.GeneratedComponentOwner
+import buffers.ReaderBuffers
+import handlers.ContextReadyListener
+import app.ui.main.ScreenActionHandler
+import app.language.LanguageCoroutineAction
+import app.language.LanguageNextAction
+import app.language.LanguageScreenCallback
+import app.language.LanguageState
+import T.D_2
+import util.ViewBinder
+import dispatch.DispatcherProvider
+import android.content.Context
+import android.os.Bundle
+import android.os.RemoteException
+import android.support.v4.media.session.f_2
+import android.util.Log
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.b0_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zalnovex.universal.tv.remote.RemoteApp
+import com.bumptech.glide.d_2
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.internal.ads.zzbcv
+import com.google.android.gms.internal.ads.zzbet
+import com.google.android.gms.internal.ads.zzbfv
+import io.supercharge.shimmerlayout.ShimmerLayout
+import j1.t_2
+import javax.inject.Inject
+import analytics.AnalyticsEvent
+import analytics.RemoteFlags
+import adloader.NativeLoaderBuilder
+import adloader.VideoConfig
+import base.BaseActivity
+import coroutine.LifecycleScope
+import t8.z_2
+import adclient.AdRequestData
+import adclient.ClientSettings
+import adclient.RequestParcels
+import adclient.RequestSettings
+import adclient.VideoOptionsWrapper
+import adutil.AdExecutors
+import adutil.AdLogger
+import ads.NativeAdManager
+import app.list.LanguageAdapter
+import callbacks.AdCallback
+import adlisteners.NativeAdListener
+import config.OptionsBuilder
+import insets.WindowInsetsHandler
+import app.language2.LanguageViewModel
+import managers.ActivityComponentHolder
+import prefs.AppPreferences
+import tasks.AdTask
+
+class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedComponentOwner {
+
+    // --- View Bindings and State Variables ---
+    var adBinding: ControlPanelBinding? = null
+
+    @Volatile
+    var cachedComponentManager: ActivityComponentHolder? = null
+
+    val componentManagerLock = Any()
+
+    var injected = false
+
+    var viewBinding: LanguageBinding? = null
+
+    var isAdEnabled = false
+    var isFromSplash = false
+
+    init {
+        l(ContextReadyListener(this, 1))
+    }
+
+    override val layoutId: Int = 2131558429
+
+    // --- Injected Dependencies and ViewModel ---
+    @Inject
+    lateinit var injectionContainer: ReaderBuffers
+
+    val viewModel: LanguageViewModel by viewModels()
+
+    val resultCallback = ScreenActionHandler(this, 1)
+
+    fun componentManager(): ActivityComponentHolder {
+        if (cachedComponentManager == null) {
+            synchronized(componentManagerLock) {
+                if (cachedComponentManager == null) {
+                    cachedComponentManager = ActivityComponentHolder(this)
+                }
+            }
+        }
+        // This is never null here, because both paths above leave a holder assigned.
+        return cachedComponentManager!!
+    }
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    override fun e(): b0_2 = d_2.i(this, super.e())
+
+    // --- Lifecycle Methods ---
+    override fun attachBaseContext(context: Context?) {
+        if (context != null) {
+            // The locale is applied before super.attachBaseContext so the base context already
+            // carries the chosen language. If preferences are not available yet, null is passed
+            // instead of the "en" fallback.
+            ViewBinder.applyLocale(context, RemoteApp.Companion.preferences?.getStringPref("Language", "en"))
+        }
+        super.attachBaseContext(context)
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+
+        // The holder is only fetched when the application owns a generated component. Otherwise
+        // adBinding stays null and the reset in clearAdBinding does nothing.
+        if (application is GeneratedComponentOwner) {
+            val holder = componentManager().savedStateHolder()
+            adBinding = holder
+            // An existing nativeAdView on the holder is kept rather than replaced.
+            if (holder.nativeAdView == null) {
+                holder.nativeAdView = f()
+            }
+        }
+    }
+
+    /**
+     * The base teardown and the nativeAdView reset happen first, and then the ad held in bufferM
+     * is dropped so it does not outlive this screen.
+     */
+    override fun onDestroy() {
+        // Clear references
+        clearAdBinding()
+        injectionContainer.bufferM.target = null
+    }
+
+    // --- UI Setup Methods ---
+    override fun LifecycleScope.bindViews(contentView: View) {
+        val languageLayout = ViewBinder.findChildViewById(2131361885, contentView)
+            ?: missingView(contentView, 2131361885)
+        val title = ViewBinder.findChildViewById(2131361887, contentView)
+            ?: missingView(contentView, 2131361887)
+        val infoText = ViewBinder.findChildViewById(2131361888, contentView)
+            ?: missingView(contentView, 2131361888)
+        val informationText1 = ViewBinder.findChildViewById(2131361892, contentView)
+            ?: missingView(contentView, 2131361892)
+        val informationText2 = ViewBinder.findChildViewById(2131361906, contentView)
+            ?: missingView(contentView, 2131361906)
+        val recyclerView = (ViewBinder.findChildViewById(2131362294, contentView) as RecyclerView?)
+            ?: missingView(contentView, 2131362294)
+        val actionButtons = ActionButtonsBinding.bind(
+            ViewBinder.findChildViewById(2131362296, contentView) ?: missingView(contentView, 2131362296)
+        )
+        (ViewBinder.findChildViewById(2131362312, contentView) as LinearLayout?)
+            ?: missingView(contentView, 2131362312)
+        val controlPanel = ControlPanelBinding.bind(
+            ViewBinder.findChildViewById(2131362460, contentView) ?: missingView(contentView, 2131362460)
+        )
+        val layout = (ViewBinder.findChildViewById(2131362462, contentView) as RelativeLayout?)
+            ?: missingView(contentView, 2131362462)
+        // The root view is expected to be a ConstraintLayout
+        contentView as ConstraintLayout
+        val shimmerLayout = (ViewBinder.findChildViewById(2131362676, contentView) as ShimmerLayout?)
+            ?: missingView(contentView, 2131362676)
+        val nativeAdPlaceholder = ViewBinder.findChildViewById(2131362847, contentView)
+            ?: missingView(contentView, 2131362847)
+
+        viewBinding = LanguageBinding(
+            languageLayout = languageLayout,
+            title = title,
+            infoText = infoText,
+            informationText1 = informationText1,
+            informationText2 = informationText2,
+            recyclerView = recyclerView,
+            actionButtons = actionButtons,
+            controlPanel = controlPanel,
+            layout = layout,
+            shimmerLayout = shimmerLayout,
+            nativeAdPlaceholder = nativeAdPlaceholder
+        )
+        handleWindowInsets()
+        setupUIConfigurations()
+        setupRecyclerViewAndAdapter()
+        setupButtons(this)
+
+        // This branch depends on isFromSplash, which setupCallbacks reads from the intent. If
+        // views are bound before that, it is still false and the non-splash path runs.
+        if (!isFromSplash) {
+            setupLanguageScreenUI()
+        } else {
+            setupStartLanguageScreenUI()
+        }
+    }
+
+    /**
+     * Returning Nothing lets this sit on the right of ?: so every lookup above has a non-null
+     * type. The message uses the resource name, not the raw id.
+     */
+    private fun missingView(contentView: View, id: Int): Nothing {
+        throw NullPointerException("Missing required view with ID: ".plus(contentView.resources.getResourceName(id)))
+    }
+
+    private fun handleWindowInsets() {
+        val mainView = findViewById<View>(2131362628)
+        D_2.u(mainView, WindowInsetsHandler(5))
+    }
+
+    private fun setupUIConfigurations() {
+        // Missing preferences count as a first launch, so isAdEnabled is then true.
+        isAdEnabled = RemoteApp.Companion.preferences?.let { AppPreferences.isFirstTimeLaunch(it) } ?: true
+
+        viewBinding?.let {
+            it.actionButtons.doneButton.text = getString(2132017559)
+        }
+        viewBinding?.let {
+            val actionButtons = it.actionButtons
+            f_2.x(actionButtons.doneButton)
+            actionButtons.titleText.text = getString(2132017665)
+        }
+    }
+
+    private fun setupRecyclerViewAndAdapter() {
+        val languageAdapter = LanguageAdapter(
+            this,
+            isFromSplash,
+            viewModel.languages,
+            LanguageScreenCallback(this, 1)
+        )
+        viewBinding?.recyclerView?.apply {
+            layoutManager = LinearLayoutManager(this@LanguageScreen)
+            // The RecyclerView's own size does not change with adapter content, which lets the
+            // layout skip re-measuring on updates.
+            setHasFixedSize(true)
+            adapter = languageAdapter
+        }
+    }
+
+    private fun setupButtons(scope: LifecycleScope) {
+        viewBinding?.let {
+            t_2.c(
+                it.actionButtons.imageView,
+                scope,
+                LanguageCoroutineAction(this, null),
+                14
+            )
+        }
+
+        // Set click listener for doneButton
+        viewBinding?.let {
+            t_2.c(
+                it.actionButtons.doneButton,
+                scope,
+                LanguageNextAction(this, null),
+                14
+            )
+        }
+    }
+
+    private fun setupLanguageScreenUI() {
+        z_2.p(
+            z_2.b(DispatcherProvider.MainDispatcher),
+            null,
+            null,
+            AnalyticsEvent(this, "LanguageScreen", null),
+            3
+        )
+
+        viewBinding?.let { f_2.P(it.actionButtons.imageView) }
+        viewBinding?.let { f_2.P(it.shimmerLayout) }
+
+        val preferences = RemoteApp.Companion.preferences
+        // Missing preferences are treated as not ad-free, so the ad still loads. The return skips
+        // the ad-free branch below.
+        if (preferences == null || !preferences.isAdFree()) {
+            injectionContainer.bufferM.loadAd(
+                this,
+                getString(2132017406),
+                "LanguageScreenNativeAdLoaded",
+                true,
+                LanguageScreenCallback(this, 0)
+            )
+            return
+        }
+
+        viewBinding?.let {
+            f_2.x(it.shimmerLayout)
+            it.shimmerLayout.d()
+        }
+        viewBinding?.let { f_2.x(it.layout) }
+    }
+
+    private fun setupStartLanguageScreenUI() {
+        z_2.p(
+            z_2.b(DispatcherProvider.MainDispatcher),
+            null,
+            null,
+            AnalyticsEvent(this, "StartLanguageScreen", null),
+            3
+        )
+
+        viewBinding?.let {
+            f_2.x(it.shimmerLayout)
+            it.shimmerLayout.d()
+        }
+
+        val preferences = RemoteApp.Companion.preferences
+        // This mirrors the check above: only present, ad-free preferences skip the native ad.
+        if (preferences != null && preferences.isAdFree()) {
+            viewBinding?.let { f_2.x(it.layout) }
+        } else {
+            setNativeAd()
+        }
+
+        viewBinding?.let { f_2.x(it.actionButtons.imageView) }
+    }
+
+    private fun setNativeAd() {
+        val charBufferN = injectionContainer.bufferN
+        val adID = getString(2132017601)
+        val nativeAdEnabled = RemoteFlags.nativeAdEnabled
+        val preferences = RemoteApp.Companion.preferences!!
+
+        // Ad-free users skip loading entirely. Otherwise a disabled remote flag or an empty ad
+        // unit clears bufferN and skips the load, both logging under the "NativeAdManager" tag.
+        if (!preferences.isAdFree()) {
+            if (!nativeAdEnabled) {
+                Log.d("NativeAdManager", "off from remote server")
+                charBufferN.target = null
+            } else if (adID.length == 0) {
+                Log.d("NativeAdManager", "ad unit is empty")
+                charBufferN.target = null
+            } else {
+                val loaderBuilder = NativeLoaderBuilder(this, adID)
+                loaderBuilder.forNativeAd(AdCallback(charBufferN, 3))
+                loaderBuilder.withAdListener(NativeAdListener(charBufferN))
+                val videoConfig = VideoConfig(OptionsBuilder(15))
+                // A failure to set the options is only logged; loading continues without them.
+                try {
+                    loaderBuilder.service.zzo(
+                        zzbfv(4, false, -1, false, 1, VideoOptionsWrapper(videoConfig), false, 0, 0, false, 0)
+                    )
+                } catch (e: RemoteException) {
+                    AdLogger.logWarning("Failed to specify native ad options", e)
+                }
+                val loader = loaderBuilder.build()
+                val requestSettings = RequestSettings()
+                requestSettings.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB")
+                val request = AdRequestData(requestSettings)
+                val loaderContext = loader.context
+                zzbcv.zza(loaderContext)
+                // The request goes to the background executor only when both flags are true.
+                // Otherwise it is sent on the calling thread, and a RemoteException there is
+                // logged, not rethrown.
+                if (zzbet.zzc.zze() as Boolean && ClientSettings.instance.flags.zzb(zzbcv.zzlw) as Boolean) {
+                    // Load the request on the background executor
+                    AdExecutors.background.execute(AdTask(20, loader, request))
+                } else {
+                    try {
+                        loader.service.zzg(RequestParcels.toParcel(loaderContext, request))
+                    } catch (e: RemoteException) {
+                        AdLogger.logError("Failed to load ad.", e)
+                    }
+                }
+            }
+        }
+
+        viewBinding?.let { f_2.P(it.layout) }
+
+        val controlPanel = viewBinding?.controlPanel
+
+        // This runs whether or not a load was started above, and depends only on whether bufferM
+        // already holds an ad.
+        if (injectionContainer.bufferM.target != null) {
+            val nativeAd = injectionContainer.bufferM.target as NativeAd?
+            val adView = controlPanel?.nativeAdView as NativeAdView?
+            NativeAdManager.bindNativeAdWithDefault(
+                nativeAd!!,
+                adView!!,
+                "LanguageNativeAd",
+                getString(2132017406)
+            )
+        } else {
+            val adView = controlPanel?.nativeAdView as NativeAdView?
+            f_2.x(adView!!)
+        }
+    }
+
+    override fun LifecycleScope.setupCallbacks() {
+        m().a(this@LanguageScreen, resultCallback)
+
+        // When the extra is absent, the screen behaves as the non-splash language screen.
+        isFromSplash = intent.getBooleanExtra("isFromSplash", false)
+    }
+
+    // Called from onDestroy to free the saved state holder.
+    fun clearAdBinding() {
+        // Let the base destroy method clean up its bindings
+        super.onDestroy()
+        adBinding?.nativeAdView = null
+    }
+
+    companion object {
+        const val DEFAULT_COUNT = 0
+    }
+}

@@ -1,0 +1,591 @@
+package com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections
+
+import adapters.DeviceConnectAdapter
+import adcallbacks.InterAdLoadCallback
+import app.ads.bridge.DelegateWrapper
+import adkit.DiscoveryCallback
+import ads.InterstitialDelegate
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.os.Build
+import android.support.v4.media.session.f_2
+import android.view.View
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import bindings.BluetoothDeviceCallback
+import bindings.DeviceConnectScreenBinding
+import bindings.NativeAdBinding
+import bluetooth.BluetoothSession
+import callbacks.BluetoothResultCallback
+import clicks.launchCollect
+import com.zalnovex.universal.tv.remote.R
+import com.zalnovex.universal.tv.remote.RemoteApp
+import com.connectsdk.device.ConnectableDevice
+import com.connectsdk.discovery.DiscoveryManager
+import com.connectsdk.discovery.DiscoveryManagerListener
+import com.connectsdk.service.command.ServiceCommandError
+import connection.BleDevicesClickAction
+import connection.BluetoothNavigationAction
+import connection.BluetoothRemoteControlAction
+import connection.ConnectButtonAction
+import app.connect.lambdas.ConnectionBackSuspendLambda
+import app.connect.lambdas.DeviceConnectActionHandler
+import app.connect.lambdas.DeviceConnectScreenArgs
+import app.connect.lambdas.ExitButtonAction
+import connection.HintClickAction
+import app.connect.lambdas.InjectableFragment
+import app.connect.lambdas.LogAndAddDeviceOnErrorAction
+import app.connect.lambdas.RefreshButtonAction
+import app.connect.lambdas.TryAgainButtonAction
+import di.InjectionContainer
+import discovery.DiscoveryHelper
+import guards.runGuarded
+import io.supercharge.shimmerlayout.ShimmerLayout
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import layouts.IncludeBinding
+import messages.showToast
+import models.ConnectionEvent
+import navigation.navController
+import navigation.toast
+import navutils.safeNavigate
+import observers.ScreenObserver
+import permissions.checkPermission
+import results.PermissionResultCallback
+import tracking.AdPlacement
+import tracking.sendFirebaseEvent
+import viewmodel.DeviceConnectViewModel
+import views.findChildView
+import workers.DiscoveryThread
+import java.util.Locale
+
+/**
+ * Fragment that lists TVs found over Wi-Fi or paired/scanned Bluetooth devices and starts the connection flow.
+ */
+class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListener {
+
+    val viewModel: DeviceConnectViewModel by viewModels()
+    val logTag = "DeviceConnectScreen"
+    override val layoutId: Int = R.layout.screen_device_connect
+
+    val connectionArgsLazy = navArgs<DeviceConnectScreenArgs>()
+    val connectionArgs get() = connectionArgsLazy.value
+
+    var hostActivity: FragmentActivity? = null
+
+    lateinit var injectionContainer: InjectionContainer
+
+    // ─── Bluetooth ───────────────────────────────────────────────────────────
+    var bluetoothHelper: BluetoothSession? = null
+
+    /**
+     * Navigation is skipped once the fragment is detached or its state is saved. After bindView
+     * has run, hostActivity is set, so the pick goes through the interstitial path and the direct
+     * navigation is reached only before that.
+     */
+    fun onBluetoothDevicePicked(device: BluetoothDevice) {
+        if (isAdded && !isStateSaved && activity != null) {
+            if (hostActivity != null) {
+                showInterstitialThen(false, BluetoothNavigationAction(device, this, 0))
+                return
+            }
+            safeNavigate(navController(this), BluetoothRemoteControlAction(device))
+        }
+    }
+
+    // ─── State ───────────────────────────────────────────────────────────────
+    var binding: DeviceConnectScreenBinding? = null
+    val pairDevices = MutableLiveData<List<Any>>(ArrayList())
+    val scanDevices = MutableLiveData<List<Any>>(ArrayList())
+    val devices = MutableLiveData<List<Any>>(ArrayList())
+    var scanStarted = false
+    var interAdEnabled = false
+    var pairDeviceAdapter: DeviceConnectAdapter? = null
+    var scanDeviceAdapter: DeviceConnectAdapter? = null
+    var deviceAdapter: DeviceConnectAdapter? = null
+
+    var wifiDiscovery: DiscoveryHelper? = null
+    var wifiDiscoveryAndroidTv: DiscoveryHelper? = null
+
+    // ─── Permission launcher and callbacks ───────────────────────────────────
+    val permissionRequester = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions(),
+        PermissionResultCallback(this, 8)
+    )
+    val bluetoothResultCallback = InterstitialDelegate(this, 13)
+    val deviceConnectCallback = BluetoothDeviceCallback(this, 14)
+    val discoveryCallback = DiscoveryCallback(this, 19)
+
+    // ─── Fragment lifecycle ──────────────────────────────────────────────────
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Assumes initializeView has already created the session; a result that arrives with no
+        // session throws here.
+        val helper = bluetoothHelper!!
+        // Runs only for the Bluetooth enable request started in scanBluetoothDevices, which uses
+        // the same request code 1111, and only once initializeView has set
+        // onBluetoothEnableResult.
+        if (helper.onBluetoothEnableResult != null && requestCode == 1111) {
+            runGuarded(helper.requestPermissions, helper.activity, BluetoothResultCallback(helper, resultCode, 6))
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        wifiDiscovery?.stop()
+        wifiDiscoveryAndroidTv?.stop()
+        val helper = bluetoothHelper
+        // Same teardown as onStop. Whichever runs second finds the flag cleared and skips the
+        // unregister.
+        if (helper != null && helper.isReceiverRegistered) {
+            helper.activity.unregisterReceiver(helper.stateReceiver)
+            helper.isReceiverRegistered = false
+        }
+        bluetoothHelper?.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume because onStop stops discovery and unregisters the receiver. Any
+        // other connection type starts nothing.
+        when (connectionArgs.connectionType) {
+            "connection-wifi" -> startDeviceDiscovery()
+
+            "connection-bluetooth" -> {
+                if (requireActivity().checkPermission()) {
+                    scanBluetoothDevices()
+                    return
+                }
+                // From API 31 scanning and connecting need BLUETOOTH_SCAN and BLUETOOTH_CONNECT,
+                // and API 33 adds POST_NOTIFICATIONS. Older releases need fine location for
+                // Bluetooth scans.
+                val perms =
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                            arrayOf(
+                                Manifest.permission.BLUETOOTH_SCAN,
+                                Manifest.permission.POST_NOTIFICATIONS,
+                                Manifest.permission.BLUETOOTH_CONNECT
+                            )
+                        else arrayOf(
+                            Manifest.permission.BLUETOOTH_SCAN,
+                            Manifest.permission.BLUETOOTH_CONNECT
+                        )
+                    } else arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
+
+                // Stops at the first permission not yet granted and asks for the whole set, not
+                // just the missing one. If every permission is granted, the loop ends and the scan
+                // below starts.
+                for (perm in perms) {
+                    if (f_2.a(requireContext(), perm) == PackageManager.PERMISSION_GRANTED) continue
+
+                    // If the system wants a rationale for any permission in the set, only a toast
+                    // is shown. The scan then waits until a later resume finds the permissions
+                    // granted.
+                    if (perms.any { shouldShowRequestPermissionRationale(it) }) {
+                        showToast(
+                            requireActivity(),
+                            getString(R.string.need_bluetooth_permission_launch)
+                        )
+                    } else {
+                        permissionRequester.launch(perms)
+                    }
+                    return
+                }
+                scanBluetoothDevices()
+            }
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        wifiDiscovery?.stop()
+        wifiDiscoveryAndroidTv?.stop()
+        val helper = bluetoothHelper
+        // unregisterReceiver throws for a receiver that is not registered. Checking and clearing
+        // the flag lets this teardown and the one in onDestroyView both run without failing.
+        if (helper != null && helper.isReceiverRegistered) {
+            helper.activity.unregisterReceiver(helper.stateReceiver)
+            helper.isReceiverRegistered = false
+        }
+        bluetoothHelper?.onDestroy()
+    }
+
+    override fun CoroutineScope.bindView(contentView: View) {
+        hostActivity = activity
+
+        // Looks up a required child view, failing with the missing view's resource name.
+        fun requireChild(id: Int): View = findChildView(id, contentView)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + contentView.resources.getResourceName(id)
+            )
+
+        // Assigned inside the also block below, so it is definitely set before the click wiring
+        // further down uses it.
+        val backIcon: ImageView
+        binding = DeviceConnectScreenBinding(
+            requireChild(2131361842) as LinearLayout,
+            requireChild(2131361888),
+            requireChild(2131361892),
+            requireChild(2131361902) as LinearLayout,
+            requireChild(2131361906),
+            (requireChild(2131361953) as RecyclerView).also {
+                // These views are not stored. The lookups only make binding fail early, with the
+                // view's resource name, if a view is missing or has another type.
+                requireChild(2131361954) as TextView
+                requireChild(2131361973) as ConstraintLayout
+            },
+            (requireChild(2131362050) as ImageView).also { backIcon = it },
+            requireChild(2131362058) as RecyclerView,
+            (requireChild(2131362060) as TextView).also {
+                requireChild(2131362063) as ConstraintLayout
+            },
+            requireChild(2131362071) as TextView,
+            requireChild(2131362098) as LinearLayout,
+            requireChild(2131362099) as TextView,
+            requireChild(2131362146) as TextView,
+            (requireChild(2131362168) as ProgressBar).also {
+                requireChild(2131362189) as Guideline
+                requireChild(2131362312) as LinearLayout
+            },
+            IncludeBinding.bind(requireChild(2131362322)),
+            NativeAdBinding.bind(requireChild(2131362460)),
+            requireChild(2131362462) as RelativeLayout,
+            requireChild(2131362484) as TextView,
+            requireChild(2131362485) as ImageView,
+            requireChild(2131362486) as TextView,
+            requireChild(2131362561) as RecyclerView,
+            (requireChild(2131362562) as LinearLayout).also {
+                requireChild(2131362563) as TextView
+            },
+            requireChild(2131362598) as ImageView,
+            (requireChild(2131362599) as ImageView).also {
+                requireChild(2131362637) as LinearLayout
+            },
+            (requireChild(2131362638) as LinearLayout).also {
+                requireChild(2131362639) as TextView
+                requireChild(2131362640) as ProgressBar
+            },
+            requireChild(2131362641) as LinearLayout,
+            requireChild(2131362648) as LinearLayout,
+            requireChild(2131362649) as LinearLayout,
+            requireChild(2131362660) as TextView,
+            requireChild(2131362676) as ShimmerLayout,
+            (requireChild(2131362817) as TextView).also { contentView as ConstraintLayout }
+        )
+
+        backIcon.launchCollect(this, ConnectionBackSuspendLambda(this@DeviceConnectScreen, null))
+        binding?.bleDevicesTxt?.launchCollect(this, BleDevicesClickAction(this@DeviceConnectScreen, null))
+        binding?.wifiDevicesEt?.launchCollect(this, TryAgainButtonAction(this@DeviceConnectScreen, null))
+        binding?.wifiBluetoothAdaptersEt?.launchCollect(this, RefreshButtonAction(this@DeviceConnectScreen, null))
+        binding?.connectDeviceBtn?.launchCollect(this, ConnectButtonAction(this@DeviceConnectScreen, null))
+        binding?.connectDeviceHint?.launchCollect(this, HintClickAction(this@DeviceConnectScreen, null))
+        binding?.exitBtn?.launchCollect(this, ExitButtonAction(this@DeviceConnectScreen, null))
+
+        binding?.let { b ->
+            b.searchWifiName.text = when (connectionArgs.connectionType) {
+                "connection-wifi" -> getString(R.string.wifi_device_connect)
+                "connection-bluetooth" -> getString(R.string.bluetooth_connection_label)
+                else -> getString(R.string.wifi_device_connect)
+            }
+            b.wifiDevicesConnectTv.text = if (connectionArgs.connectionType == "connection-bluetooth")
+                getString(R.string.bluetooth_bonded_connect) else getString(R.string.wifi_select_connect)
+        }
+
+        // Bluetooth mode shows the BLE devices toggle and hides the Wi-Fi list container and the
+        // connect button. Every other mode does the reverse.
+        binding?.bleDevicesTxt?.visibility = if (connectionArgs.connectionType == "connection-bluetooth") View.VISIBLE else View.GONE
+        binding?.parentLl?.visibility = if (connectionArgs.connectionType != "connection-bluetooth") View.VISIBLE else View.GONE
+        binding?.connectDeviceBtn?.visibility = if (connectionArgs.connectionType != "connection-bluetooth") View.VISIBLE else View.GONE
+
+        pairDeviceAdapter = DeviceConnectAdapter(2).apply {
+            mCtx = requireContext()
+            items = emptyList()
+            onItemClick = DeviceConnectActionHandler(this@DeviceConnectScreen, 2)
+        }
+        binding?.devicesList?.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            setHasFixedSize(true)
+            adapter = pairDeviceAdapter
+        }
+
+        scanDeviceAdapter = DeviceConnectAdapter(3).apply {
+            mCtx = requireContext()
+            items = emptyList()
+            onItemClick = DeviceConnectActionHandler(this@DeviceConnectScreen, 3)
+        }
+        binding?.bluetoothConnectionList?.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            setHasFixedSize(true)
+            adapter = scanDeviceAdapter
+        }
+
+        // These lists are observed with the activity as lifecycle owner, not the view.
+        pairDevices.observe(requireActivity(), Observer(DeviceConnectActionHandler(this@DeviceConnectScreen, 4)))
+        scanDevices.observe(requireActivity(), Observer(DeviceConnectActionHandler(this@DeviceConnectScreen, 5)))
+
+        deviceAdapter = DeviceConnectAdapter(1).apply {
+            mCtx = requireContext()
+            items = emptyList()
+            onItemClick = DeviceConnectActionHandler(this@DeviceConnectScreen, 6)
+        }
+        binding?.tvDevicesList?.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            setHasFixedSize(true)
+            adapter = deviceAdapter
+        }
+
+        // The device list and the view-model observers are registered only while the fragment is
+        // attached to an activity.
+        val host = activity
+        if (host != null) {
+            devices.observe(host, Observer(DeviceConnectActionHandler(this@DeviceConnectScreen, 7)))
+            viewModel.connectionState.observe(
+                requireActivity(),
+                Observer(ScreenObserver(3, this@DeviceConnectScreen, host))
+            )
+            viewModel.connectionEvent.observe(
+                requireActivity(),
+                Observer(DeviceConnectActionHandler(this@DeviceConnectScreen, 0))
+            )
+            viewModel.connectionMessage.observe(
+                requireActivity(),
+                Observer(DeviceConnectActionHandler(this@DeviceConnectScreen, 1))
+            )
+        }
+
+        // With a purchase, no native ad is requested and the rest of the method is skipped.
+        val purchaseState = RemoteApp.appInstance
+        if (purchaseState != null && purchaseState.isPurchased()) {
+            binding?.adLoaderShimmer?.let { shimmer ->
+                f_2.x(shimmer)
+                shimmer.d()
+            }
+            binding?.nativeAdLayout?.let { f_2.x(it) }
+            return
+        }
+        binding?.nativeAdLayout?.let { f_2.P(it) }
+        val adBinding = binding?.btnDeviceConnectAdSpace
+        // Reached only when there is no purchase. The loaded ad is delivered to the observer,
+        // together with the ad-space binding.
+        injectionContainer.nativeAdWrapper.prepare(
+            requireActivity(),
+            getString(R.string.ne_connection_screen_native_ad_id),
+            "ConnectionScreenNativeAdLoaded",
+            true,
+            ScreenObserver(4, this@DeviceConnectScreen, adBinding)
+        )
+    }
+
+    override fun CoroutineScope.initializeView() {
+        when {
+            connectionArgs.tvType == "android_tv" ->
+                sendFirebaseEvent(requireContext(), "ConnectionAndroidDevices")
+            connectionArgs.tvType == "roku_tv" ->
+                sendFirebaseEvent(requireContext(), "ConnectionRokuDevices")
+            connectionArgs.tvType == "bluetooth_tv" ->
+                sendFirebaseEvent(requireContext(), "ConnectionBluetoothDevice")
+        }
+
+        // Both Bluetooth lists start empty each time the view is initialized.
+        pairDevices.g(emptyList())
+        scanDevices.g(emptyList())
+
+        // This session is what onActivityResult, scanBluetoothDevices and the teardown in onStop
+        // and onDestroyView act on.
+        bluetoothHelper = BluetoothSession(requireActivity()).apply {
+            activity = requireActivity()
+            requestPermissions = true
+        }
+        bluetoothHelper?.onBluetoothEnableResult = bluetoothResultCallback
+        bluetoothHelper?.onDeviceConnect = deviceConnectCallback
+
+        // Load inter-ad for the connection screen
+        val host = activity ?: return
+        injectionContainer.interstitialAd.load(
+            host,
+            getString(2132017333),
+            AdPlacement.CONNECTION_SCREEN,
+            "ConnectionScreenInterAdLoaded",
+            InterAdLoadCallback(this@DeviceConnectScreen, 18)
+        )
+    }
+
+    // ─── Core logic ──────────────────────────────────────────────────────────
+
+    /** Starts NSD discovery for Android TVs, otherwise ConnectSDK discovery. */
+    fun startDeviceDiscovery() {
+        // Does nothing until bindView has stored the host activity. The device list is cleared
+        // before each new search.
+        val host = hostActivity ?: return
+        devices.g(emptyList())
+        // Android TVs are found through NSD, with one helper per service type and both types
+        // searched at once. Both helpers are stopped in onStop and onDestroyView.
+        if (connectionArgs.tvType == "android_tv") {
+            wifiDiscoveryAndroidTv = DiscoveryHelper(host, discoveryCallback).also {
+                it.resolveEnabled = true
+                it.setupManager()
+                it.initListener()
+                it.start("_androidtvremote._tcp.")
+            }
+            wifiDiscovery = DiscoveryHelper(host, discoveryCallback).also {
+                it.resolveEnabled = true
+                it.setupManager()
+                it.initListener()
+                it.start("_androidtvremote2._tcp.")
+            }
+            return
+        }
+        // init must run before getInstance. Adding this fragment as a listener is what routes
+        // found devices to onDeviceAdded.
+        DiscoveryManager.init(host)
+        DiscoveryManager.getInstance().registerDefaultDeviceTypes()
+        DiscoveryManager.getInstance().setPairingLevel(DiscoveryManager.PairingLevel.ON)
+        DiscoveryManager.getInstance().addListener(this)
+        DiscoveryManager.getInstance().start()
+        DiscoveryThread(this, 1).start()
+    }
+
+    /** State 0 starts the refresh animation and disables refreshing; any other state stops it. */
+    fun updateScanState(state: Int, message: String) {
+        if (state == 0) {
+            val host = hostActivity
+            if (host != null) {
+                val icon = binding?.refreshIcon
+                icon!!.startAnimation(AnimationUtils.loadAnimation(host, 2130772024))
+            }
+            binding?.wifiBluetoothAdaptersEt?.isEnabled = false
+        } else {
+            binding?.refreshIcon?.clearAnimation()
+            binding?.wifiBluetoothAdaptersEt?.isEnabled = true
+        }
+        // An empty message changes only the refresh state and shows no toast.
+        if (message.length > 0) {
+            val host = hostActivity
+            if (host != null) {
+                toast(host, message)
+            }
+        }
+    }
+
+    fun showInterstitialThen(force: Boolean, function: () -> Unit) {
+        val host = activity ?: return
+        // interAdEnabled starts false, so until something enables it the action runs at once. When
+        // it is enabled, the action is handed to the ad show call. A detached fragment runs
+        // neither.
+        if (interAdEnabled) {
+            injectionContainer.interstitialAd.show(
+                host,
+                AdPlacement.CONNECTION_SCREEN,
+                "ConnectionScreenInterAd",
+                true,
+                DelegateWrapper(function, 18),
+                force
+            )
+            return
+        }
+        function.invoke()
+    }
+
+    // ─── ConnectSDK discovery callbacks ──────────────────────────────────────
+
+    override fun onDeviceAdded(manager: DiscoveryManager?, device: ConnectableDevice?) {
+        // A device counts as Roku if its service names or, failing that, its friendly name contain
+        // "roku", ignoring case. For example, "Living Room Roku" with services "DIAL" is kept,
+        // while "Bedroom TV" with services "DIAL" is dropped. An exception while reading the
+        // service names counts as not Roku.
+        val roku = try {
+            val serviceNames = device?.connectedServiceNames
+            serviceNames != null && serviceNames.lowercase(Locale.getDefault()).contains("roku")
+        } catch (e: Exception) {
+            false
+        }
+        try {
+            if (!roku) {
+                // A non-Roku device with no friendly name is ignored.
+                val friendlyName = device!!.friendlyName ?: return
+                if (!friendlyName.lowercase(Locale.getDefault()).contains("roku")) return
+            }
+            // A missing name or IP becomes an empty string instead of dropping the device.
+            val name = device!!.friendlyName ?: ""
+            val ipAddress = device.ipAddress ?: ""
+            device.connectedServiceNames
+            val event = ConnectionEvent("roku_tv", name, ipAddress)
+            // Launched on the main dispatcher so the event is handled on the UI thread, whatever
+            // thread reported the device.
+            CoroutineScope(Dispatchers.Main).launch(block = LogAndAddDeviceOnErrorAction(event, null, this))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Updates, removals and discovery failures are ignored, so a device stays listed once added.
+     */
+    override fun onDeviceUpdated(manager: DiscoveryManager?, device: ConnectableDevice?) {}
+    override fun onDeviceRemoved(manager: DiscoveryManager?, device: ConnectableDevice?) {}
+    override fun onDiscoveryFailed(manager: DiscoveryManager?, error: ServiceCommandError?) {}
+
+    /** Bluetooth-only: sets up the adapter, then lists bonded devices or asks to enable Bluetooth. */
+    fun scanBluetoothDevices() {
+        val helper = bluetoothHelper
+        if (helper != null) {
+            val manager = helper.context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager?
+            if (manager != null) {
+                helper.bluetoothAdapter = manager.adapter
+            }
+            // The flag keeps the state receiver from being registered twice. onStop and
+            // onDestroyView clear it on unregister, so the next onResume registers it again.
+            if (!helper.isReceiverRegistered) {
+                val filter = IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)
+                helper.activity.registerReceiver(helper.stateReceiver, filter)
+                helper.isReceiverRegistered = true
+            }
+        }
+        // Null only when there is no session, and the !! on the next line then throws. A session
+        // without an adapter counts as disabled.
+        val isEnabled: Boolean? = bluetoothHelper?.let { it.bluetoothAdapter?.isEnabled ?: false }
+        if (isEnabled!!) {
+            val session = bluetoothHelper!!
+            // Copies the bonded set into a list for the pair-devices adapter, then enables the
+            // matching button.
+            val bonded = ArrayList<Any>(session.bluetoothAdapter!!.bondedDevices)
+            pairDevices.g(bonded)
+            binding?.wifiDevicesEt?.isEnabled = true
+        } else {
+            val session = bluetoothHelper
+            if (session != null) {
+                val host = requireActivity()
+                val adapter = session.bluetoothAdapter
+                // Asks the user to enable Bluetooth only when an adapter exists and is off. With
+                // no adapter nothing is listed and nothing is requested. The answer comes back
+                // through onActivityResult with code 1111.
+                if (adapter != null && !adapter.isEnabled) {
+                    host.startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 1111)
+                }
+            }
+        }
+    }
+}

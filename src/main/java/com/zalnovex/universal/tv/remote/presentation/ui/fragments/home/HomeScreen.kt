@@ -1,0 +1,358 @@
+package com.zalnovex.universal.tv.remote.presentation.ui.fragments.home
+
+import ads.AdStates
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.Bundle
+import android.support.v4.media.session.f_2
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.lifecycle.ViewModelProvider
+import base.BaseFragment
+import bindings.HomeBinding
+import bindings.NativeAdBinding
+import com.zalnovex.universal.tv.remote.R
+import com.zalnovex.universal.tv.remote.RemoteApp
+import com.google.android.material.card.MaterialCardView
+import buffers.ReaderBuffers
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
+import app.di.ReceiverComponent
+import app.ads.bridge.ActionDispatcher
+import helpers.collectClicks
+import io.supercharge.shimmerlayout.ShimmerLayout
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import utils.AnalyticsLogger
+import utils.AppConstants
+import views.ViewLookup
+
+/**
+ * Hilt entry point for this fragment: it wraps the context, layout inflater and view-model
+ * factory, and injects injectionContainer once on attach.
+ */
+class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
+    private var componentManager: ContextWrapper? = null
+    private var isHiltContext = false
+    @Volatile
+    private var generatedComponentManager: FragmentComponentManager? = null
+    private val componentLock = Any()
+    private var injected = false
+    lateinit var injectionContainer: ReaderBuffers
+    private val layoutResId = R.layout.fragment_home_screen
+    private var viewBinding: ActionDispatcher? = null
+    private var shouldShowInterstitial = false
+
+    /**
+     * Registered as a field initializer because Activity Result registration must happen before
+     * the fragment reaches STARTED. The callback is empty, so any result is ignored.
+     */
+    private val activityResultLauncher =
+        registerForActivityResult(
+            g.a_2(0)
+        ) {
+
+        }
+
+    /**
+     * Builds the context wrapper only once and reads the get-context fix flag at the same time, so
+     * getContext and both onAttach overloads share one wrapper.
+     */
+    private fun ensureComponentManager() {
+        if (componentManager == null) {
+            componentManager = FragmentComponentManager.createContextWrapper(
+                super.getContext(),
+                this
+            )
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(
+                super.getContext()
+            )
+        }
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val context = componentManager
+        // A wrapper from an earlier attach must belong to the same activity. Re-attaching to a
+        // different one means the fragment was retained, which Hilt does not support.
+        Preconditions.checkState(
+            context == null || FragmentComponentManager.findActivity(context) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        ensureComponentManager()
+        injectIfNeeded()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ensureComponentManager()
+        injectIfNeeded()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onReady()
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Views inflated through this inflater get the Hilt context wrapper, so they can reach the
+        // fragment's component.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
+    }
+
+    override fun generatedComponent(): Any {
+        // Double-checked locking. The field is @Volatile so a second thread sees the fully built
+        // manager without taking the lock.
+        if (generatedComponentManager == null) {
+            synchronized(componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = FragmentComponentManager(this)
+                }
+            }
+        }
+        return generatedComponentManager!!.generatedComponent()
+    }
+
+    private fun injectIfNeeded() {
+        // The flag is set before injecting, so a second onAttach call (both overloads call this)
+        // does not inject again.
+        if (!injected) {
+            injected = true
+            val m = (generatedComponent() as HomeScreenInjector) as ReceiverComponent
+            injectionContainer = m.appComponent.injectionContainerProvider.get()
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return layoutResId
+    }
+
+    override fun CoroutineScope.bindViews(contentView: View) {
+        val view = ViewLookup.findChild(2131362204, contentView)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + contentView.resources.getResourceName(2131362204)
+            )
+
+        // Every child must be present; missingId holds the id that was looked up last
+        var missingId = 2131361888
+        // Returns null at the first absent child. After a null result, missingId is the id that
+        // failed, so the exception below can name it.
+        val binding: HomeBinding? = run lookup@{
+            missingId = 2131361888
+            val decorTop = ViewLookup.findChild(missingId, view) ?: return@lookup null
+            missingId = 2131361892
+            val decorMiddle = ViewLookup.findChild(missingId, view) ?: return@lookup null
+            missingId = 2131361906
+            val decorBottom = ViewLookup.findChild(missingId, view) ?: return@lookup null
+            missingId = 2131361972
+            val bluetoothCard = ViewLookup.findChild(missingId, view) as MaterialCardView? ?: return@lookup null
+            missingId = 2131362062
+            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            missingId = 2131362189
+            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            missingId = 2131362199
+            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            missingId = 2131362201
+            val imgSettings = ViewLookup.findChild(missingId, view) as ImageView? ?: return@lookup null
+            missingId = 2131362202
+            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            missingId = 2131362221
+            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            missingId = 2131362222
+            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            missingId = 2131362223
+            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            missingId = 2131362243
+            val irCard = ViewLookup.findChild(missingId, view) as LinearLayout? ?: return@lookup null
+            missingId = 2131362309
+            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            missingId = 2131362312
+            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            missingId = 2131362314
+            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            missingId = 2131362460
+            val nativeAdView = ViewLookup.findChild(missingId, view) ?: return@lookup null
+            // The native ad section gets its own nested binding, taken from its container view.
+            val nativeAd = NativeAdBinding.bind(nativeAdView)
+            missingId = 2131362462
+            val layoutAdShow = ViewLookup.findChild(missingId, view) as RelativeLayout? ?: return@lookup null
+            missingId = 2131362585
+            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            missingId = 2131362586
+            val imgPro = ViewLookup.findChild(missingId, view) as RelativeLayout? ?: return@lookup null
+            missingId = 2131362593
+            val cvShortcut = ViewLookup.findChild(missingId, view) as MaterialCardView? ?: return@lookup null
+            missingId = 2131362676
+            val shimmer = ViewLookup.findChild(missingId, view) as ShimmerLayout? ?: return@lookup null
+            missingId = 2131362768
+            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            missingId = 2131362769
+            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            missingId = 2131362770
+            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            missingId = 2131362771
+            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            missingId = 2131362854
+            val wifiCard = ViewLookup.findChild(missingId, view) as MaterialCardView? ?: return@lookup null
+
+            val homeBinding = HomeBinding(0)
+            homeBinding.decorTop = decorTop
+            homeBinding.decorMiddle = decorMiddle
+            homeBinding.decorBottom = decorBottom
+            homeBinding.bluetoothCard = bluetoothCard
+            homeBinding.imgSettings = imgSettings
+            homeBinding.irCard = irCard
+            homeBinding.nativeAd = nativeAd
+            homeBinding.layoutAdShow = layoutAdShow
+            homeBinding.imgPro = imgPro
+            homeBinding.cvShortcut = cvShortcut
+            homeBinding.shimmer = shimmer
+            homeBinding.wifiCard = wifiCard
+            homeBinding
+        }
+        if (binding == null) {
+            throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(missingId)
+            )
+        }
+
+        viewBinding = ActionDispatcher(binding, 2)
+
+        // The upgrade button shows only when premium is enabled and the user is not a pro user.
+        binding.imgPro.visibility = if (AppConstants.isPremiumEnabled) {
+            if (RemoteApp.preferences?.isTvProUser()!!) View.GONE else View.VISIBLE
+        } else {
+            View.GONE
+        }
+
+        (viewBinding?.binding as HomeBinding?)?.wifiCard?.collectClicks(this) {
+            safeNavigate(R.id.action_homeScreen_to_wifiTypeDialogScreen)
+        }
+
+        (viewBinding?.binding as HomeBinding?)?.bluetoothCard?.collectClicks(this) {
+            safeNavigate(R.id.action_homeScreen_to_bluetoothFragment)
+        }
+
+        (viewBinding?.binding as HomeBinding?)?.irCard?.collectClicks(this) {
+            safeNavigate(R.id.action_homeScreen_to_irFragment)
+        }
+
+        (viewBinding?.binding as HomeBinding?)?.imgSettings?.collectClicks(this) {
+            safeNavigate(R.id.action_homeScreen_to_settingsFragment)
+        }
+
+        (viewBinding?.binding as HomeBinding?)?.imgPro?.collectClicks(this) {
+            // Checked again on click because the pro state can change after the visibility above
+            // was set.
+            if (RemoteApp.preferences?.isTvProUser() != true) {
+                safeNavigate(R.id.action_homeScreen_to_tvProActivity)
+            }
+        }
+
+        (viewBinding?.binding as HomeBinding?)?.cvShortcut?.collectClicks(this) {
+            safeNavigate(R.id.action_homeScreenFragment_to_remoteScreen)
+        }
+
+        activity?.let { hostActivity ->
+            if (RemoteApp.preferences?.isTvProUser() != true) {
+                (viewBinding?.binding as HomeBinding?)?.layoutAdShow?.let { f_2.P(it) }
+                val nativeAd = (viewBinding?.binding as HomeBinding?)?.nativeAd
+                injectionContainer.nativeAdManager.loadAd(
+                    hostActivity, getString(R.string.ad_unit_id_native),
+                    "HomeScreenNativeAdLoaded", true
+                ) { adState, _, _ ->
+                    if (adState is AdStates.ShowAd) {
+                        val nativLayout = nativeAd?.adsLoadingLayout
+                        val mediaLayout = nativeAd?.mediaContainer
+                        val mediaContainer = adState.ad?.mediaContent
+                        nativLayout?.let { f_2.x(it) }
+                        mediaLayout?.addView(mediaContainer)
+                        // A ShowAd state without an ad returns from the callback here, after the
+                        // media view has already been added.
+                        nativeAd?.nativeAd?.load(adState.ad ?: return@loadAd)
+                        nativeAd?.nativeAd?.user = true
+                    } else {
+                        // Any state other than ShowAd hides the ad area.
+                        nativeAd?.layoutAdShow?.hideView()
+                    }
+                }
+            } else {
+                (viewBinding?.binding as HomeBinding?)?.shimmer?.let {
+                    f_2.x(it)
+                    it.d()
+                }
+                (viewBinding?.binding as HomeBinding?)?.layoutAdShow?.let { f_2.x(it) }
+            }
+        }
+    }
+
+    override fun CoroutineScope.onReady() {
+        val context = requireContext()
+        // Runs on a new IO scope, not the fragment's, so the log call stays off the main thread
+        // and is not cancelled with the fragment. The context is taken first because
+        // requireContext throws once the fragment is detached.
+        CoroutineScope(Dispatchers.IO).launch {
+            AnalyticsLogger.logEvent(context, "HomeScreen")
+        }
+        // Called from onCreate, so one interstitial request is made per fragment creation.
+        showInterstitialAd()
+    }
+
+    override fun getContext(): Context? {
+        // When the fragment has no host context and the fix flag is false, this returns null, as a
+        // plain fragment would after detach. Otherwise it returns the Hilt wrapper.
+        if (super.getContext() == null && !isHiltContext) {
+            return null
+        }
+        ensureComponentManager()
+        return componentManager
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return com.bumptech.glide.d_2.m(
+            this,
+            super.getDefaultViewModelProviderFactory()
+        )
+    }
+
+    private fun showInterstitialAd() {
+        activity?.let { hostActivity ->
+            injectionContainer.adManager.showInterstitial(
+                hostActivity,
+                getString(R.string.ad_unit_id_app_open),
+                AppConstants.interstitialPlacement,
+                "HomeScreenInterAdLoaded"
+            ) {
+                // The flag turns true only when this callback runs. Until then,
+                // showInterstitialAdThen runs its action at once.
+                shouldShowInterstitial = true
+            }
+        }
+    }
+
+    // Shows the interstitial if one was loaded, else runs the action right away
+    fun showInterstitialAdThen(action: () -> Unit) {
+        // With no host activity, the action is never run.
+        activity?.let { hostActivity ->
+            if (shouldShowInterstitial) {
+                injectionContainer.adManager.showInterstitialAdHomeTab(
+                    hostActivity,
+                    AppConstants.interstitialPlacement,
+                    "HomeScreenInterAd"
+                ) {
+                    action.invoke()
+                }
+            } else {
+                action.invoke()
+            }
+        }
+    }
+}

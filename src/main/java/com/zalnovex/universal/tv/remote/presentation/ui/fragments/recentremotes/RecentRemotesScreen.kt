@@ -1,0 +1,394 @@
+package com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes
+
+import app.dispatch.UiActionLambda
+import app.list.DeviceListAdapter
+import adviews.AdViewHolder
+import analytics.AdConstants
+import analytics.AnalyticsEvent
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.support.v4.media.session.f_2
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseFragment
+import bindings.ControlPanelBinding
+import bindings.LazyViewModelHolder
+import bindings.RecentRemotesBinding
+import app.ui.callbacks.CallbackDispatcher
+import com.zalnovex.universal.tv.remote.RemoteApp
+import component.GeneratedComponentOwner
+import components.FragmentComponentImpl
+import container.InjectionContainer
+import coroutines.CoroutineLauncher
+import coroutines.LifecycleScope
+import dispatch.DispatcherProvider
+import helpers.FragmentHelpers
+import injection.ComponentManager
+import injection.InjectedContextWrapper
+import interstitial.InterstitialAdManager
+import io.supercharge.shimmerlayout.ShimmerLayout
+import layouts.LayoutBinding
+import subscription.ObserverWrapper
+import app.tv.ProviderLambda
+import app.melletra.MelleTraViewModel
+import app.ui.navigation.BackButtonHandler
+import app.ui.navigation.DeleteAllHandler
+import app.ui.navigation.ItemClickHandler
+import app.ui.navigation.ListStateCollector
+import app.ui.navigation.RecentRemotesCollector
+import app.ui.navigation.ScreenEventHandler
+import app.ui.navigation.StatusStateCollector
+import screens.ScreenProvider
+import suppliers.FactorySupplier
+import app.tv.ViewModelStoreSupplier
+import ui.UiHelpers
+import views.ViewFinder
+
+/**
+ * Fragment for the recent-remotes list. It owns its injected context wrapper and component, builds
+ * its views in bindViews, and requests native and interstitial ads unless the user is a pro user.
+ */
+class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner {
+
+    var componentContext: InjectedContextWrapper? = null
+    var disableGetContextFix = false
+    @Volatile
+    var componentManager: ComponentManager? = null
+    var binding: RecentRemotesBinding? = null
+    lateinit var injectionContainer: InjectionContainer
+    var adapter: DeviceListAdapter? = null
+    var nativeAdLoaded = false
+    var deviceInterAdPending = false
+    val componentManagerLock = Any()
+    var injected = false
+    val layoutRes: Int = 2131558480
+    val viewModelLazy: LazyViewModelHolder
+
+    init {
+        // ownerLazy uses LazyThreadSafetyMode.NONE, so it is computed once without locking.
+        // viewModelLazy must therefore be read from one thread only.
+        val fragmentProducer = ProviderLambda(this, 10)
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, ProviderLambda(fragmentProducer, 11))
+        viewModelLazy = FragmentHelpers.viewModelLazy(
+            this,
+            MelleTraViewModel::class,
+            ViewModelStoreSupplier(ownerLazy, 6),
+            ViewModelStoreSupplier(ownerLazy, 7),
+            FactorySupplier(3, this, ownerLazy)
+        )
+    }
+
+    /**
+     * If onAttach runs again, it must be for the activity the existing wrapper was built on. Any
+     * other activity makes checkState fail with the message below.
+     */
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val context = componentContext
+        UiHelpers.checkState(
+            context == null || ComponentManager.findActivity(context) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        // Both setup calls are guarded by a null check or a flag. Calling them from both onAttach
+        // overloads still sets things up only once.
+        initializeComponentContext()
+        inject()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initializeComponentContext()
+        inject()
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // The inflater is cloned into an InjectedContextWrapper, so views inflated for this
+        // fragment get the fragment-bound context rather than the plain activity one.
+        return inflater.cloneInContext(InjectedContextWrapper(inflater, this))
+    }
+
+    override fun component(): Any {
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        // The `!!` cannot fail here: the block above assigns the field before this line, and
+        // nothing in this class sets it back to null.
+        return componentManager!!.component()
+    }
+
+    override fun getLayoutId() = layoutRes
+
+    override fun LifecycleScope.bindViews(contentView: View) {
+        // Resolved like a generated view binding: the first missing view ends in the exception below.
+        var missingId = 2131362050
+        val ivBack = ViewFinder.findView(2131362050, contentView) as ImageView?
+        if (ivBack != null) {
+            missingId = 2131362060
+            if ((ViewFinder.findView(2131362060, contentView) as TextView?) != null) {
+                missingId = 2131362063
+                if ((ViewFinder.findView(2131362063, contentView) as ConstraintLayout?) != null) {
+                    missingId = 2131362094
+                    val btnDeleteAll = ViewFinder.findView(2131362094, contentView) as ImageView?
+                    if (btnDeleteAll != null) {
+                        missingId = 2131362322
+                        val includedView = ViewFinder.findView(2131362322, contentView)
+                        if (includedView != null) {
+                            val includedLayout = LayoutBinding.bind(includedView)
+                            missingId = 2131362460
+                            val nativeAdView = ViewFinder.findView(2131362460, contentView)
+                            if (nativeAdView != null) {
+                                val nativeAdLayout = AdViewHolder.bind(nativeAdView)
+                                missingId = 2131362462
+                                val rlNativeAd = ViewFinder.findView(2131362462, contentView) as RelativeLayout?
+                                if (rlNativeAd != null) {
+                                    missingId = 2131362487
+                                    val tvTitle = ViewFinder.findView(2131362487, contentView) as TextView?
+                                    if (tvTitle != null) {
+                                        missingId = 2131362594
+                                        val rvDeviceList = ViewFinder.findView(2131362594, contentView) as RecyclerView?
+                                        if (rvDeviceList != null) {
+                                            missingId = 2131362676
+                                            val shimmerViewContainer =
+                                                ViewFinder.findView(2131362676, contentView) as ShimmerLayout?
+                                            if (shimmerViewContainer != null) {
+                                                missingId = 2131362833
+                                                val spacerStart = ViewFinder.findView(2131362833, contentView)
+                                                if (spacerStart != null) {
+                                                    missingId = 2131362834
+                                                    val spacerCenter = ViewFinder.findView(2131362834, contentView)
+                                                    if (spacerCenter != null) {
+                                                        missingId = 2131362835
+                                                        if ((ViewFinder.findView(2131362835, contentView) as AppCompatButton?) != null) {
+                                                            missingId = 2131362836
+                                                            val spacerEnd = ViewFinder.findView(2131362836, contentView)
+                                                            if (spacerEnd != null) {
+                                                                // This cast throws ClassCastException if the
+                                                                // inflated root is not a ConstraintLayout.
+                                                                contentView as ConstraintLayout
+                                                                // binding is assigned before the collectors,
+                                                                // observers and click handlers below run, because
+                                                                // they read it.
+                                                                this@RecentRemotesScreen.binding = RecentRemotesBinding(
+                                                                    ivBack, btnDeleteAll, includedLayout, nativeAdLayout,
+                                                                    rlNativeAd, tvTitle, rvDeviceList, shimmerViewContainer,
+                                                                    spacerStart, spacerCenter, spacerEnd
+                                                                )
+
+                                                                val hostActivity = activity
+                                                                // With no host activity, the adapter stays null and
+                                                                // the RecyclerView gets no adapter at all.
+                                                                if (hostActivity != null) {
+                                                                    val context = requireContext()
+                                                                    // The adapter starts with an empty list; no devices
+                                                                    // are supplied at this point.
+                                                                    this@RecentRemotesScreen.adapter = DeviceListAdapter(
+                                                                        context,
+                                                                        emptyList(),
+                                                                        ItemClickHandler(this@RecentRemotesScreen, 1),
+                                                                        ScreenEventHandler(hostActivity, this@RecentRemotesScreen, 1)
+                                                                    )
+                                                                    rvDeviceList.layoutManager = LinearLayoutManager(requireContext())
+                                                                    // setHasFixedSize(true) tells RecyclerView that item
+                                                                    // changes never resize the list view itself, so it
+                                                                    // can skip a full relayout on updates.
+                                                                    rvDeviceList.setHasFixedSize(true)
+                                                                    rvDeviceList.adapter = this@RecentRemotesScreen.adapter
+                                                                }
+
+                                                                // All three collectors are launched in the
+                                                                // LifecycleScope this method is given.
+                                                                CoroutineLauncher.launch(this, null, null, ListStateCollector(this@RecentRemotesScreen, null), 3)
+                                                                CoroutineLauncher.launch(this, null, null, StatusStateCollector(this@RecentRemotesScreen, null), 3)
+                                                                CoroutineLauncher.launch(this, null, null, RecentRemotesCollector(this@RecentRemotesScreen, null), 3)
+
+                                                                val observerActivity = activity
+                                                                if (observerActivity != null) {
+                                                                    // These observers use the host activity as the
+                                                                    // LifecycleOwner. They stay registered while that
+                                                                    // activity lives, independent of this fragment's
+                                                                    // view.
+                                                                    getViewModel().listState.observe(
+                                                                        observerActivity,
+                                                                        ObserverWrapper(2, ScreenEventHandler(observerActivity, this@RecentRemotesScreen, 0))
+                                                                    )
+                                                                    getViewModel().statusState.observe(
+                                                                        observerActivity,
+                                                                        ObserverWrapper(2, UiActionLambda(observerActivity, 5))
+                                                                    )
+                                                                    getViewModel().screenState.observe(
+                                                                        observerActivity,
+                                                                        ObserverWrapper(2, ItemClickHandler(this@RecentRemotesScreen, 0))
+                                                                    )
+                                                                }
+
+                                                                // binding is read once into a local, so both click
+                                                                // setups below use the same snapshot.
+                                                                val currentBinding = binding
+                                                                val clickActivity = activity
+                                                                if (clickActivity != null) {
+                                                                    if (currentBinding != null) {
+                                                                        UiHelpers.setOnSingleClick(
+                                                                            currentBinding.ivBack as ImageView, this,
+                                                                            BackButtonHandler(this@RecentRemotesScreen, null), 14
+                                                                        )
+                                                                    }
+                                                                    if (currentBinding != null) {
+                                                                        UiHelpers.setOnSingleClick(
+                                                                            currentBinding.btnDeleteAll as ImageView, this,
+                                                                            DeleteAllHandler(null, this@RecentRemotesScreen, clickActivity), 14
+                                                                        )
+                                                                    }
+                                                                }
+
+                                                                val adActivity = activity
+                                                                if (adActivity != null) {
+                                                                    val preferences = RemoteApp.preferences
+                                                                    // A null preferences object counts as a non-pro
+                                                                    // user, so the native ad is requested.
+                                                                    if (preferences == null || !preferences.isTvProUser()) {
+                                                                        binding?.let { f_2.P(it.rlNativeAd as RelativeLayout) }
+                                                                        val adLayout = binding?.nativeAdLayout as AdViewHolder?
+                                                                        val nativeAd = injectionContainer.recentNativeAd
+                                                                        val adUnitId = getString(2132017552)
+                                                                        // The load outcome is delivered to the
+                                                                        // CallbackDispatcher together with adLayout, which
+                                                                        // may be null if binding is null.
+                                                                        nativeAd.loadAd(
+                                                                            adActivity, adUnitId, "RecentScreenNativeAdLoaded", true,
+                                                                            CallbackDispatcher(6, this@RecentRemotesScreen, adLayout)
+                                                                        )
+                                                                        // This return skips the pro-user branch below, so
+                                                                        // exactly one of the two branches runs.
+                                                                        return
+                                                                    }
+                                                                    // Pro users: no native ad is requested.
+                                                                    binding?.let {
+                                                                        val shimmer = it.shimmerViewContainer as ShimmerLayout
+                                                                        f_2.x(shimmer)
+                                                                        shimmer.d()
+                                                                    }
+                                                                    binding?.let { f_2.x(it.rlNativeAd as RelativeLayout) }
+                                                                }
+                                                                // This is the only normal exit after all views are
+                                                                // found. Every other path reaches the throw.
+                                                                return
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName turns the id into a package:type/entry name for the message. It throws
+        // Resources.NotFoundException if the id is unknown.
+        throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(missingId))
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return com.bumptech.glide.d_2.m(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    override fun LifecycleScope.onScreenResume() {
+        val context = requireContext()
+        // Screen-view event is logged on the IO dispatcher.
+        CoroutineLauncher.launch(
+            CoroutineLauncher.createScope(DispatcherProvider.io), null, null,
+            AnalyticsEvent(context, "RecentDeviceScreen", null), 3
+        )
+        // Every resume refetches the remotes and starts another interstitial load.
+        getViewModel().fetchAllRemote()
+        showConnectionInterAd()
+    }
+
+    /**
+     * The first call creates the view model through viewModelLazy, which needs the fragment
+     * attached.
+     */
+    fun getViewModel(): MelleTraViewModel = viewModelLazy.value as MelleTraViewModel
+
+    fun initializeComponentContext() {
+        if (componentContext == null) {
+            // super.getContext() is used because the getContext override below calls back into
+            // this method.
+            componentContext = InjectedContextWrapper(super.getContext(), this)
+            // The flag is read once, together with the wrapper, and is never re-evaluated
+            // afterwards.
+            disableGetContextFix = FragmentHelpers.isContextFixDisabled(super.getContext())
+        }
+    }
+
+    fun inject() {
+        // The flag is set before the lookup. A second call does nothing, even though both onAttach
+        // overloads call this.
+        if (!injected) {
+            injected = true
+            injectionContainer = (component() as FragmentComponentImpl)
+                .singletonComponent.injectionContainerProvider.get() as InjectionContainer
+        }
+    }
+
+    fun showConnectionInterAd() {
+        // With no host activity the load is silently skipped.
+        val currentActivity = activity ?: return
+        injectionContainer.recentInterAd.load(
+            currentActivity,
+            getString(2132017637),
+            AdConstants.POSITION_IS_MAIN,
+            "ConnectionScreenInterAdLoaded",
+            ControlPanelBinding(this, 17)
+        )
+    }
+
+    /**
+     * Without an activity, onComplete is never run. When deviceInterAdPending is set, onComplete
+     * is handed to the interstitial via ScreenProvider. Otherwise it runs at once.
+     */
+    fun showDeviceInterAdThen(onComplete: () -> Unit) {
+        val currentActivity = activity ?: return
+
+        if (deviceInterAdPending) {
+            InterstitialAdManager.show(
+                injectionContainer.recentInterAd,
+                currentActivity,
+                AdConstants.POSITION_IS_MAIN,
+                "RecentDeviceScreenInterAd",
+                ScreenProvider(14, this, onComplete),
+                32
+            )
+        } else {
+            onComplete()
+        }
+    }
+
+    override fun getContext(): Context? {
+        // Once detached, this returns null unless disableGetContextFix is set. In that case it
+        // keeps returning the wrapper even after detach.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null
+        }
+        // Creates the wrapper on demand if getContext is called before onAttach.
+        initializeComponentContext()
+        return componentContext
+    }
+}

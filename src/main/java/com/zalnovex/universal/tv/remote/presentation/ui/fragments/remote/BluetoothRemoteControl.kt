@@ -1,0 +1,603 @@
+package com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote
+
+import analytics.AnalyticsLogger
+import analytics.logEvent
+
+import android.app.Activity
+import android.bluetooth.BluetoothDevice
+import android.content.Context
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.support.v4.media.session.f_2
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.ViewFlipper
+
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+
+import app.di.ReceiverComponent
+
+import base.ConfigData
+
+import com.zalnovex.universal.tv.remote.R
+import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
+import com.bumptech.glide.d_2
+
+import compat.ResourceCompat
+
+import components.GeneratedComponentOwner
+
+import databinding.ConstraintBinding
+import databinding.ContentBinding
+import databinding.FragmentRemoteBinding
+
+import app.tv.ConnectionDialogHelper
+
+import flags.FragmentFlags
+
+import app.util2.CoreHelpers
+
+import hilt.ComponentManager
+import hilt.InjectedContextWrapper
+
+import buffers.ReaderBuffers
+
+import javax.inject.Inject
+
+import keys.KeyReports
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+import layouts.LayoutBinding
+
+import timers.ConnectionTimer
+
+import app.ads.bridge.DelegateWrapper
+
+import utils.ViewUtils
+
+import app.melletra.MelleTraViewModel
+
+import views.ViewBinder
+
+/**
+ * Remote screen that sends key reports to the Bluetooth device passed in the navigation arguments.
+ * It also owns its own injection wiring: a context wrapper, a lazily built component and a
+ * one-time injection.
+ */
+class BluetoothRemoteControl : ConfigData<Unit>(Unit), GeneratedComponentOwner {
+    private var binding: FragmentRemoteBinding? = null
+    private val logTag = "BluetoothRemoteControl"
+    private var connectedDevice: BluetoothDevice? = null
+    private var permissionDialogShown = false
+    @Inject
+    lateinit var injectionContainer: ReaderBuffers
+    private var activity: FragmentActivity? = null
+    private var timer: CountDownTimer? = null
+    var interstitialEnabled = false
+    private val viewModel: MelleTraViewModel by viewModels()
+    private val deviceViewModel: BluetoothRemoteControlArgs by navArgs()
+    val isConnected = MutableLiveData(false)
+
+    override fun CoroutineScope.bindViews(contentView: View) {
+        activity = getActivity()
+        // Looks up every required child view; the id of the first missing one is reported.
+        var missingId = 2131362036
+        // return@bind leaves only this run block with null, not bindViews, so the failure can be
+        // reported below with the right id.
+        val remoteBinding = run bind@{
+            ViewBinder.findChildViewById(2131362036, contentView) as ConstraintLayout? ?: return@bind null
+            missingId = 2131362052
+            val backButton = ViewBinder.findChildViewById(2131362052, contentView) as ImageView? ?: return@bind null
+            missingId = 2131362074
+            val scanStopTab = ViewBinder.findChildViewById(2131362074, contentView) as RelativeLayout? ?: return@bind null
+            missingId = 2131362075
+            val scanStopButton = ViewBinder.findChildViewById(2131362075, contentView) as LinearLayout? ?: return@bind null
+            missingId = 2131362076
+            ViewBinder.findChildViewById(2131362076, contentView) as ImageView? ?: return@bind null
+            missingId = 2131362077
+            ViewBinder.findChildViewById(2131362077, contentView) as TextView? ?: return@bind null
+            missingId = 2131362265
+            val homeButton = ViewBinder.findChildViewById(2131362265, contentView) as RelativeLayout? ?: return@bind null
+            missingId = 2131362268
+            val homeButtonSecondary = ViewBinder.findChildViewById(2131362268, contentView) as RelativeLayout? ?: return@bind null
+            missingId = 2131362269
+            val muteButton = ViewBinder.findChildViewById(2131362269, contentView) as RelativeLayout? ?: return@bind null
+            missingId = 2131362276
+            ViewBinder.findChildViewById(2131362276, contentView) as RelativeLayout? ?: return@bind null
+            missingId = 2131362277
+            val powerButton = ViewBinder.findChildViewById(2131362277, contentView) as RelativeLayout? ?: return@bind null
+            missingId = 2131362278
+            val channelDownButton = ViewBinder.findChildViewById(2131362278, contentView) as RelativeLayout? ?: return@bind null
+            missingId = 2131362279
+            val backKeyButtonSecondary = ViewBinder.findChildViewById(2131362279, contentView) as RelativeLayout? ?: return@bind null
+            missingId = 2131362280
+            val backKeyButton = ViewBinder.findChildViewById(2131362280, contentView) as RelativeLayout? ?: return@bind null
+            missingId = 2131362281
+            val menuButton = ViewBinder.findChildViewById(2131362281, contentView) as RelativeLayout? ?: return@bind null
+            missingId = 2131362282
+            val channelUpButton = ViewBinder.findChildViewById(2131362282, contentView) as RelativeLayout? ?: return@bind null
+            missingId = 2131362284
+            ViewBinder.findChildViewById(2131362284, contentView) as RelativeLayout? ?: return@bind null
+            missingId = 2131362286
+            val volumeDownButton = ViewBinder.findChildViewById(2131362286, contentView) as RelativeLayout? ?: return@bind null
+            missingId = 2131362287
+            val volumeUpButton = ViewBinder.findChildViewById(2131362287, contentView) as RelativeLayout? ?: return@bind null
+            missingId = 2131362288
+            ViewBinder.findChildViewById(2131362288, contentView) as CardView? ?: return@bind null
+            missingId = 2131362290
+            val modeFlipper = ViewBinder.findChildViewById(2131362290, contentView) as ViewFlipper? ?: return@bind null
+            missingId = 2131362311
+            ViewBinder.findChildViewById(2131362311, contentView) as LinearLayout? ?: return@bind null
+            missingId = 2131362322
+            val dialogView = ViewBinder.findChildViewById(2131362322, contentView) ?: return@bind null
+            val connectionDialog = LayoutBinding.bind(dialogView)
+            missingId = 2131362330
+            val scanFlipper = ViewBinder.findChildViewById(2131362330, contentView) as ViewFlipper? ?: return@bind null
+            // Throws ClassCastException if the layout root is not a ConstraintLayout. This happens
+            // part way through the lookups and is not reported as a missing id.
+            contentView as ConstraintLayout
+            missingId = 2131362601
+            val deviceNameText = ViewBinder.findChildViewById(2131362601, contentView) as TextView? ?: return@bind null
+            missingId = 2131362602
+            val touchpadTabIcon = ViewBinder.findChildViewById(2131362602, contentView) as ImageView? ?: return@bind null
+            missingId = 2131362603
+            val touchpadTab = ViewBinder.findChildViewById(2131362603, contentView) as RelativeLayout? ?: return@bind null
+            missingId = 2131362604
+            val dpadView = ViewBinder.findChildViewById(2131362604, contentView) ?: return@bind null
+            val dpad = ContentBinding.bind(dpadView)
+            missingId = 2131362605
+            val scanStopPanel = ViewBinder.findChildViewById(2131362605, contentView) as LinearLayout? ?: return@bind null
+            missingId = 2131362606
+            val scanStartView = ViewBinder.findChildViewById(2131362606, contentView) ?: return@bind null
+            val scanStartPanel = ConstraintBinding.bind(scanStartView)
+            missingId = 2131362607
+            val noDeviceLayout = ViewBinder.findChildViewById(2131362607, contentView) as LinearLayout? ?: return@bind null
+            missingId = 2131362608
+            val scanStartTab = ViewBinder.findChildViewById(2131362608, contentView) as RelativeLayout? ?: return@bind null
+            missingId = 2131362609
+            val scanStartButton = ViewBinder.findChildViewById(2131362609, contentView) as LinearLayout? ?: return@bind null
+            missingId = 2131362610
+            ViewBinder.findChildViewById(2131362610, contentView) as ImageView? ?: return@bind null
+            missingId = 2131362611
+            ViewBinder.findChildViewById(2131362611, contentView) as TextView? ?: return@bind null
+            missingId = 2131362612
+            val touchpadView = ViewBinder.findChildViewById(2131362612, contentView) ?: return@bind null
+            val touchpad = DelegateWrapper.bind(touchpadView)
+            missingId = 2131362777
+            ViewBinder.findChildViewById(2131362777, contentView) as TextView? ?: return@bind null
+            missingId = 2131362778
+            ViewBinder.findChildViewById(2131362778, contentView) as TextView? ?: return@bind null
+            missingId = 2131362803
+            val dpadTabIcon = ViewBinder.findChildViewById(2131362803, contentView) as ImageView? ?: return@bind null
+            missingId = 2131362804
+            val dpadTab = ViewBinder.findChildViewById(2131362804, contentView) as RelativeLayout? ?: return@bind null
+            missingId = 2131362837
+            val settingsButton = ViewBinder.findChildViewById(2131362837, contentView) as RelativeLayout? ?: return@bind null
+            missingId = 2131362838
+            val playPauseButton = ViewBinder.findChildViewById(2131362838, contentView) as RelativeLayout? ?: return@bind null
+            missingId = 2131362839
+            ViewBinder.findChildViewById(2131362839, contentView) as ImageView? ?: return@bind null
+            // The arguments must follow the constructor's order. Views that are looked up above
+            // but not passed here are only checked for presence.
+            FragmentRemoteBinding(
+                backButton, scanStopTab, scanStopButton,
+                homeButton, homeButtonSecondary, muteButton, powerButton,
+                channelDownButton, backKeyButtonSecondary, backKeyButton, menuButton,
+                channelUpButton, volumeDownButton, volumeUpButton, modeFlipper,
+                connectionDialog, scanFlipper, deviceNameText, touchpadTabIcon, touchpadTab,
+                dpad, scanStopPanel, scanStartPanel, noDeviceLayout, scanStartTab,
+                scanStartButton, touchpad, dpadTabIcon, dpadTab, settingsButton,
+                playPauseButton
+            )
+        }
+        if (remoteBinding == null) {
+            val resourceName = contentView.resources.getResourceName(missingId)
+            // The message uses the resource name, not the raw id, so a layout mismatch can be read
+            // from the crash.
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+        binding = remoteBinding
+
+        val device = deviceViewModel.bluetoothDevice
+        // A null device, a null name and an empty name all show R.string.auto.
+        remoteBinding.deviceNameText.text =
+            device?.name?.ifEmpty { getString(R.string.auto) } ?: getString(R.string.auto)
+
+        binding?.let {
+            ViewUtils.setOnClick(it.backButton, this) {
+                findNavController().popBackStack()
+            }
+        }
+        binding?.let {
+            ViewUtils.setOnClick(it.connectionDialog.retryButton, this) {
+                // The timer reference is overwritten by showConnectingState, so the old timer is
+                // cancelled first; otherwise it could no longer be stopped.
+                stopTimer()
+                showConnectingState()
+            }
+        }
+        binding?.let {
+            ViewUtils.setOnClick(it.connectionDialog.closeButton, this) {
+                findNavController().popBackStack()
+            }
+        }
+        binding?.let {
+            ViewUtils.setOnClick(it.deviceNameText, this) {
+                findNavController().popBackStack()
+            }
+        }
+        binding?.let {
+            val touchArea = it.touchpad.touchArea
+            val context = requireContext()
+            // Returning true consumes the whole gesture, so this view keeps receiving MOVE and UP.
+            // CANCEL also clears the highlight so it cannot stick.
+            touchArea.setOnTouchListener { view, event ->
+                when (event.action) {
+                    MotionEvent.ACTION_DOWN -> {
+                        view.background = ResourceCompat.getDrawable(context, 2131230884)
+                    }
+                    MotionEvent.ACTION_CANCEL,
+                    MotionEvent.ACTION_UP -> {
+                        view.background = null
+                    }
+                }
+                true
+            }
+        }
+        // With animate = true only icons and backgrounds are set. No panel is hidden on first
+        // display.
+        updateIcons(
+            soundIcon = true,
+            voiceIcon = false,
+            animate = true
+        )
+        binding?.let {
+            ViewUtils.setOnClick(it.touchpadTab, this) {
+                updateIcons(
+                    soundIcon = true,
+                    voiceIcon = false,
+                    animate = false
+                )
+            }
+            ViewUtils.setOnClick(it.dpadTab, this) {
+                updateIcons(
+                    soundIcon = false,
+                    voiceIcon = true,
+                    animate = false
+                )
+            }
+        }
+        // Same initial rule as updateIcons: highlight only, no panel change.
+        updateButtonHighlight(
+            scanStart = true,
+            scanStop = false,
+            animate = true
+        )
+        binding?.let {
+            ViewUtils.setOnClick(it.scanStartButton, this) {
+                updateButtonHighlight(
+                    scanStart = true,
+                    scanStop = false,
+                    animate = false
+                )
+            }
+            ViewUtils.setOnClick(it.scanStopButton, this) {
+                updateButtonHighlight(
+                    scanStart = false,
+                    scanStop = true,
+                    animate = false
+                )
+            }
+        }
+
+        // binding was assigned a non-null value above, so these !! cannot fail here.
+        f_2.y(binding?.dpad?.arrowUp!!)
+        f_2.y(binding?.dpad?.arrowDown!!)
+        f_2.y(binding?.dpad?.arrowLeft!!)
+        f_2.y(binding?.dpad?.arrowRight!!)
+        bindTouchListener(binding?.dpad?.okButton!!, KeyReports.ok)
+        bindTouchListener(binding?.dpad?.upButton!!, KeyReports.up)
+        bindTouchListener(binding?.dpad?.downButton!!, KeyReports.down)
+        bindTouchListener(binding?.dpad?.leftButton!!, KeyReports.left)
+        bindTouchListener(binding?.dpad?.rightButton!!, KeyReports.right)
+        bindTouchListener(binding?.powerButton!!, KeyReports.power)
+        bindTouchListener(binding?.homeButton!!, KeyReports.home)
+        // Both home views, and both back views below, send the same report.
+        bindTouchListener(binding?.homeButtonSecondary!!, KeyReports.home)
+        bindTouchListener(binding?.menuButton!!, KeyReports.menu)
+        bindTouchListener(binding?.muteButton!!, KeyReports.mute)
+        bindTouchListener(binding?.volumeUpButton!!, KeyReports.volumeUp)
+        bindTouchListener(binding?.volumeDownButton!!, KeyReports.volumeDown)
+        bindTouchListener(binding?.channelUpButton!!, KeyReports.channelUp)
+        bindTouchListener(binding?.channelDownButton!!, KeyReports.channelDown)
+        bindTouchListener(binding?.backKeyButton!!, KeyReports.back)
+        bindTouchListener(binding?.backKeyButtonSecondary!!, KeyReports.back)
+        bindTouchListener(binding?.playPauseButton!!, KeyReports.playPause)
+        bindTouchListener(binding?.settingsButton!!, KeyReports.settings)
+
+        val selectedDevice = deviceViewModel.bluetoothDevice
+        connectedDevice = selectedDevice
+        if (selectedDevice != null) {
+            // With a device, the connecting dialog replaces the no-device layout and the HID
+            // session starts before the connection timer.
+            binding?.connectionDialog?.root?.let { f_2.P(it) }
+            binding?.noDeviceLayout?.let { f_2.x(it) }
+            (activity as MainActivity).startBluetoothHid(selectedDevice)
+            showConnectingState()
+            // Only a true state stops the timer and hides the dialog. A later false updates
+            // isConnected alone.
+            lifecycleScope.launch {
+                viewModel.connectionState.collect { connected ->
+                    isConnected.value = connected
+                    if (connected) {
+                        stopTimer()
+                        binding?.connectionDialog?.root?.let { f_2.x(it) }
+                    }
+                }
+            }
+            // Skips the no-device branch.
+            return
+        }
+        binding?.connectionDialog?.root?.let { f_2.x(it) }
+        binding?.noDeviceLayout?.let { f_2.P(it) }
+        // The prompt appears at most once per fragment instance, even if the view is rebuilt.
+        if (!permissionDialogShown) {
+            permissionDialogShown = true
+            getActivity()?.let {
+                ConnectionDialogHelper.showConnectionDialog(
+                    it,
+                    getString(R.string.turnOnBluetooth)
+                ) { findNavController().popBackStack() }
+            }
+        }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
+        // Views inflated for this fragment receive the injected wrapper context.
+        return layoutInflater.cloneInContext(InjectedContextWrapper(layoutInflater, this))
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = d_2.m(this, super.defaultViewModelProviderFactory)
+
+    override fun CoroutineScope.logScreenView() {
+        val context = requireContext()
+        logEvent(context, "BluetoothRemote")
+        loadInterstitialAd()
+    }
+
+    /**
+     * The key is sent on ACTION_DOWN, once per press, not on release. Returning true consumes the
+     * gesture, so pressed state is set by hand and no click listener on the view will fire.
+     */
+    private fun bindTouchListener(relativeLayout: RelativeLayout, keyCode: ByteArray) {
+        relativeLayout.isClickable = true
+        relativeLayout.isFocusable = true
+        relativeLayout.setOnTouchListener { view, event ->
+            when (event.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    view.isPressed = true
+                    showAdThen {
+                        (activity as MainActivity).sendKeyEvent(keyCode)
+                    }
+                }
+                MotionEvent.ACTION_UP,
+                MotionEvent.ACTION_CANCEL -> {
+                    view.isPressed = false
+                }
+            }
+            true
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initContextWrapper()
+        injectDependencies()
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        // Reattaching to a different activity fails here; reattaching to the same one is allowed.
+        ViewUtils.checkState(
+            contextWrapper == null || ComponentManager.findActivity(contextWrapper) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        // Both onAttach overloads call these, and both calls are guarded, so a second call does
+        // nothing.
+        initContextWrapper()
+        injectDependencies()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Y()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // HID is stopped only if a device was selected in bindViews. It is not stopped when the
+        // view alone is destroyed.
+        if (connectedDevice != null) {
+            (activity as MainActivity).stopBluetoothHid()
+        }
+    }
+
+    private fun stopTimer() {
+        if (timer != null) {
+            timer!!.cancel()
+            Log.d("Timer", "Timer stopped")
+        }
+    }
+
+    private fun initContextWrapper() {
+        // The wrapper and hiltAttached are computed once and reused for the fragment's lifetime.
+        if (contextWrapper == null) {
+            val context = super.getContext()
+            contextWrapper = InjectedContextWrapper(context, this)
+            hiltAttached = FragmentFlags.isContextFixDisabled(super.getContext())
+        }
+    }
+
+    private var contextWrapper: InjectedContextWrapper? = null
+    private var hiltAttached = false
+
+    override val layoutId: Int = R.layout.fragment_remote
+
+    /**
+     * Volatile makes the instance built inside the lock visible to the unlocked first check.
+     */
+    @Volatile
+    private var componentManager: ComponentManager? = null
+
+    private val lock = Any()
+
+    override fun generatedComponent(): Any {
+        // Double-checked locking builds exactly one ComponentManager even under concurrent calls.
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override fun getContext(): Context? =
+        if (super.getContext() == null && !hiltAttached) null else {
+            initContextWrapper()
+            contextWrapper
+        }
+
+    private var injected = false
+    private fun injectDependencies() {
+        // The flag keeps injection to one run, even though both onAttach overloads reach this.
+        if (!injected) {
+            injected = true
+            injectionContainer = (generatedComponent() as ReceiverComponent)
+                .appComponent.injectionContainerProvider.get() as ReaderBuffers
+        }
+    }
+
+    /**
+     * The callback records whether an interstitial is ready; showAdThen reads that flag.
+     */
+    private fun loadInterstitialAd() {
+        val activity = getActivity() ?: return
+        injectionContainer.adManager.loadInterstitial(
+            activity,
+            getString(R.string.adsfoxEmptyPlaceID),
+            AnalyticsLogger.adState,
+            "BluetoothRemoteScreenInterAdLoaded"
+        ) { loaded ->
+            interstitialEnabled = loaded
+        }
+    }
+
+    // Every adFrequency-th action is preceded by an interstitial once one is available.
+    private fun showAdThen(action: () -> Unit) {
+        // With no activity the action is dropped, so no key is sent.
+        val activity = getActivity() ?: return
+        if (interstitialEnabled) {
+            // The counter is shared through AnalyticsLogger and is pre-incremented only while an
+            // ad is loaded. With adFrequency 3, presses 3, 6, 9 wait for the ad to close before
+            // the action runs. An adFrequency of zero would throw ArithmeticException.
+            if (++AnalyticsLogger.clickCounter % AnalyticsLogger.adFrequency == 0) {
+                injectionContainer.adManager.showInterstitial(
+                    activity,
+                    AnalyticsLogger.adState,
+                    "BluetoothRemoteScreenInterAd",
+                    onClosed = { action() }
+                )
+                return
+            }
+            action()
+            return
+        }
+        // With no ad ready the action runs immediately and a new load is requested on every such
+        // press.
+        action()
+        loadInterstitialAd()
+    }
+
+    private fun showConnectingState() {
+        // Replaces the previous timer reference. Callers cancel the old one first where they can.
+        timer = ConnectionTimer(this).start()
+        // Connecting state: dialog with progress shown, buttons and status icon hidden, no-device
+        // layout hidden.
+        binding?.connectionDialog?.root?.let { f_2.P(it) }
+        binding?.connectionDialog?.buttonsLayout?.let { f_2.x(it) }
+        binding?.connectionDialog?.progressBar?.let { f_2.P(it) }
+        binding?.connectionDialog?.statusIcon?.let { f_2.x(it) }
+        binding?.noDeviceLayout?.let { f_2.x(it) }
+        binding?.connectionDialog?.statusText?.text = activity?.getString(R.string.connecting)
+    }
+
+    /**
+     * Selected tabs get the highlight background; unselected ones get null. When animate is false,
+     * each selected tab's callback hides the other tab's panel. If both flags are false, both
+     * highlights clear and no panel changes.
+     */
+    private fun updateButtonHighlight(scanStart: Boolean, scanStop: Boolean, animate: Boolean) {
+        binding?.scanStartTab?.background =
+            if (scanStart) ResourceCompat.getDrawable(requireContext(), 2131230884) else null
+        binding?.scanStopTab?.background =
+            if (scanStop) ResourceCompat.getDrawable(requireContext(), 2131230884) else null
+        if (!animate) {
+            if (scanStart) {
+                CoreHelpers.fadeOut(binding?.scanStartPanel?.container!!) {
+                    binding?.scanStopPanel?.let { f_2.x(it) }
+                }
+            }
+            if (scanStop) {
+                CoreHelpers.fadeOut(binding?.scanStopPanel!!) {
+                    binding?.scanStartPanel?.container?.let { f_2.x(it) }
+                }
+            }
+        }
+    }
+
+    /**
+     * soundIcon drives the touchpad tab and voiceIcon drives the dpad tab. Each tab shows the
+     * first image when selected and the second otherwise. Panels change only when animate is
+     * false, as in updateButtonHighlight.
+     */
+    private fun updateIcons(soundIcon: Boolean, voiceIcon: Boolean, animate: Boolean) {
+        binding?.touchpadTabIcon?.setImageResource(if (soundIcon) 2131231511 else 2131231512)
+        binding?.dpadTabIcon?.setImageResource(if (voiceIcon) 2131231559 else 2131231560)
+        binding?.touchpadTab?.background =
+            if (soundIcon) ResourceCompat.getDrawable(requireContext(), 2131230884) else null
+        binding?.dpadTab?.background =
+            if (voiceIcon) ResourceCompat.getDrawable(requireContext(), 2131230884) else null
+        if (!animate) {
+            if (soundIcon) {
+                CoreHelpers.fadeOut(binding?.touchpad?.touchArea!!) {
+                    binding?.dpad?.container?.let { f_2.x(it) }
+                }
+            }
+            if (voiceIcon) {
+                CoreHelpers.fadeOut(binding?.dpad?.container!!) {
+                    binding?.touchpad?.touchArea?.let { f_2.x(it) }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,597 @@
+package com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.support.v4.media.session.f_2
+import android.view.View
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.ViewFlipper
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import animation.ViewAnimations
+import base.BaseFragment
+import com.zalnovex.universal.tv.remote.RemoteApp
+import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
+import com.sdk.remote.remote.Remotemessage.RemoteKeyCode
+import config.AdConfig
+import databinding.DpadBinding
+import databinding.NumberPadBinding
+import databinding.ScreenRemoteControlBinding
+import di.InjectionContainer
+import dialogs.SettingsDialogs
+import flow.InterAdFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import model.RemoteKey
+import permissions.PermissionDialogs
+import app.remote.actions.RemoteControlScreenArgs
+import remote.TouchPadListener
+import res.ResourceUtils
+import touchpad.TouchPadBinding
+import utils.UiUtils
+import app.melletra.MelleTraViewModel
+import views.ViewLookup
+import widgets.AppNowBarBinding
+
+class RemoteControlScreen : BaseFragment(Unit, 1) {
+    var binding: ScreenRemoteControlBinding? = null
+    lateinit var injectionContainer: InjectionContainer
+    var interAdLoaded = false
+    var remoteKeys: ArrayList<RemoteKey>? = null
+
+    override val layoutRes: Int = 2131558481
+    val viewModel: RemoteControlScreenArgs by navArgs()
+    val remoteViewModel: MelleTraViewModel by viewModels()
+
+    /**
+     * The grant result is ignored. The overlay check runs whether notification permission was
+     * granted or denied.
+     */
+    val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { _: Boolean ->
+            checkOverlayPermission()
+        }
+
+    val overlayPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
+            if (Settings.canDrawOverlays(requireContext())) {
+                RemoteApp.preferences?.putBoolean("overlay_permission", true)
+            }
+        }
+
+    private val settingsLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { _ -> }
+
+    override fun D(savedInstanceState: Bundle?) {
+        super.D(savedInstanceState)
+        Y()
+    }
+
+    override fun CoroutineScope.onScreenCreated() {
+        val context = requireContext()
+        // The event is sent from its own scope on Dispatchers.IO, so cancelling the receiver scope
+        // does not cancel it.
+        CoroutineScope(Dispatchers.IO).launch {
+            AdConfig.sendEvent(context, "AndroidRemote")
+        }
+        // Each call starts a new empty list, so RemoteKey entries holding views from an earlier
+        // binding are dropped before bindViews adds new ones.
+        this@RemoteControlScreen.remoteKeys = ArrayList()
+        loadInterstitialAd()
+    }
+
+    /**
+     * Returns Nothing, so it can sit on the right of ?: and each lookup keeps its non-null type.
+     */
+    private fun throwMissing(root: View, id: Int): Nothing =
+        throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+
+    var overlayPromptShown = false
+
+    override fun CoroutineScope.bindViews(contentView: View) {
+
+        // Every view of the layout is required; a missing one fails with its resource name
+        val backBtn: View = ViewLookup.findChild(2131362037, contentView)
+            ?: throwMissing(contentView, 2131362037)
+        val bgFrame: View = ViewLookup.findChild(2131362038, contentView)
+            ?: throwMissing(contentView, 2131362038)
+        val btnBtnLl: ImageView = ViewLookup.findChild(2131362052, contentView) as ImageView?
+            ?: throwMissing(contentView, 2131362052)
+        val channelAndVolumeControlsLl: RelativeLayout =
+            ViewLookup.findChild(2131362074, contentView) as RelativeLayout?
+                ?: throwMissing(contentView, 2131362074)
+        val clInit: LinearLayout = ViewLookup.findChild(2131362075, contentView) as LinearLayout?
+            ?: throwMissing(contentView, 2131362075)
+        // Lookups whose result is dropped still make that view mandatory in the layout.
+        ViewLookup.findChild(2131362076, contentView) as ImageView?
+            ?: throwMissing(contentView, 2131362076)
+        ViewLookup.findChild(2131362077, contentView) as TextView?
+            ?: throwMissing(contentView, 2131362077)
+        val clView: RelativeLayout = ViewLookup.findChild(2131362264, contentView) as RelativeLayout?
+            ?: throwMissing(contentView, 2131362264)
+        val clViewAfter: RelativeLayout =
+            ViewLookup.findChild(2131362265, contentView) as RelativeLayout?
+                ?: throwMissing(contentView, 2131362265)
+        val clViewInit: RelativeLayout =
+            ViewLookup.findChild(2131362269, contentView) as RelativeLayout?
+                ?: throwMissing(contentView, 2131362269)
+        val clViewSend: RelativeLayout =
+            ViewLookup.findChild(2131362270, contentView) as RelativeLayout?
+                ?: throwMissing(contentView, 2131362270)
+        ViewLookup.findChild(2131362276, contentView) as RelativeLayout?
+            ?: throwMissing(contentView, 2131362276)
+        val ConstraintLayoutbtnBtnLl: RelativeLayout =
+            ViewLookup.findChild(2131362277, contentView) as RelativeLayout?
+                ?: throwMissing(contentView, 2131362277)
+        val controlLl: RelativeLayout =
+            ViewLookup.findChild(2131362281, contentView) as RelativeLayout?
+                ?: throwMissing(contentView, 2131362281)
+        val controlTvNameSwitch: RelativeLayout =
+            ViewLookup.findChild(2131362284, contentView) as RelativeLayout?
+                ?: throwMissing(contentView, 2131362284)
+        val upperPanel: RelativeLayout =
+            ViewLookup.findChild(2131362286, contentView) as RelativeLayout?
+                ?: throwMissing(contentView, 2131362286)
+        val lowerPanel: RelativeLayout =
+            ViewLookup.findChild(2131362287, contentView) as RelativeLayout?
+                ?: throwMissing(contentView, 2131362287)
+        val deviceListLl: ViewFlipper =
+            ViewLookup.findChild(2131362290, contentView) as ViewFlipper?
+                ?: throwMissing(contentView, 2131362290)
+        ViewLookup.findChild(2131362311, contentView) as LinearLayout?
+            ?: throwMissing(contentView, 2131362311)
+        val appNowBar: View = ViewLookup.findChild(2131362322, contentView)
+            ?: throwMissing(contentView, 2131362322)
+        AppNowBarBinding.bind(appNowBar)
+        val keyboardLibViewFlipper: ViewFlipper =
+            ViewLookup.findChild(2131362330, contentView) as ViewFlipper?
+                ?: throwMissing(contentView, 2131362330)
+        // The root must be a ConstraintLayout. Any other type throws ClassCastException.
+        val rootLayout = contentView as ConstraintLayout
+        val nextLabel: TextView = ViewLookup.findChild(2131362601, contentView) as TextView?
+            ?: throwMissing(contentView, 2131362601)
+        val nextTxt: ImageView = ViewLookup.findChild(2131362602, contentView) as ImageView?
+            ?: throwMissing(contentView, 2131362602)
+        val nextTxtLl: RelativeLayout =
+            ViewLookup.findChild(2131362603, contentView) as RelativeLayout?
+                ?: throwMissing(contentView, 2131362603)
+        val nextTxtLl2: View = ViewLookup.findChild(2131362604, contentView)
+            ?: throwMissing(contentView, 2131362604)
+        val nextTxtLl2B: DpadBinding = DpadBinding.bind(nextTxtLl2)
+        val patchKeyBoard: LinearLayout =
+            ViewLookup.findChild(2131362605, contentView) as LinearLayout?
+                ?: throwMissing(contentView, 2131362605)
+        val rmtLabel: View = ViewLookup.findChild(2131362606, contentView)
+            ?: throwMissing(contentView, 2131362606)
+        val rmtLabelB: NumberPadBinding = NumberPadBinding.bind(rmtLabel)
+        ViewLookup.findChild(2131362607, contentView) as LinearLayout?
+            ?: throwMissing(contentView, 2131362607)
+        val numberPadBk: RelativeLayout =
+            ViewLookup.findChild(2131362608, contentView) as RelativeLayout?
+                ?: throwMissing(contentView, 2131362608)
+        val numberPadBox: LinearLayout =
+            ViewLookup.findChild(2131362609, contentView) as LinearLayout?
+                ?: throwMissing(contentView, 2131362609)
+        ViewLookup.findChild(2131362610, contentView) as ImageView?
+            ?: throwMissing(contentView, 2131362610)
+        ViewLookup.findChild(2131362611, contentView) as TextView?
+            ?: throwMissing(contentView, 2131362611)
+        val touchPadView: View = ViewLookup.findChild(2131362612, contentView)
+            ?: throwMissing(contentView, 2131362612)
+        val touchPadBinding: TouchPadBinding = TouchPadBinding.bind(touchPadView)
+        ViewLookup.findChild(2131362777, contentView) as TextView?
+            ?: throwMissing(contentView, 2131362777)
+        ViewLookup.findChild(2131362778, contentView) as TextView?
+            ?: throwMissing(contentView, 2131362778)
+        val footerIcon: ImageView = ViewLookup.findChild(2131362803, contentView) as ImageView?
+            ?: throwMissing(contentView, 2131362803)
+        val footerLayout: RelativeLayout =
+            ViewLookup.findChild(2131362804, contentView) as RelativeLayout?
+                ?: throwMissing(contentView, 2131362804)
+        val footerLeftLayout: RelativeLayout =
+            ViewLookup.findChild(2131362837, contentView) as RelativeLayout?
+                ?: throwMissing(contentView, 2131362837)
+        val footerRightLayout: RelativeLayout =
+            ViewLookup.findChild(2131362838, contentView) as RelativeLayout?
+                ?: throwMissing(contentView, 2131362838)
+        ViewLookup.findChild(2131362839, contentView) as ImageButton?
+            ?: throwMissing(contentView, 2131362839)
+
+        binding = ScreenRemoteControlBinding(
+            backBtn,
+            bgFrame,
+            btnBtnLl,
+            channelAndVolumeControlsLl,
+            clInit,
+            clView,
+            clViewAfter,
+            clViewInit,
+            clViewSend,
+            ConstraintLayoutbtnBtnLl,
+            controlLl,
+            controlTvNameSwitch,
+            upperPanel,
+            lowerPanel,
+            deviceListLl,
+            keyboardLibViewFlipper,
+            rootLayout,
+            nextLabel,
+            nextTxt,
+            nextTxtLl,
+            nextTxtLl2B,
+            patchKeyBoard,
+            rmtLabelB,
+            numberPadBk,
+            numberPadBox,
+            touchPadBinding,
+            footerIcon,
+            footerLayout,
+            footerLeftLayout,
+            footerRightLayout
+        )
+        // An empty deviceName from the navigation args falls back to a string resource.
+        val deviceName = viewModel.deviceName.ifEmpty { getString(2132017295) }
+        nextLabel.text = deviceName
+        binding?.let {
+            UiUtils.setOnDebouncedClick(it.headerBackButton, this@bindViews) {
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
+        }
+        binding?.let {
+            UiUtils.setOnDebouncedClick(it.headerActionLayout, this@bindViews) {
+                promptIfDisconnected()
+            }
+        }
+
+        binding?.let {
+            it.touchPad.touchArea.setOnTouchListener(
+                TouchPadListener(this@RemoteControlScreen, requireContext())
+            )
+        }
+
+        // A third argument of true sets the tab look without the reveal animation, so the screen
+        // opens on the touchpad tab without animating.
+        switchControlPad(true, false, true)
+        binding?.let {
+            UiUtils.setOnDebouncedClick(it.touchpadTab, this@bindViews) {
+                switchControlPad(true, false, false)
+            }
+        }
+        binding?.let {
+            UiUtils.setOnDebouncedClick(it.dpadTab, this@bindViews) {
+                switchControlPad(false, true, false)
+            }
+        }
+
+        // This works the same as the control pad: the number tab starts selected with no reveal.
+        switchNumberPad(true, false, true)
+        binding?.let {
+            UiUtils.setOnDebouncedClick(it.numberTabButton, this@bindViews) {
+                switchNumberPad(true, false, false)
+            }
+        }
+        binding?.let {
+            UiUtils.setOnDebouncedClick(it.controlsTabButton, this@bindViews) {
+                switchNumberPad(false, true, false)
+            }
+        }
+
+        // binding was assigned just above. The !! throws NullPointerException only if a nested
+        // view is null.
+        val keyBoardCloseBtn = binding?.dpad?.keyboardCloseButton!!
+        f_2.y(keyBoardCloseBtn)
+        val upArrowBtn = binding?.dpad?.upArrowButton!!
+        f_2.y(upArrowBtn)
+        val zoomOutBtn = binding?.dpad?.zoomOutButton!!
+        f_2.y(zoomOutBtn)
+        val zoomInBtn = binding?.dpad?.zoomInButton!!
+        f_2.y(zoomInBtn)
+
+        remoteKeys?.add(RemoteKey(binding?.homeButton, null, RemoteKeyCode.KEYCODE_HOME, 26))
+        remoteKeys?.add(RemoteKey(binding?.powerButton, null, RemoteKeyCode.KEYCODE_POWER, 26))
+        remoteKeys?.add(RemoteKey(binding?.muteButton, null, RemoteKeyCode.KEYCODE_MUTE, 26))
+        remoteKeys?.add(RemoteKey(binding?.settingsButton, null, RemoteKeyCode.KEYCODE_SETTINGS, 26))
+        remoteKeys?.add(RemoteKey(binding?.infoButton, null, RemoteKeyCode.KEYCODE_INFO, 26))
+
+        remoteKeys?.add(RemoteKey(binding?.dpad?.centerButton, null, RemoteKeyCode.KEYCODE_DPAD_CENTER, 26))
+        remoteKeys?.add(RemoteKey(binding?.dpad?.downButton, null, RemoteKeyCode.KEYCODE_DPAD_DOWN, 26))
+        remoteKeys?.add(RemoteKey(binding?.dpad?.leftButton, null, RemoteKeyCode.KEYCODE_DPAD_LEFT, 26))
+        remoteKeys?.add(RemoteKey(binding?.dpad?.rightButton, null, RemoteKeyCode.KEYCODE_DPAD_RIGHT, 26))
+        remoteKeys?.add(RemoteKey(binding?.dpad?.upButton, null, RemoteKeyCode.KEYCODE_DPAD_UP, 26))
+        remoteKeys?.add(RemoteKey(binding?.volumeUpButton, null, RemoteKeyCode.KEYCODE_VOLUME_UP, 10))
+        remoteKeys?.add(RemoteKey(binding?.volumeDownButton, null, RemoteKeyCode.KEYCODE_VOLUME_DOWN, 10))
+
+        remoteKeys?.add(RemoteKey(binding?.numberPad?.button0, null, RemoteKeyCode.KEYCODE_NUMPAD_0, 26))
+        remoteKeys?.add(RemoteKey(binding?.numberPad?.button1, null, RemoteKeyCode.KEYCODE_NUMPAD_1, 26))
+        remoteKeys?.add(RemoteKey(binding?.numberPad?.button2, null, RemoteKeyCode.KEYCODE_NUMPAD_2, 26))
+        remoteKeys?.add(RemoteKey(binding?.numberPad?.button3, null, RemoteKeyCode.KEYCODE_NUMPAD_3, 26))
+        remoteKeys?.add(RemoteKey(binding?.numberPad?.button4, null, RemoteKeyCode.KEYCODE_NUMPAD_4, 26))
+        remoteKeys?.add(RemoteKey(binding?.numberPad?.button5, null, RemoteKeyCode.KEYCODE_NUMPAD_5, 26))
+        remoteKeys?.add(RemoteKey(binding?.numberPad?.button6, null, RemoteKeyCode.KEYCODE_NUMPAD_6, 26))
+        remoteKeys?.add(RemoteKey(binding?.numberPad?.button7, null, RemoteKeyCode.KEYCODE_NUMPAD_7, 26))
+        remoteKeys?.add(RemoteKey(binding?.numberPad?.button8, null, RemoteKeyCode.KEYCODE_NUMPAD_8, 26))
+        remoteKeys?.add(RemoteKey(binding?.numberPad?.button9, null, RemoteKeyCode.KEYCODE_NUMPAD_9, 26))
+        remoteKeys?.add(RemoteKey(binding?.numberPad?.settingsButton, null, RemoteKeyCode.KEYCODE_SETTINGS, 26))
+        remoteKeys?.add(
+            RemoteKey(
+                binding?.numberPad?.previousButton,
+                null,
+                RemoteKeyCode.KEYCODE_MEDIA_PREVIOUS,
+                26
+            )
+        )
+        remoteKeys?.add(RemoteKey(binding?.numberPad?.nextButton, null, RemoteKeyCode.KEYCODE_MEDIA_NEXT, 26))
+        remoteKeys?.add(
+            RemoteKey(
+                binding?.numberPad?.playButton,
+                null,
+                RemoteKeyCode.KEYCODE_MEDIA_PLAY_PAUSE,
+                26
+            )
+        )
+        // Play and pause send the same KEYCODE_MEDIA_PLAY_PAUSE, so either button toggles
+        // playback.
+        remoteKeys?.add(
+            RemoteKey(
+                binding?.numberPad?.pauseButton,
+                null,
+                RemoteKeyCode.KEYCODE_MEDIA_PLAY_PAUSE,
+                26
+            )
+        )
+
+        remoteKeys?.add(RemoteKey(binding?.backButton, null, RemoteKeyCode.KEYCODE_BACK, 26))
+        // zoomInButton sits in the control slot, so it sends KEYCODE_BACK without the ad gate.
+        remoteKeys?.add(
+            RemoteKey(
+                null,
+                binding?.dpad?.zoomInButton,
+                RemoteKeyCode.KEYCODE_BACK,
+                25
+            )
+        )
+
+        remoteKeys?.add(RemoteKey(binding?.channelUpButton, null, RemoteKeyCode.KEYCODE_CHANNEL_UP, 26))
+        remoteKeys?.add(RemoteKey(binding?.channelDownButton, null, RemoteKeyCode.KEYCODE_CHANNEL_DOWN, 26))
+
+        // If remoteKeys is still null, every add above and this loop are skipped, and no key gets
+        // a click handler. A null in either slot of an entry is simply passed over.
+        remoteKeys?.forEach { remoteKey ->
+            val remoteButton = remoteKey?.remoteButton
+            val controlButton = remoteKey?.controlButton
+            val keyCode = remoteKey?.keyCode
+            remoteButton?.let {
+                it.isClickable = true
+                it.isFocusable = true
+                UiUtils.setOnDebouncedClick(it, this@bindViews) {
+                    // Buttons in the remoteButton slot go through the interstitial gate. Buttons
+                    // in the controlButton slot below send straight away.
+                    runWithInterstitial { remoteViewModel.sendKey(keyCode) }
+                }
+            }
+            controlButton?.let {
+                it.isClickable = true
+                it.isFocusable = true
+                UiUtils.setOnDebouncedClick(it, this@bindViews) {
+                    // There is no ad gate here, so these sends never advance interClickCount.
+                    remoteViewModel.sendKey(keyCode)
+                }
+            }
+        }
+
+        binding?.let {
+            UiUtils.setOnDebouncedClick(it.keyboardButton, this@bindViews) { promptIfDisconnected() }
+        }
+
+        binding?.let {
+            UiUtils.setOnDebouncedClick(it.numberPad.inputButton, this@bindViews) { promptIfDisconnected() }
+        }
+
+        binding?.let {
+            UiUtils.setOnDebouncedClick(it.dpad.keyboardCloseButton, this@bindViews) { promptIfDisconnected() }
+        }
+
+        binding?.let {
+            UiUtils.setOnDebouncedClick(it.numberPad.menuButton, this@bindViews) { promptIfDisconnected() }
+        }
+
+        binding?.let {
+            UiUtils.setOnDebouncedClick(it.dpad.upArrowButton, this@bindViews) { promptIfDisconnected() }
+        }
+
+        // The coroutine reads isTvConnected again when it runs, so the prompt only appears if the
+        // connection dropped before then.
+        if (MainActivity.isTvConnected) {
+            launch {
+                promptIfDisconnected()
+            }
+            // When the remote inter ad is enabled, the notification and overlay permission checks
+            // are skipped for this binding.
+            if (AdConfig.remoteInterAdEnabled) {
+                InterAdFlow.start(requireActivity())
+                return
+            }
+            val sdkInt = Build.VERSION.SDK_INT
+            // Below API 33 there is no runtime notification permission to request, so the flow
+            // goes straight to the overlay check.
+            if (sdkInt < 33) {
+                checkOverlayPermission()
+                return
+            }
+            val activity = o()
+            if (activity != null && sdkInt >= 33) {
+                // A nonzero f_2.a result for POST_NOTIFICATIONS shows the dialog. The overlay
+                // check then follows from the permissionLauncher callback.
+                if (f_2.a(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    PermissionDialogs.showNotificationPermissionDialog(activity) {
+                        permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
+                    }
+                    return
+                }
+                checkOverlayPermission()
+                return
+            }
+        } else if (!overlayPromptShown) {
+            // This keeps the settings prompt to one showing per fragment instance, even if the
+            // views are bound again while disconnected.
+            overlayPromptShown = true
+            showSettingsPrompt()
+        }
+    }
+
+    private fun promptIfDisconnected() {
+        if (!MainActivity.isTvConnected) {
+            showSettingsPrompt()
+        }
+    }
+
+    // Every n-th call shows the loaded interstitial before running the action
+    private fun runWithInterstitial(function: () -> Unit) {
+        val activity = o() ?: return
+        if (interAdLoaded) {
+            // The counter only moves while an ad is loaded. With interClickInterval 3, clicks 3, 6
+            // and 9 show the ad and the others run at once. The interval must not be 0, because %
+            // by zero throws ArithmeticException.
+            if (++AdConfig.interClickCount % AdConfig.interClickInterval == 0) {
+                // The action waits for onComplete, so the key is sent only after the ad closes,
+                // and a new ad is then loaded for the next cycle.
+                injectionContainer.adManager.showInterstitialAd(
+                    activity,
+                    AdConfig.interAdUnitId,
+                    "AndroidRemoteScreenInterAd",
+                    onComplete = {
+                        function()
+                        loadInterstitialAd()
+                    }
+                )
+                return
+            }
+            // Clicks that fall between ad showings run directly and keep the loaded ad for later.
+            function()
+            return
+        }
+        // With no ad loaded, the click is never held back. A load is started so that later clicks
+        // can count toward the interval.
+        function()
+        loadInterstitialAd()
+    }
+
+    fun loadInterstitialAd() {
+        // If o() returns null, no load starts and interAdLoaded keeps its current value.
+        val activity = o() ?: return
+        val adUnitId = getString(2132017199)
+        injectionContainer.adManager.loadInterstitialAd(
+            activity,
+            adUnitId,
+            AdConfig.interAdUnitId,
+            "AndroidRemoteScreenInterAdLoaded"
+        ) { interAdLoaded = true }
+    }
+
+    fun showSettingsPrompt() {
+        val activity = o() ?: return
+
+        // Confirming the popup requests notification permission. Its result then leads on to the
+        // overlay check.
+        SettingsDialogs.showSettingPopUp(activity, activity.getString(2132017330)) {
+            permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
+        }
+    }
+
+    /**
+     * Show Dialog for overlay floating icon permission
+     */
+    fun checkOverlayPermission() {
+        val activity = o() ?: return
+        // When already granted, the grant is recorded in preferences and no dialog is shown.
+        if (!Settings.canDrawOverlays(activity)) {
+            UiUtils.showOverlayPermissionDialog(activity) {
+                overlayPermissionLauncher.launch(
+                    Intent(
+                        Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                        Uri.parse("package:" + activity.packageName)
+                    )
+                )
+            }
+            return
+        }
+        RemoteApp.preferences?.putBoolean("overlay_permission", true)
+        RemoteApp.preferences?.putBoolean("overlay_permission", true)
+    }
+
+    //This method is used to set the background of the switch from off to on and on to off
+    fun switchNumberPad(
+        bluetoothStatus: Boolean,
+        wifiStatus: Boolean,
+        getIntentStatus: Boolean
+    ) {
+        // bluetoothStatus selects the number tab and wifiStatus selects the controls tab. Each
+        // flag is applied on its own, so both may be true or both false.
+        binding?.let {
+            it.numberTabLayout.background =
+                if (bluetoothStatus) ResourceUtils.getDrawable(requireContext(), 2131230884) else null
+        }
+        binding?.let {
+            it.controlsTabLayout.background =
+                if (wifiStatus) ResourceUtils.getDrawable(requireContext(), 2131230884) else null
+        }
+        // A getIntentStatus of true changes only the tab backgrounds and skips the reveal. The !!
+        // below throws if binding is null.
+        if (!getIntentStatus) {
+            if (bluetoothStatus) {
+                val numberPadPanel = binding?.numberPad?.numberPadPanel
+                ViewAnimations.reveal(numberPadPanel!!) { }
+            }
+            if (wifiStatus) {
+                val controlsPanel = binding?.controlsPanel
+                ViewAnimations.reveal(controlsPanel!!) { }
+            }
+        }
+    }
+
+    //this method is used to set the background of the device buttons view
+    fun switchControlPad(leftSwitch: Boolean, rightSwitch: Boolean, getIntentStatus: Boolean) {
+        binding?.let {
+            // Each tab icon swaps between its selected and unselected image, following its flag.
+            it.touchpadTabIcon.setImageResource(if (leftSwitch) 2131231511 else 2131231512)
+        }
+
+        binding?.let {
+            it.dpadTabIcon.setImageResource(if (rightSwitch) 2131231559 else 2131231560)
+        }
+
+        binding?.let {
+            it.touchpadTab.background =
+                if (leftSwitch) ResourceUtils.getDrawable(requireContext(), 2131230884) else null
+        }
+
+        binding?.let {
+            it.dpadTab.background =
+                if (rightSwitch) ResourceUtils.getDrawable(requireContext(), 2131230884) else null
+        }
+
+        // As in switchNumberPad, a getIntentStatus of true skips the reveal. A false value reveals
+        // the panel for each flag that is set.
+        if (!getIntentStatus) {
+            if (leftSwitch) {
+                val touchArea = binding?.touchPad?.touchArea
+                ViewAnimations.reveal(touchArea!!) { }
+            }
+
+            if (rightSwitch) {
+                val dpadPanel = binding?.dpad?.dpadPanel
+                ViewAnimations.reveal(dpadPanel!!) { }
+            }
+        }
+    }
+}

@@ -1,0 +1,293 @@
+package com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote
+
+import I.a_2
+import android.os.Bundle
+import android.support.v4.media.session.f_2
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.viewModels
+import animations.showWithAnimation
+import base.BaseFragment
+import com.zalnovex.universal.tv.remote.RemoteApp
+import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
+import com.wseemann.ecp.core.KeyPressKeyValues
+import com.wseemann.ecp.request.KeyPressRequest
+import com.wseemann.ecp.request.QueryDeviceInfoRequest
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.RemoteControlBinding
+import di.InjectionContainer
+import dialogs.showConnectionDialog
+import extensions.onClick
+import javax.inject.Inject
+import kotlin.math.abs
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import messages.showToast
+import utils.AdSettings
+import utils.logEvent
+import viewmodel.MainViewModel
+
+@AndroidEntryPoint
+class RokuRemoteControl : BaseFragment(Unit) {
+
+    override val layoutId: Int = 2131558482
+
+    private val viewModel: MainViewModel by viewModels()
+
+    @Inject
+    lateinit var injectionContainer: InjectionContainer
+
+    var remoteControlBinding: RemoteControlBinding? = null
+    private var context: FragmentActivity? = null
+    var showNoSmartTvDevice = false
+    var isAdShown = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Y()
+    }
+
+    override fun CoroutineScope.initViews(contentView: View) {
+        context = activity
+        val binding = RemoteControlBinding.bind(contentView)
+        remoteControlBinding = binding
+        // A missing or empty name falls back to a string resource. If preferences are null the
+        // text stays null.
+        binding.tvDeviceName.text = RemoteApp.preferences?.getString("deviceName", "")
+            ?.ifEmpty { getString(2132017295) }
+        remoteControlBinding?.ivBack?.onClick(this) {
+            activity?.onBackPressedDispatcher?.onBackPressed()
+        }
+        remoteControlBinding?.tvDeviceName?.onClick(this) {
+            activity?.onBackPressedDispatcher?.onBackPressed()
+        }
+        remoteControlBinding?.let {
+            // Swipes on the touch pad move the selection, a tap selects.
+            it.touchPad.touchArea.setOnTouchListener(object : View.OnTouchListener {
+                private val gestureDetector = GestureDetector(
+                    requireContext(),
+                    object : GestureDetector.SimpleOnGestureListener() {
+                        // Returning true on down is what lets GestureDetector go on to report taps
+                        // and flings for this gesture.
+                        override fun onDown(e: MotionEvent): Boolean = true
+
+                        override fun onSingleTapUp(e: MotionEvent): Boolean {
+                            sendRequestToConnectedDevice(KeyPressKeyValues.SELECT)
+                            return true
+                        }
+
+                        override fun onFling(
+                            e1: MotionEvent?,
+                            e2: MotionEvent,
+                            velocityX: Float,
+                            velocityY: Float
+                        ): Boolean {
+                            // The start event can be null when the down was not seen; no key is
+                            // sent in that case.
+                            if (e1 == null) return false
+                            val dx = e2.x - e1.x
+                            val dy = e2.y - e1.y
+                            sendRequestToConnectedDevice(
+                                if (abs(dx) > abs(dy)) {
+                                    if (dx > 0) KeyPressKeyValues.RIGHT else KeyPressKeyValues.LEFT
+                                } else {
+                                    if (dy > 0) KeyPressKeyValues.DOWN else KeyPressKeyValues.UP
+                                }
+                            )
+                            return true
+                        }
+                    })
+
+                override fun onTouch(v: View, event: MotionEvent): Boolean =
+                    gestureDetector.onTouchEvent(event)
+            })
+        }
+        if (MainActivity.remoteIsConnected) {
+            remoteControlBinding?.includeLoader?.layoutLoading?.let { f_2.P(it) }
+            remoteControlBinding?.includeLoader?.tvNoDevice?.let { f_2.x(it) }
+            remoteControlBinding?.includeLoader?.progressBar?.let { f_2.P(it) }
+            remoteControlBinding?.includeLoader?.ivNoDevice?.let { f_2.x(it) }
+            remoteControlBinding?.disconnectedLayout?.let { f_2.x(it) }
+            remoteControlBinding?.includeLoader?.tvScanning?.text = context?.getString(2132017619)
+            // Only the stored IP is used here, with port 8060. A missing IP leaves the host empty.
+            QueryDeviceInfoRequest("http://${RemoteApp.preferences?.getString("deviceIp", "")}:8060")
+                .sendAsync {
+                    // View updates are posted to the main dispatcher. The response is never
+                    // inspected: the loader hides once the callback runs.
+                    launch(Dispatchers.Main) {
+                        remoteControlBinding?.includeLoader?.layoutLoading?.let { f_2.x(it) }
+                    }
+                }
+        } else if (!showNoSmartTvDevice) {
+            // Set before showing, so the dialog appears at most once per fragment instance even if
+            // the view is rebuilt.
+            showNoSmartTvDevice = true
+            activity?.let {
+                showConnectionDialog(it, it.getString(2132017330)) {
+                    activity?.onBackPressedDispatcher?.onBackPressed()
+                }
+            }
+        }
+        // isToggle true only sets tab icons and backgrounds without the animated switch. Tab
+        // clicks pass false to animate.
+        hideViewsOfPages(true, false, true)
+        remoteControlBinding?.touchpadTab?.onClick(this) { hideViewsOfPages(true, false, false) }
+        remoteControlBinding?.dpadTab?.onClick(this) { hideViewsOfPages(false, true, false) }
+        // Same first-time highlighting as for the touchpad tabs, without animation.
+        showPage(true, false, true)
+        remoteControlBinding?.buttonsTabButton?.onClick(this) { showPage(true, false, false) }
+        remoteControlBinding?.mediaTabButton?.onClick(this) { showPage(false, true, false) }
+        // The binding was assigned above, so these non-null assertions hold while initViews runs.
+        f_2.y(remoteControlBinding?.cornerPadOfRemote?.upHighlight!!)
+        f_2.y(remoteControlBinding?.cornerPadOfRemote?.downHighlight!!)
+        f_2.y(remoteControlBinding?.cornerPadOfRemote?.leftHighlight!!)
+        f_2.y(remoteControlBinding?.cornerPadOfRemote?.rightHighlight!!)
+        remoteControlBinding?.remoteCard?.let { f_2.P(it) }
+        remoteControlBinding?.cornerPadOfRemote?.let { pad ->
+            pad.dpadUp.onClick(this) { sendRequestToConnectedDevice(KeyPressKeyValues.UP) }
+            pad.dpadDown.onClick(this) { sendRequestToConnectedDevice(KeyPressKeyValues.DOWN) }
+            pad.dpadLeft.onClick(this) { sendRequestToConnectedDevice(KeyPressKeyValues.LEFT) }
+            pad.dpadRight.onClick(this) { sendRequestToConnectedDevice(KeyPressKeyValues.RIGHT) }
+            pad.dpadOk.onClick(this) { sendRequestToConnectedDevice(KeyPressKeyValues.SELECT) }
+        }
+        remoteControlBinding?.let {
+            it.homeButton.onClick(this) { sendRequestToConnectedDevice(KeyPressKeyValues.HOME) }
+            it.backButton.onClick(this) { sendRequestToConnectedDevice(KeyPressKeyValues.BACK) }
+            it.infoButton.onClick(this) { sendRequestToConnectedDevice(KeyPressKeyValues.INFO) }
+            it.playButton.onClick(this) { sendRequestToConnectedDevice(KeyPressKeyValues.PLAY) }
+            it.rewindButton.onClick(this) { sendRequestToConnectedDevice(KeyPressKeyValues.REV) }
+            it.forwardButton.onClick(this) { sendRequestToConnectedDevice(KeyPressKeyValues.FWD) }
+        }
+        remoteControlBinding?.searchButton?.onClick(this) {
+            sendRequestToConnectedDevice(KeyPressKeyValues.SEARCH)
+        }
+        remoteControlBinding?.let {
+            it.muteButton.onClick(this) { sendRequestToConnectedDevice(KeyPressKeyValues.VOLUME_MUTE) }
+            it.powerButton.onClick(this) { sendRequestToConnectedDevice(KeyPressKeyValues.POWER_OFF) }
+            it.infoButton.onClick(this) { sendRequestToConnectedDevice(KeyPressKeyValues.INFO) }
+            it.replayButton.onClick(this) { sendRequestToConnectedDevice(KeyPressKeyValues.INSTANT_REPLAY) }
+            // Returning false leaves the event unconsumed so normal press handling still runs.
+            // Only ACTION_DOWN sends, giving one key per touch.
+            it.volumeUpButton.setOnTouchListener { _, event ->
+                if (event.action == MotionEvent.ACTION_DOWN) {
+                    sendRequestToConnectedDevice(KeyPressKeyValues.VOLUME_UP)
+                }
+                false
+            }
+            it.volumeDownButton.setOnTouchListener { _, event ->
+                if (event.action == MotionEvent.ACTION_DOWN) {
+                    sendRequestToConnectedDevice(KeyPressKeyValues.VOLUME_DOWN)
+                }
+                false
+            }
+        }
+    }
+
+    override fun CoroutineScope.initData() {
+        logEvent(requireContext(), "RokuRemote")
+        loadInterAd()
+    }
+
+    /**
+     * Skips loading when the fragment is detached. The callback marks an interstitial as ready.
+     */
+    fun loadInterAd() {
+        val activity = activity ?: return
+        injectionContainer.adHelper.loadInterstitial(
+            activity,
+            getString(2132017647),
+            AdSettings.interstitialConfig,
+            "RokuRemoteInterAdLoaded"
+        ) { isAdShown = true }
+    }
+
+    fun sendRequestToConnectedDevice(values: KeyPressKeyValues) {
+        // When no TV is connected a press does nothing, not even a toast. The toast is only for a
+        // connection with no stored URL.
+        if (MainActivity.isSmartTvConnected) {
+            // Null preferences are treated the same as a missing URL.
+            val deviceUrl = RemoteApp.preferences?.getString("deviceUrl", "") ?: ""
+            if (deviceUrl.isNotEmpty()) {
+                // The send result is ignored. The ad count advances whether or not the device
+                // answered.
+                KeyPressRequest(deviceUrl, values.value).sendAsync { }
+                sendInterCount { }
+                return
+            }
+            context?.showToast(getString(2132017334))
+        }
+    }
+
+    // Once an interstitial is loaded it is shown on every n-th key press; otherwise one is requested.
+    fun sendInterCount(function: () -> Unit) {
+        val activity = activity ?: return
+        if (isAdShown) {
+            // The counter only advances while an interstitial is loaded, so presses made before
+            // loading completes don't count. With an interval of 3, presses 1 and 2 pass through
+            // and press 3 shows the ad.
+            if (++AdSettings.clickCount % AdSettings.interstitialInterval == 0) {
+                injectionContainer.adHelper.showInterstitial(
+                    activity,
+                    AdSettings.interstitialConfig,
+                    "RokuRemoteInterAd"
+                ) {
+                    // Clearing the flag makes the next press fall through to loadInterAd, so a
+                    // fresh interstitial is requested after each one shown.
+                    isAdShown = false
+                    function.invoke()
+                }
+                return
+            }
+            function.invoke()
+            return
+        }
+        // Every key press made while no ad is loaded requests another load. The callback still
+        // runs, so key handling never waits on ads.
+        loadInterAd()
+        function.invoke()
+    }
+
+    fun showPage(isFire: Boolean, isRetained: Boolean, isToggle: Boolean) {
+        remoteControlBinding?.buttonsTab?.background =
+            if (isFire) a_2.b(requireContext(), 2131230884) else null
+        remoteControlBinding?.mediaTab?.background =
+            if (isRetained) a_2.b(requireContext(), 2131230884) else null
+        if (!isToggle) {
+            if (isFire) {
+                // The other page is hidden only after the animation callback runs.
+                remoteControlBinding?.buttonsPage?.buttonsContainer!!.showWithAnimation {
+                    remoteControlBinding?.mediaPage?.let { f_2.x(it) }
+                }
+            }
+            if (isRetained) {
+                remoteControlBinding?.mediaPage!!.showWithAnimation {
+                    remoteControlBinding?.buttonsPage?.buttonsContainer?.let { f_2.x(it) }
+                }
+            }
+        }
+    }
+
+    fun hideViewsOfPages(isFire: Boolean, isRetained: Boolean, isToggle: Boolean) {
+        remoteControlBinding?.ivTouchpadTab?.setImageResource(if (isFire) 2131231511 else 2131231512)
+        remoteControlBinding?.ivDpadTab?.setImageResource(if (isRetained) 2131231559 else 2131231560)
+        remoteControlBinding?.touchpadTab?.background =
+            if (isFire) a_2.b(requireContext(), 2131230884) else null
+        remoteControlBinding?.dpadTab?.background =
+            if (isRetained) a_2.b(requireContext(), 2131230884) else null
+        if (!isToggle) {
+            if (isFire) {
+                remoteControlBinding?.touchPad?.touchArea!!.showWithAnimation {
+                    remoteControlBinding?.cornerPadOfRemote?.dpadContainer?.let { f_2.x(it) }
+                }
+            }
+            if (isRetained) {
+                remoteControlBinding?.cornerPadOfRemote?.dpadContainer!!.showWithAnimation {
+                    remoteControlBinding?.touchPad?.touchArea?.let { f_2.x(it) }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,353 @@
+package com.zalnovex.universal.tv.remote.presentation.ui.fragments.settings
+
+import app.dispatch.UiActionLambda
+import app.list.AppListAdapter
+import adviews.AdViewHolder
+import analytics.AdConstants
+import analytics.AnalyticsEvent
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.support.v4.media.session.f_2
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.lifecycle.AppViewModel
+import base.BaseFragment
+import bindings.LazyViewModelHolder
+import bindings.SettingsBinding
+import app.ui.callbacks.CallbackDispatcher
+import com.zalnovex.universal.tv.remote.RemoteApp
+import component.GeneratedComponentOwner
+import components.FragmentComponentImpl
+import container.InjectionContainer
+import coroutines.CoroutineLauncher
+import coroutines.LifecycleScope
+import dispatch.DispatcherProvider
+import helpers.FragmentHelpers
+import injection.ComponentManager
+import injection.InjectedContextWrapper
+import interstitial.InterstitialAdManager
+import io.supercharge.shimmerlayout.ShimmerLayout
+import items.DeviceItem
+import app.ads.bridge.DelegateWrapper
+import app.tv.ProviderLambda
+import app.ui.navigation.BackButtonHandler
+import settingsscreen.BuyAdsFreeHandler
+import suppliers.FactorySupplier
+import app.tv.ViewModelStoreSupplier
+import ui.UiHelpers
+import views.ViewFinder
+import java.util.Objects
+
+/**
+ * Settings fragment. It shows a fixed menu list, an optional buy-ads-free row, and a native ad for
+ * non-pro users.
+ */
+class SettingsScreen : BaseFragment(Unit), GeneratedComponentOwner {
+
+    var componentContext: InjectedContextWrapper? = null
+    var disableGetContextFix = false
+    @Volatile
+    var componentManager: ComponentManager? = null
+    var binding: SettingsBinding? = null
+    lateinit var injectionContainer: InjectionContainer
+    var deviceInterAdPending = false
+    val componentManagerLock = Any()
+    var injected = false
+    val layoutRes: Int = 2131558483
+    val viewModelLazy: LazyViewModelHolder
+
+    init {
+        val fragmentProducer = ProviderLambda(this, 17)
+        // ownerLazy is unsynchronized (NONE). Read viewModelLazy from one thread only.
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, ProviderLambda(fragmentProducer, 18))
+        viewModelLazy = FragmentHelpers.viewModelLazy(
+            this,
+            AppViewModel::class,
+            ViewModelStoreSupplier(ownerLazy, 14),
+            ViewModelStoreSupplier(ownerLazy, 15),
+            FactorySupplier(7, this, ownerLazy)
+        )
+    }
+
+    /**
+     * A repeat onAttach must be for the same activity as the existing wrapper, or checkState
+     * fails.
+     */
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val context = componentContext
+        UiHelpers.checkState(
+            context == null || ComponentManager.findActivity(context) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initializeComponentContext()
+        inject()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initializeComponentContext()
+        inject()
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Views inflated here get the fragment-bound injected context.
+        return inflater.cloneInContext(InjectedContextWrapper(inflater, this))
+    }
+
+    override fun component(): Any {
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.component()
+    }
+
+    override fun getLayoutId() = layoutRes
+
+    override fun LifecycleScope.bindViews(contentView: View) {
+        // Resolved like a generated view binding: the first missing view ends in the exception below.
+        var missingId = 2131361956
+        val ivBack = ViewFinder.findView(2131361956, contentView) as ImageView?
+        if (ivBack != null) {
+            missingId = 2131362460
+            val nativeAdView = ViewFinder.findView(2131362460, contentView)
+            if (nativeAdView != null) {
+                val nativeAdLayout = AdViewHolder.bind(nativeAdView)
+                missingId = 2131362462
+                val rlNativeAd = ViewFinder.findView(2131362462, contentView) as RelativeLayout?
+                if (rlNativeAd != null) {
+                    missingId = 2131362582
+                    val llBuyAdsFree: View? = ViewFinder.findView(2131362582, contentView) as LinearLayout?
+                    if (llBuyAdsFree != null) {
+                        missingId = 2131362601
+                        if ((ViewFinder.findView(2131362601, contentView) as TextView?) != null) {
+                            missingId = 2131362669
+                            val settingRecyclerview = ViewFinder.findView(2131362669, contentView) as RecyclerView?
+                            if (settingRecyclerview != null) {
+                                missingId = 2131362676
+                                val shimmerViewContainer = ViewFinder.findView(2131362676, contentView) as ShimmerLayout?
+                                if (shimmerViewContainer != null) {
+                                    missingId = 2131362772
+                                    if ((ViewFinder.findView(2131362772, contentView) as TextView?) != null) {
+                                        missingId = 2131362833
+                                        val spacerStart = ViewFinder.findView(2131362833, contentView)
+                                        if (spacerStart != null) {
+                                            missingId = 2131362834
+                                            val spacerCenter = ViewFinder.findView(2131362834, contentView)
+                                            if (spacerCenter != null) {
+                                                missingId = 2131362835
+                                                if ((ViewFinder.findView(2131362835, contentView) as AppCompatButton?) != null) {
+                                                    missingId = 2131362836
+                                                    val spacerEnd = ViewFinder.findView(2131362836, contentView)
+                                                    if (spacerEnd != null) {
+                                                        // Throws ClassCastException if the root is not a
+                                                        // ConstraintLayout.
+                                                        contentView as ConstraintLayout
+                                                        val settingsBinding = SettingsBinding()
+                                                        settingsBinding.ivBack = ivBack
+                                                        settingsBinding.nativeAdLayout = nativeAdLayout
+                                                        settingsBinding.rlNativeAd = rlNativeAd
+                                                        settingsBinding.llBuyAdsFree = llBuyAdsFree
+                                                        settingsBinding.settingRecyclerview = settingRecyclerview
+                                                        settingsBinding.shimmerViewContainer = shimmerViewContainer
+                                                        settingsBinding.spacerStart = spacerStart
+                                                        settingsBinding.spacerCenter = spacerCenter
+                                                        settingsBinding.spacerEnd = spacerEnd
+                                                        this@SettingsScreen.binding = settingsBinding
+
+                                                        // The row is visible only when IS_NATIVE_ALL_ENABLE
+                                                        // is true and the user is not pro. preferences must
+                                                        // be non-null here, because `!!` throws otherwise.
+                                                        llBuyAdsFree.visibility =
+                                                            if (AdConstants.IS_NATIVE_ALL_ENABLE) {
+                                                                if (RemoteApp.preferences!!.isTvProUser()) View.GONE else View.VISIBLE
+                                                            } else {
+                                                                View.GONE
+                                                            }
+
+                                                        val context = requireContext()
+                                                        // This forces creation of the AppViewModel. The
+                                                        // value itself is not kept.
+                                                        Objects.requireNonNull(viewModelLazy.value as AppViewModel)
+                                                        // Insertion order is display order. A pro user, or
+                                                        // IS_NATIVE_ALL_ENABLE being false, gives 6 items. A
+                                                        // non-pro user with the flag set gives 7, with the
+                                                        // extra entry fourth.
+                                                        val list = ArrayList<DeviceItem>()
+
+                                                        list.add(DeviceItem(2131231526, 2132017407))
+                                                        list.add(DeviceItem(2131231528, 2132017630))
+                                                        list.add(DeviceItem(2131231531, 2132017426))
+
+                                                        // Same condition as the buy-ads-free row visibility,
+                                                        // so the menu entry and the row appear together.
+                                                        if (!RemoteApp.preferences!!.isTvProUser() && AdConstants.IS_NATIVE_ALL_ENABLE) {
+                                                            list.add(DeviceItem(2131231527, 2132017624))
+                                                        }
+                                                        list.add(DeviceItem(2131231530, 2132017670))
+
+                                                        list.add(DeviceItem(2131231524, 2132017370))
+                                                        list.add(DeviceItem(2131231529, 2132017635))
+
+                                                        val appListAdapter = AppListAdapter(
+                                                            context,
+                                                            list,
+                                                            UiActionLambda(this@SettingsScreen, 6)
+                                                        )
+
+                                                        // binding was assigned just above, so these let
+                                                        // blocks always run on the first bind.
+                                                        binding?.let {
+                                                            val recyclerView = it.settingRecyclerview as RecyclerView
+                                                            recyclerView.layoutManager = LinearLayoutManager(requireContext())
+                                                            recyclerView.setHasFixedSize(true)
+                                                            recyclerView.adapter = appListAdapter
+                                                        }
+
+                                                        binding?.let {
+                                                            UiHelpers.setOnSingleClick(
+                                                                it.llBuyAdsFree as LinearLayout, this,
+                                                                BuyAdsFreeHandler(this@SettingsScreen, null), 14
+                                                            )
+                                                        }
+
+                                                        binding?.let {
+                                                            UiHelpers.setOnSingleClick(
+                                                                it.ivBack as ImageView, this,
+                                                                BackButtonHandler(this@SettingsScreen, null), 14
+                                                            )
+                                                        }
+
+                                                        val preferences = RemoteApp.preferences
+                                                        // Null preferences count as non-pro here, so the ad
+                                                        // path runs. This differs from the `!!` checks
+                                                        // above.
+                                                        if (preferences != null && preferences.isTvProUser()) {
+                                                            binding?.let {
+                                                                val shimmer = it.shimmerViewContainer as ShimmerLayout
+                                                                f_2.x(shimmer)
+                                                                shimmer.d()
+                                                            }
+                                                            binding?.let { f_2.x(it.rlNativeAd as RelativeLayout) }
+                                                            // Pro users return before any native ad request.
+                                                            return
+                                                        }
+                                                        binding?.let { f_2.P(it.rlNativeAd as RelativeLayout) }
+                                                        val adLayout = binding?.nativeAdLayout as AdViewHolder?
+                                                        val nativeAd = injectionContainer.settingsNativeAd
+                                                        // requireActivity throws IllegalStateException if
+                                                        // the fragment is not attached to an activity.
+                                                        val hostActivity = requireActivity()
+                                                        val adUnitId = getString(2132017552)
+                                                        nativeAd.loadAd(
+                                                            hostActivity, adUnitId,
+                                                            "SettingScreenNativeAdLoaded", true,
+                                                            CallbackDispatcher(7, this@SettingsScreen, adLayout)
+                                                        )
+                                                        // Normal exit. Every path that misses a view falls
+                                                        // through to the throw below.
+                                                        return
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName turns the id into a readable name. It throws Resources.NotFoundException
+        // for an unknown id.
+        throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(missingId))
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return com.bumptech.glide.d_2.m(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    override fun LifecycleScope.onScreenResume() {
+        val context = requireContext()
+        // Screen-view event is logged on the IO dispatcher.
+        CoroutineLauncher.launch(
+            CoroutineLauncher.createScope(DispatcherProvider.io), null, null,
+            AnalyticsEvent(context, "SettingsScreen", null), 3
+        )
+
+        // With no activity, the analytics event is still launched but the interstitial load is
+        // skipped.
+        val currentActivity = activity ?: return
+        injectionContainer.settingsInterAd.load(
+            currentActivity,
+            getString(2132017669),
+            AdConstants.POSITION_IS_SETTING,
+            "SettingsScreenInterAdLoaded",
+            AdViewHolder(this@SettingsScreen, 25)
+        )
+    }
+
+    fun initializeComponentContext() {
+        if (componentContext == null) {
+            // super.getContext() is used to avoid re-entering the getContext override.
+            componentContext = InjectedContextWrapper(super.getContext(), this)
+            disableGetContextFix = FragmentHelpers.isContextFixDisabled(super.getContext())
+        }
+    }
+
+    fun inject() {
+        // Runs once per instance. Both onAttach overloads call it.
+        if (!injected) {
+            injected = true
+            injectionContainer = (component() as FragmentComponentImpl)
+                .singletonComponent.injectionContainerProvider.get() as InjectionContainer
+        }
+    }
+
+    fun showDeviceInterAdThen(onComplete: () -> Unit) {
+        // Without an activity, onComplete is never called.
+        val currentActivity = activity ?: return
+
+        // When deviceInterAdPending is set, onComplete is run through DelegateWrapper by the
+        // interstitial flow. Otherwise it runs immediately.
+        if (deviceInterAdPending) {
+            InterstitialAdManager.show(
+                injectionContainer.settingsInterAd,
+                currentActivity,
+                AdConstants.POSITION_IS_SETTING,
+                "SettingsScreenInterAd",
+                DelegateWrapper(onComplete, 24),
+                32
+            )
+        } else {
+            onComplete()
+        }
+    }
+
+    override fun getContext(): Context? {
+        // Returns null after detach unless disableGetContextFix is set, in which case the wrapper
+        // is returned.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null
+        }
+        // Builds the wrapper on demand if called before onAttach.
+        initializeComponentContext()
+        return componentContext
+    }
+}

@@ -1,0 +1,283 @@
+package com.zalnovex.universal.tv.remote.presentation.ui.fragments.zalvador
+
+import actions.AdDismissAction
+import app.ads.bridge.ActionDispatcher
+import analytics.AnalyticsEvent
+import analytics.AnalyticsLogger
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.support.v4.media.session.f_2
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import app.di.ReceiverComponent
+import base.BaseFragment
+import zalvador.clicks.AndroidTvBrandClick
+import zalvador.clicks.LGTvBrandClick
+import zalvador.clicks.RokuTvBrandClick
+import zalvador.clicks.SamsungTvBrandClick
+import zalvador.clicks.SonyTvBrandClick
+import zalvador.clicks.TCLTvBrandClick
+import zalvador.clicks.TvBrandBackClick
+import brands.TvBrandsComponent
+import zalvador.clicks.ZalvaDorNavigation
+import zalvador.clicks.VizioTvBrandClick
+import app.ui.callbacks.CallbackDispatcher
+import com.zalnovex.universal.tv.remote.R
+import com.zalnovex.universal.tv.remote.RemoteApp
+import com.bumptech.glide.d_2
+import com.google.android.material.textview.MaterialTextView
+import common.ActionButtonsBinding
+import common.InterstitialAdManager
+import components.GeneratedComponentOwner
+import concurrency.LifecycleScope
+import concurrency.launch
+import concurrency.scopeOf
+import buffers.ReaderBuffers
+import databinding.TvBrandsBinding
+import di.ComponentManager
+import di.InjectedContextWrapper
+import dispatch.DispatcherProvider
+import flags.ContextFixes
+import io.supercharge.shimmerlayout.ShimmerLayout
+import nativead.AdViewHolder
+import ui.checkState
+import ui.clicks
+import views.findChild
+
+/**
+ * Fragment that lists TV brands. Each brand tile gets its own click handler, and users who are not
+ * pro also get a native ad and an interstitial.
+ */
+class ZalvaDorScreen : BaseFragment(Unit), GeneratedComponentOwner {
+
+    companion object {
+        /**
+         * Static entry point that sends ZalvaDorNavigation through showAdOrRun, so navigation can
+         * wait for an interstitial.
+         */
+        @JvmStatic
+        fun proceedAfterAd(fragment: ZalvaDorScreen) = fragment.showAdOrRun(
+            ZalvaDorNavigation(fragment, 0),
+        )
+    }
+
+    var componentContext: InjectedContextWrapper? = null
+    var contextFixDisabled = false
+
+    /**
+     * Volatile so the double-checked creation in generatedComponent never sees a half-published
+     * manager.
+     */
+    @Volatile
+    var componentManager: ComponentManager? = null
+    val componentManagerLock = Any()
+    /**
+     * Guards inject so that attaching through both onAttach overloads fills injectionContainer
+     * only once.
+     */
+    var injected = false
+
+    var binding: TvBrandsBinding? = null
+
+    override fun getLayoutId(): Int = R.layout.tv_brands
+
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        // Fails fast if the fragment is reattached to a different activity, because the cached
+        // wrapper would still point at the old one.
+        checkState(
+            componentContext == null || ComponentManager.findActivity(componentContext) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initializeComponentContext()
+        inject()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initializeComponentContext()
+        inject()
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Views inflated by this fragment get the injected wrapper as their context.
+        return inflater.cloneInContext(InjectedContextWrapper(inflater, this))
+    }
+
+    override fun generatedComponent(): Any {
+        // Double-checked creation of the component manager
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        // The synchronized block guarantees a manager exists by now, so the !! cannot throw.
+        return componentManager!!.generatedComponent()
+    }
+
+    override fun LifecycleScope.bindViews(contentView: View) {
+        // Resolves each required view; missingId holds the id of the one not found
+        var missingId = 2131361914
+        // Stops at the first view that is missing. missingId is updated before each lookup so the
+        // exception names that view.
+        binding = run lookup@{
+            val androidTvButton = findChild(missingId, contentView) as ConstraintLayout? ?: return@lookup null
+            missingId = 2131361983
+            val actionBarView = findChild(missingId, contentView) ?: return@lookup null
+            val actionButtons = ActionButtonsBinding.bind(actionBarView)
+            missingId = 2131362303
+            val lgButton = findChild(missingId, contentView) as ConstraintLayout? ?: return@lookup null
+            missingId = 2131362460
+            val adContainer = findChild(missingId, contentView) ?: return@lookup null
+            val adView = AdViewHolder.bind(adContainer)
+            missingId = 2131362462
+            val loadingLayout = findChild(missingId, contentView) as RelativeLayout? ?: return@lookup null
+            missingId = 2131362625
+            val rokuButton = findChild(missingId, contentView) as ConstraintLayout? ?: return@lookup null
+            missingId = 2131362632
+            val samsungButton = findChild(missingId, contentView) as ConstraintLayout? ?: return@lookup null
+            missingId = 2131362676
+            val shimmerLayout = findChild(missingId, contentView) as ShimmerLayout? ?: return@lookup null
+            missingId = 2131362694
+            val sonyButton = findChild(missingId, contentView) as ConstraintLayout? ?: return@lookup null
+            missingId = 2131362754
+            val tclButton = findChild(missingId, contentView) as ConstraintLayout? ?: return@lookup null
+            missingId = 2131362771
+            // Only checked for presence and type. TvBrandsBinding does not take this view.
+            findChild(missingId, contentView) as MaterialTextView? ?: return@lookup null
+            missingId = 2131362833
+            val separator1 = findChild(missingId, contentView) ?: return@lookup null
+            missingId = 2131362834
+            val separator2 = findChild(missingId, contentView) ?: return@lookup null
+            missingId = 2131362835
+            findChild(missingId, contentView) as AppCompatButton? ?: return@lookup null
+            missingId = 2131362836
+            val separator3 = findChild(missingId, contentView) ?: return@lookup null
+            missingId = 2131362850
+            val vizioButton = findChild(missingId, contentView) as ConstraintLayout? ?: return@lookup null
+            // A root that is not a ConstraintLayout throws ClassCastException here, not the
+            // NullPointerException below.
+            contentView as ConstraintLayout
+            TvBrandsBinding(
+                androidTvButton, actionButtons, lgButton, adView, loadingLayout,
+                rokuButton, samsungButton, shimmerLayout, sonyButton, tclButton,
+                separator1, separator2, separator3, vizioButton
+            )
+        } ?: throw NullPointerException(
+            "Missing required view with ID: " + contentView.resources.getResourceName(missingId)
+        )
+        binding?.apply {
+            // Set strings programmatically
+            (this.actionButtons.shareIcon as TextView).setText(requireContext().resources.getText(R.string.tv_brands))
+            (this.actionButtons.backIcon as ImageView).clicks(this@bindViews, TvBrandBackClick(this@ZalvaDorScreen, null))
+            this.androidTvButton.clicks(this@bindViews, AndroidTvBrandClick(this@ZalvaDorScreen, null))
+            this.samsungButton.clicks(this@bindViews, SamsungTvBrandClick(this@ZalvaDorScreen, null))
+            this.lgButton.clicks(this@bindViews, LGTvBrandClick(this@ZalvaDorScreen, null))
+            this.tclButton.clicks(this@bindViews, TCLTvBrandClick(this@ZalvaDorScreen, null))
+            this.sonyButton.clicks(this@bindViews, SonyTvBrandClick(this@ZalvaDorScreen, null))
+            this.vizioButton.clicks(this@bindViews, VizioTvBrandClick(this@ZalvaDorScreen, null))
+            this.rokuButton.clicks(this@bindViews, RokuTvBrandClick(this@ZalvaDorScreen, null))
+        }
+        // Null preferences count as not pro, so ads still load.
+        if (RemoteApp.preferences?.isTvProUser() == true)
+            binding?.loadingLayout?.let { f_2.x(it) }
+        else {
+            binding?.loadingLayout?.let { f_2.P(it) }
+            val adView = binding?.adView
+            // binding was assigned above, so adView is the bound holder that CallbackDispatcher
+            // fills when the ad arrives.
+            injectionContainer.nativeAdManager.loadAd(
+                requireActivity(),
+                getString(R.string.tv_brands_native_ad_id),
+                "ZalvaDorNativeAdLoaded",
+                true,
+                CallbackDispatcher(8, this@ZalvaDorScreen, adView)
+            )
+
+        }
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return d_2.m(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    override fun LifecycleScope.logScreenOpened() {
+        val context = requireContext()
+        // Analytics run on the background dispatcher. The interstitial is then preloaded as soon
+        // as the screen opens.
+        scopeOf(DispatcherProvider.background).launch(block = AnalyticsEvent(context, "ZalvaDorScreen", null))
+        showInterstitialAd()
+    }
+
+    lateinit var injectionContainer: ReaderBuffers
+    /**
+     * While false, showAdOrRun runs the action at once and shows no ad.
+     */
+    var interstitialEnabled = false
+
+    fun initializeComponentContext() {
+        if (componentContext == null) {
+            // Uses super.getContext because the overridden getContext calls this method.
+            val context = super.getContext()
+            componentContext = InjectedContextWrapper(context, this)
+            contextFixDisabled = ContextFixes.isDisabled(super.getContext())
+        }
+    }
+
+    fun inject() {
+        if (!injected) {
+            injected = true
+            // Throws ClassCastException if the generated component is not both TvBrandsComponent
+            // and ReceiverComponent.
+            injectionContainer = ((generatedComponent() as TvBrandsComponent) as ReceiverComponent)
+                .appComponent.injectionContainerProvider.get() as ReaderBuffers
+        }
+    }
+
+
+    fun showInterstitialAd() {
+        // When detached, no interstitial is requested.
+        val activity = activity ?: return
+        injectionContainer.interstitialAdManager.loadInterstitial(
+            host = activity,
+            adUnitId = getString(R.string.tv_brands_interstitial_ad_id),
+            key = AnalyticsLogger.KEY_TV_BRAND_INTERSTITIAL_POP_UP,
+            "ZalvaDorInterAdLoaded",
+            ActionDispatcher(this, 25),
+        )
+    }
+
+    fun showAdOrRun(action: () -> Unit) {
+        // When detached, the action is dropped, not run.
+        val activity = activity ?: return
+        if (interstitialEnabled) InterstitialAdManager.showInterstitial(
+            injectionContainer.interstitialAdManager,
+            activity,
+            AnalyticsLogger.KEY_TV_BRAND_INTERSTITIAL_POP_UP,
+            "ZalvaDorInterAd",
+            AdDismissAction(17, this, action, false),
+            32,
+        ) else action()
+    }
+
+    override fun getContext(): Context? {
+        // A detached fragment returns null. With the fix disabled, it returns the cached wrapper
+        // instead.
+        if (super.getContext() == null && !contextFixDisabled) {
+            return null
+        }
+        initializeComponentContext()
+        return componentContext
+    }
+}

@@ -1,0 +1,74 @@
+package onboarding
+
+import A8.d_2
+import analytics.AnalyticsEvent
+import android.view.View
+import base.BaseFragment
+import com.zalnovex.universal.tv.remote.R
+import com.zalnovex.universal.tv.remote.presentation.ui.activity.onboarding.OnboardingScreen
+import databinding.FragmentOnboardingBinding
+import extensions.onClick
+import t8.w_2
+import t8.z_2
+
+class OnboardingEndFragment : BaseFragment<Unit>(Unit) {
+
+    private var binding: FragmentOnboardingBinding? = null
+    override val layoutId: Int = R.layout.fragment_onboarding
+
+    override fun onStart() {
+        super.onStart()
+
+        // The flag is set before logging, so a failing log call is not retried. A repeated
+        // onStart, such as returning from background or recreation, does not resend the event.
+        if (!endEventSent) {
+            endEventSent = true
+            z_2.p(
+                z_2.b(d_2.c),
+                null,
+                null,
+                AnalyticsEvent(requireContext(), "OnboardingEnd", null),
+                3
+            )
+        }
+    }
+
+    override fun w_2.bindViews(
+        contentView: View
+    ) {
+        binding = FragmentOnboardingBinding.bind(contentView)
+
+        binding?.dot1?.setImageResource(R.drawable.dot_unselected)
+        binding?.dot2?.setImageResource(R.drawable.dot_unselected)
+        // The last dot is selected, marking the final page.
+        binding?.dot3?.setImageResource(R.drawable.dot_selected)
+
+        com.bumptech.glide.b_2.b(requireActivity()).c(requireActivity())
+            .l(R.drawable.onboarding_end)
+            .y(binding!!.illustration)
+
+        binding?.title?.text = getString(R.string.onboarding_end_title)
+        binding?.subtitle?.text = getString(R.string.onboarding_end_subtitle)
+
+        binding?.nextButton?.let {
+            // Labelled continue rather than next, but it still calls goToNextPage like the other
+            // pages.
+            it.text = getString(R.string.continue_)
+            it.onClick(this) {
+                (requireActivity() as OnboardingScreen).goToNextPage()
+            }
+        }
+    }
+
+    /**
+     * Empty; the end event is sent from onStart under the once-only flag instead.
+     */
+    override fun w_2.trackScreen() {
+
+    }
+
+    companion object {
+        // Static, so the end event is logged at most once per process.
+        var endEventSent = false
+    }
+}

@@ -1,0 +1,42 @@
+package onboarding
+
+import android.view.View
+import base.BaseFragment
+import com.zalnovex.universal.tv.remote.R
+import com.zalnovex.universal.tv.remote.presentation.ui.activity.onboarding.OnboardingScreen
+import databinding.FragmentOnboardingBinding
+import extensions.onClick
+import t8.w_2
+
+class OnboardingPageFragment : BaseFragment<Unit>(Unit) {
+    override val layoutId: Int = R.layout.fragment_onboarding
+    private var binding: FragmentOnboardingBinding? = null
+
+    override fun w_2.bindViews(contentView: View) {
+        binding = FragmentOnboardingBinding.bind(contentView)
+        binding?.dot1?.setImageResource(R.drawable.dot_unselected)
+        // Only the middle dot is selected, matching this page's second position.
+        binding?.dot2?.setImageResource(R.drawable.dot_selected)
+        binding?.dot3?.setImageResource(R.drawable.dot_unselected)
+        com.bumptech.glide.b_2.b(requireActivity()).c(requireActivity())
+            .l(R.drawable.onboarding_page)
+            .y(binding!!.illustration)
+        binding?.title?.text = getString(R.string.onboarding_page_title)
+        binding?.subtitle?.text = getString(R.string.onboarding_page_subtitle)
+        binding?.nextButton?.let {
+            it.text = getString(R.string.next)
+            // Advancing depends on the host being an OnboardingScreen; any other host throws
+            // ClassCastException.
+            it.onClick(this) {
+                (requireActivity() as OnboardingScreen).goToNextPage()
+            }
+        }
+    }
+
+    /**
+     * Left empty, so this page sends no screen event.
+     */
+    override fun w_2.trackScreen() {
+
+    }
+}

@@ -1,0 +1,61 @@
+package onboarding
+
+import A8.d_2
+import analytics.AnalyticsEvent
+import android.view.View
+import base.BaseFragment
+import com.zalnovex.universal.tv.remote.R
+import com.zalnovex.universal.tv.remote.presentation.ui.activity.onboarding.OnboardingScreen
+import databinding.FragmentOnboardingBinding
+import extensions.onClick
+import t8.w_2
+import t8.z_2
+
+/**
+ * The first dot is selected, marking this as the first of three onboarding pages.
+ */
+class OnboardingStartFragment : BaseFragment<Unit>(Unit) {
+
+    private var binding: FragmentOnboardingBinding? = null
+
+    override val layoutId: Int = R.layout.fragment_onboarding
+
+    override fun w_2.bindViews(
+        contentView: View
+    ) {
+        binding = FragmentOnboardingBinding.bind(contentView)
+
+        binding?.dot1?.setImageResource(R.drawable.dot_selected)
+        binding?.dot2?.setImageResource(R.drawable.dot_unselected)
+        binding?.dot3?.setImageResource(R.drawable.dot_unselected)
+
+        com.bumptech.glide.b_2.b(requireActivity()).c(requireActivity())
+            .l(R.drawable.onboarding_start)
+            .y(binding!!.illustration)
+
+        binding?.title?.text = getString(R.string.onboarding_start_title)
+        binding?.subtitle?.text = getString(R.string.onboarding_start_subtitle)
+
+        binding?.nextButton?.let {
+            it.text = getString(R.string.next)
+            // Throws ClassCastException if the hosting activity is not an OnboardingScreen.
+            it.onClick(this) {
+                (requireActivity() as OnboardingScreen).goToNextPage()
+            }
+        }
+    }
+
+    /**
+     * Sends an event named "OnboardingStart" each time the screen is tracked, with no once-only
+     * guard like the end page has.
+     */
+    override fun w_2.trackScreen() {
+        z_2.p(
+            z_2.b(d_2.c),
+            null,
+            null,
+            AnalyticsEvent(requireContext(), "OnboardingStart", null),
+            3
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package zalvador.clicks
+
+import app.analytics.model.AnalyticsEvent
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.zalvador.ZalvaDorScreen
+import events.MessageEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class TvBrandBackClick(private val screen: ZalvaDorScreen) : suspend () -> Unit {
+    override suspend fun invoke() {
+        val context = screen.requireContext()
+        // Logging is launched in its own IO scope and not awaited, so the back event posts
+        // immediately.
+        CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(context, "TvBrandBackBtn"))
+        c9.d_2.b().e(MessageEvent("navigate-back"))
+    }
+}
