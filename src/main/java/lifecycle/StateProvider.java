@@ -1,10 +1,10 @@
 package lifecycle;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
-public interface StateProvider extends w_2 {
+public interface StateProvider extends LifecycleOwner {
     /**
-     * Implementers also satisfy w_2 and can be passed wherever w_2 is expected.
+     * Implementers also satisfy LifecycleOwner and can be passed wherever LifecycleOwner is expected.
      */
     StateRegistry getState();
 }

@@ -1,6 +1,5 @@
 package onboarding
 
-import A8.d_2
 import analytics.AnalyticsEvent
 import android.view.View
 import base.BaseFragment
@@ -8,9 +7,9 @@ import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.onboarding.OnboardingScreen
 import databinding.FragmentOnboardingBinding
 import extensions.onClick
-import t8.w_2
-import t8.z_2
-
+import kotlinx.coroutines.CoroutineScope as w_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 class OnboardingEndFragment : BaseFragment<Unit>(Unit) {
 
     private var binding: FragmentOnboardingBinding? = null
@@ -23,13 +22,7 @@ class OnboardingEndFragment : BaseFragment<Unit>(Unit) {
         // onStart, such as returning from background or recreation, does not resend the event.
         if (!endEventSent) {
             endEventSent = true
-            z_2.p(
-                z_2.b(d_2.c),
-                null,
-                null,
-                AnalyticsEvent(requireContext(), "OnboardingEnd", null),
-                3
-            )
+            CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(requireContext(), "OnboardingEnd", null) as suspend CoroutineScope.() -> Unit)
         }
     }
 

@@ -6,8 +6,7 @@ import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.onboarding.OnboardingScreen
 import databinding.FragmentOnboardingBinding
 import extensions.onClick
-import t8.w_2
-
+import kotlinx.coroutines.CoroutineScope as w_2
 class OnboardingPageFragment : BaseFragment<Unit>(Unit) {
     override val layoutId: Int = R.layout.fragment_onboarding
     private var binding: FragmentOnboardingBinding? = null

@@ -1,6 +1,5 @@
 package onboarding
 
-import A8.d_2
 import analytics.AnalyticsEvent
 import android.view.View
 import base.BaseFragment
@@ -8,9 +7,9 @@ import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.onboarding.OnboardingScreen
 import databinding.FragmentOnboardingBinding
 import extensions.onClick
-import t8.w_2
-import t8.z_2
-
+import kotlinx.coroutines.CoroutineScope as w_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 /**
  * The first dot is selected, marking this as the first of three onboarding pages.
  */
@@ -50,12 +49,6 @@ class OnboardingStartFragment : BaseFragment<Unit>(Unit) {
      * guard like the end page has.
      */
     override fun w_2.trackScreen() {
-        z_2.p(
-            z_2.b(d_2.c),
-            null,
-            null,
-            AnalyticsEvent(requireContext(), "OnboardingStart", null),
-            3
-        )
+        CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(requireContext(), "OnboardingStart", null) as suspend CoroutineScope.() -> Unit)
     }
 }

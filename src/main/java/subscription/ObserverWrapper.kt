@@ -1,6 +1,6 @@
 package subscription
 
-import androidx.lifecycle.F_2
+import androidx.lifecycle.Observer as F_2
 
 class ObserverWrapper : F_2 {
     @JvmField val kind: Int

@@ -1,9 +1,10 @@
 package subscription
 
-import A8.d_2
 import analytics.AnalyticsEvent
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.subscription.SubscriptionScreen
-import t8.z_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class SubscribePlanTracker(
     private val monthly: Boolean,
@@ -16,10 +17,10 @@ class SubscribePlanTracker(
      */
     override suspend fun invoke() {
         if (monthly) {
-            z_2.p(z_2.b(d_2.c), null, null, AnalyticsEvent(screen, "SubscribeMonthly", null), 3)
+            CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(screen, "SubscribeMonthly", null) as suspend CoroutineScope.() -> Unit)
             screen.viewModel.launchBillingFlow(screen, screen.getString(2132017683))
         } else {
-            z_2.p(z_2.b(d_2.c), null, null, AnalyticsEvent(screen, "SubscribeAnnual", null), 3)
+            CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(screen, "SubscribeAnnual", null) as suspend CoroutineScope.() -> Unit)
             screen.viewModel.launchBillingFlow(screen, screen.getString(2132017682))
         }
     }

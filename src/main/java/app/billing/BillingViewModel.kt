@@ -3,9 +3,9 @@ package app.billing
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
-import androidx.lifecycle.E_2
-import androidx.lifecycle.Z_2
-import androidx.lifecycle.p_2
+import androidx.lifecycle.MutableLiveData as E_2
+import androidx.lifecycle.ViewModel as Z_2
+import androidx.lifecycle.Lifecycle as p_2
 import L7.BillingClient2
 import L7.ErrorTask
 import L7.ProductLookupTask

@@ -23,9 +23,7 @@ import p5.U_2
 import p5.m0_2
 import p5.x_2
 import t3.j
-import t8.z_2
 import v4.L0_2
-import y8.n_2
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -41,6 +39,9 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import org.json.JSONException
 import org.json.JSONObject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Combined callback whose behaviour depends on the object held in [target].
@@ -267,13 +268,7 @@ class CompositeCallback(var target: Any?) :
     override fun onServiceResolved(nsdService: DiscoveredService) {
         val receiver = target as WifiStateReceiver
         Log.v(receiver.tag, ">>>>>nsdResolved" + nsdService.host + ":" + nsdService.port)
-        z_2.p(
-            z_2.b(n_2.a),
-            null,
-            null,
-            ResolveServiceAction(receiver, null),
-            3
-        )
+        CoroutineScope(Dispatchers.Main).launch(block = ResolveServiceAction(receiver, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onDiscoveryStopped() {

@@ -13,7 +13,7 @@ import app.melletra.MelleTraViewModel
 import app.sync.RemoteRepositoryHolder
 import app.ui.layout.ControlPanelBinding
 import app.usecase.ChannelSwitchUseCase
-import w8.x_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Same id-dispatch pattern. Branch 4 resolves through the module's component rather than through
@@ -32,8 +32,8 @@ class UseCaseProvider(
             2 -> {
                 val useCase = container.remoteController.get()
                 useCase.bluetoothRepository.interactions.adapter
-                x_2.b(emptyList<Any?>())
-                x_2.b(false)
+                MutableStateFlow(emptyList<Any?>())
+                MutableStateFlow(false)
                 DeviceStateHolder()
             }
 

@@ -4,8 +4,8 @@ import android.view.View
 import android.view.WindowManager
 import java.util.concurrent.atomic.AtomicBoolean
 import R0.SqliteStatement
-import Y7.Lazy
-import Y7.LazyKt
+import kotlin.Lazy
+import kotlin.LazyKt
 import ui.image.AppContext
 
 /**

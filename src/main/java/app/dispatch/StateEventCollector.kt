@@ -1,6 +1,5 @@
 package app.dispatch
 
-import android.support.v4.media.session.f_2
 import android.util.Log
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -23,6 +22,7 @@ import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.Bluetoo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import app.ui.ViewHelpers
 
 /**
  * Behaviour is picked by kind, and target and payload are cast to whatever that kind expects, so a
@@ -90,11 +90,11 @@ class StateEventCollector : FlowCollector<Any?> {
                         AnalyticsLogger.logEvent(control.requireContext(), "BluetoothDeviceDisconnect")
                         // Each view step rechecks binding, so with no view only the log and
                         // analytics run.
-                        control.binding?.let { f_2.P(it.connectionStatus.statusContainer as ConstraintLayout) }
-                        control.binding?.let { f_2.P(it.connectionStatus.connectAction as LinearLayout) }
-                        control.binding?.let { f_2.x(it.connectionStatus.progressBar as ProgressBar) }
-                        control.binding?.let { f_2.P(it.connectionStatus.statusIcon as ImageView) }
-                        control.binding?.let { f_2.x(it.remoteLayout) }
+                        control.binding?.let { ViewHelpers.visible(it.connectionStatus.statusContainer as ConstraintLayout) }
+                        control.binding?.let { ViewHelpers.visible(it.connectionStatus.connectAction as LinearLayout) }
+                        control.binding?.let { ViewHelpers.gone(it.connectionStatus.progressBar as ProgressBar) }
+                        control.binding?.let { ViewHelpers.visible(it.connectionStatus.statusIcon as ImageView) }
+                        control.binding?.let { ViewHelpers.gone(it.remoteLayout) }
                         control.binding?.let {
                             (it.connectionStatus.statusText as TextView).text =
                                 control.hostContext?.getString(R.string.txtWaitingForDevice)
@@ -104,11 +104,11 @@ class StateEventCollector : FlowCollector<Any?> {
                     1 -> {
                         AnalyticsLogger.logEvent(control.requireContext(), "BluetoothDeviceConnecting")
                         Log.e(control.logTag, "onEvent: Constants.BLUETOOTH_CONNECTING")
-                        control.binding?.let { f_2.P(it.connectionStatus.statusContainer as ConstraintLayout) }
-                        control.binding?.let { f_2.x(it.connectionStatus.connectAction as LinearLayout) }
-                        control.binding?.let { f_2.P(it.connectionStatus.progressBar as ProgressBar) }
-                        control.binding?.let { f_2.x(it.connectionStatus.statusIcon as ImageView) }
-                        control.binding?.let { f_2.x(it.remoteLayout) }
+                        control.binding?.let { ViewHelpers.visible(it.connectionStatus.statusContainer as ConstraintLayout) }
+                        control.binding?.let { ViewHelpers.gone(it.connectionStatus.connectAction as LinearLayout) }
+                        control.binding?.let { ViewHelpers.visible(it.connectionStatus.progressBar as ProgressBar) }
+                        control.binding?.let { ViewHelpers.gone(it.connectionStatus.statusIcon as ImageView) }
+                        control.binding?.let { ViewHelpers.gone(it.remoteLayout) }
                         control.binding?.let {
                             (it.connectionStatus.statusText as TextView).text =
                                 control.hostContext?.getString(R.string.txtConnectingDevice)
@@ -119,8 +119,8 @@ class StateEventCollector : FlowCollector<Any?> {
                         BluetoothRemoteControl.clearConnectingState(control)
                         MainActivity.isDeviceConnected = true
                         Log.e(control.logTag, "onEvent: Constants.BLUETOOTH_CONNECTED")
-                        control.binding?.let { f_2.x(it.connectionStatus.statusContainer as ConstraintLayout) }
-                        control.binding?.let { f_2.P(it.remoteLayout) }
+                        control.binding?.let { ViewHelpers.gone(it.connectionStatus.statusContainer as ConstraintLayout) }
+                        control.binding?.let { ViewHelpers.visible(it.remoteLayout) }
                         (payload as CoroutineScope).launch(block = SaveBluetoothDeviceAction(control))
                         if (AnalyticsLogger.isPremium) {
                             val host = control.requireActivity()

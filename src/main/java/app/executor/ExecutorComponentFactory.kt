@@ -4,7 +4,6 @@ import h6.b_2
 import h6.d_2
 import i6.c_2
 import java.util.concurrent.Executor
-import t8.z_2
 
 public class ExecutorComponentFactory : c_2 {
     val kind: Int

@@ -8,10 +8,11 @@ import com.zalnovex.universal.tv.remote.RemoteApp
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.language.LanguageScreen
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.onboarding.OnboardingScreen
-import concurrency.CoroutineLauncher
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
-import scheduling.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Kind 0 logs the exit tap and closes the screen. Any other kind moves forward to onboarding or
@@ -43,17 +44,11 @@ class LanguageNavigator(private val screen: LanguageScreen, private val kind: In
                 Handler(Looper.getMainLooper()).postDelayed(RunnableLauncher(this.screen, 1), 700L)
             }
         } else {
-            CoroutineLauncher.launch(
-                CoroutineLauncher.scopeOf(DispatcherProvider.MainDispatcher),
-                null,
-                null,
-                AnalyticsEvent(
+            CoroutineScope(Dispatchers.Main).launch(block = AnalyticsEvent(
                     this.screen,
                     "StartLangExitBtn",
                     null
-                ),
-                3
-            )
+                ) as suspend CoroutineScope.() -> Unit)
             // The exit event is launched before finish(), so it is queued while the screen still
             // exists.
             this.screen.finish()

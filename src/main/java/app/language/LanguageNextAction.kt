@@ -3,12 +3,12 @@ package app.language
 import analytics.AnalyticsEvent
 import com.zalnovex.universal.tv.remote.RemoteApp
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.language.LanguageScreen
-import concurrency.CoroutineLauncher
-import dispatchers.DispatcherHolder
 import kotlin.jvm.internal.Intrinsics
 import locale.AppLanguage
-import scheduling.DispatcherProvider
 import tasks.ActionRunner
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Handles the Next button: logs the tap, maps the chosen language to an AppLanguage, stores its
@@ -16,17 +16,11 @@ import tasks.ActionRunner
  */
 class LanguageNextAction(private val screen: LanguageScreen) {
     fun invoke() {
-        CoroutineLauncher.launch(
-            CoroutineLauncher.scopeOf(DispatcherProvider.MainDispatcher),
-            null,
-            null,
-            AnalyticsEvent(
+        CoroutineScope(Dispatchers.Main).launch(block = AnalyticsEvent(
                 this.screen,
                 "LangNextBtn",
                 null
-            ),
-            3
-        )
+            ) as suspend CoroutineScope.() -> Unit)
         // The mapping compares display strings rather than IDs. Both sides go through the same
         // getString, so they resolve against the same configuration.
         val actualLocale: String = this.screen.getString(this.screen.viewModel.value.selectedLanguage.nameResId)
@@ -114,12 +108,6 @@ class LanguageNextAction(private val screen: LanguageScreen) {
         // throws if preferences were never set up.
         RemoteApp.preferences!!.putStringPref("Language", target.code)
         // Kind 1 selects the forward path in LanguageNavigator, not the exit path.
-        CoroutineLauncher.launch(
-            CoroutineLauncher.scopeOf(DispatcherHolder.IoDispatcher),
-            null,
-            null,
-            ActionRunner(LanguageNavigator(this.screen, 1), null),
-            3
-        )
+        CoroutineScope(Dispatchers.IO).launch(block = ActionRunner(LanguageNavigator(this.screen, 1), null) as suspend CoroutineScope.() -> Unit)
     }
 }

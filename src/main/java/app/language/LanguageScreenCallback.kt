@@ -12,6 +12,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import app.language2.LanguageViewModel
 import app.language2.LocaleItem
+import app.ui.ViewHelpers
 
 /**
  * Kind 0 expects a nullable NativeAd and kind 1 a LocaleItem. Any other kind takes the LocaleItem
@@ -30,8 +31,8 @@ class LanguageScreenCallback(private val screen: LanguageScreen, private val kin
                             // The shimmer calls run only when the view binding still exists. The
                             // ad is bound either way.
                             val shimmer: ShimmerLayout = binding.shimmerLayout as ShimmerLayout
-                            android.support.v4.media.session.f_2.x(shimmer)
-                            shimmer.d()
+                            ViewHelpers.gone(shimmer)
+                            shimmer.stopShimmerAnimation()
                         }
                         // The ad view is required once an ad arrives. If the binding or its ad
                         // layout is gone, the !! below throws.
@@ -52,7 +53,7 @@ class LanguageScreenCallback(private val screen: LanguageScreen, private val kin
                     if (binding != null) {
                         // The label is handled before the selection changes. It is rewritten with
                         // the new text at the end.
-                        android.support.v4.media.session.f_2.P((binding.actionButtons as ActionButtonsBinding).nextLabel as TextView)
+                        ViewHelpers.visible((binding.actionButtons as ActionButtonsBinding).nextLabel as TextView)
                     }
 
                     val viewModel: LanguageViewModel = this.screen.viewModel.value as LanguageViewModel

@@ -1,6 +1,6 @@
 package app.lifecycle
 
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.ViewModel as Z_2
 
 /**
  * Declares no members of its own; all behaviour comes from Z_2.

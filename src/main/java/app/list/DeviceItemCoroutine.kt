@@ -1,6 +1,6 @@
 package app.list
 
-import app.coroutines.LifecycleScope
+import kotlinx.coroutines.CoroutineScope as LifecycleScope
 import app.data.DeviceItem
 import app.scope.ViewActions
 

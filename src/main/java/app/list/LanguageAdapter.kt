@@ -1,6 +1,5 @@
 package app.list
 
-import android.support.v4.media.session.f_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -15,6 +14,7 @@ import app.views.ViewBinder
 import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.language.LanguageScreen
 import com.airbnb.lottie.LottieAnimationView
+import app.ui.ViewHelpers
 
 /**
  * Adapter for the language list. It draws each language's name and icon and marks the row at
@@ -48,14 +48,14 @@ class LanguageAdapter(
         if (isAnimationRunning) {
             if (position == 0) {
                 lottieAnimationView as LottieAnimationView
-                f_2.P(lottieAnimationView)
+                ViewHelpers.visible(lottieAnimationView)
             } else {
                 lottieAnimationView as LottieAnimationView
-                f_2.x(lottieAnimationView)
+                ViewHelpers.gone(lottieAnimationView)
             }
         } else {
             lottieAnimationView as LottieAnimationView
-            f_2.x(lottieAnimationView)
+            ViewHelpers.gone(lottieAnimationView)
         }
         val localeItem = locale[position]
         val textView = binding.fifth as TextView

@@ -1,7 +1,7 @@
 package app.list
 
 import android.bluetooth.BluetoothDevice
-import app.coroutines.LifecycleScope
+import kotlinx.coroutines.CoroutineScope as LifecycleScope
 import app.scope.ViewActions
 
 /**

@@ -9,13 +9,14 @@ import com.zalnovex.universal.tv.remote.presentation.ui.activity.overlaypermissi
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.google.android.material.datepicker.m_2
-import concurrency.CoroutineLauncher
 import app.tv.ConnectionDialogHelper
 import events.EventSink
 import host.HostActivity
 import kotlin.Unit
 import prompts.ActionDialogHelper
-import scheduling.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The kind decides both the type target is cast to and the action taken. A mismatched pair throws
@@ -66,32 +67,20 @@ class DialogClickHandler(private val target: Any, private val kind: Int) : View.
             // dialog object.
             4 -> {
                 val activity: Activity = this.target as Activity
-                CoroutineLauncher.launch(
-                    CoroutineLauncher.scopeOf(DispatcherProvider.MainDispatcher),
-                    null,
-                    null,
-                    AnalyticsEvent(
+                CoroutineScope(Dispatchers.Main).launch(block = AnalyticsEvent(
                         activity,
                         "DisconnectionDialogCancel",
                         null
-                    ),
-                    3
-                )
+                    ) as suspend CoroutineScope.() -> Unit)
                 ConnectionDialogHelper.dialog.dismiss()
             }
             5 -> {
                 val host: HostActivity = this.target as HostActivity
-                CoroutineLauncher.launch(
-                    CoroutineLauncher.scopeOf(DispatcherProvider.MainDispatcher),
-                    null,
-                    null,
-                    AnalyticsEvent(
+                CoroutineScope(Dispatchers.Main).launch(block = AnalyticsEvent(
                         host,
                         "ConnectionDialogCancel",
                         null
-                    ),
-                    3
-                )
+                    ) as suspend CoroutineScope.() -> Unit)
                 ConnectionDialogHelper.dialogConnection.dismiss()
             }
             // The deferred action runs before the dialog is dismissed.

@@ -1,11 +1,11 @@
 package app.recent;
 
-import app.coroutine.impl.SuspendFrame;
-import app.continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.binding.ViewBinder;
 import app.entity.RecentRemote;
 
-public final class MelleTraSuspendCall extends SuspendFrame {
+public final class MelleTraSuspendCall extends ContinuationImpl {
   public Object result;
 
   public int label;
@@ -14,7 +14,7 @@ public final class MelleTraSuspendCall extends SuspendFrame {
 
   public RecentRemote remote;
 
-  public MelleTraSuspendCall(Continuation2 continuation2) {
+  public MelleTraSuspendCall(Continuation continuation2) {
     super(continuation2);
   }
 

@@ -8,7 +8,7 @@ import app.delivery.SuccessResult
 import app.dispatch.DispatchLambda
 import app.persistence.FlowUtils
 import app.text.StringFormatter
-import w8.g_2
+import kotlinx.coroutines.flow.FlowCollector as g_2
 import java.io.IOException
 
 class DeleteRemoteCoroutine(

@@ -32,6 +32,7 @@ import p5.D0_2
 import p5.N1_2
 import p5.T1
 import p5.m0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * One class serves several unrelated callback roles. kind records which constructor built it, and
@@ -177,7 +178,7 @@ class CallbackAdapter : P_2, O, ConsentInformation.OnConsentInfoUpdateFailureLis
         }
     }
 
-    fun trackConstraints(spec: r1.o_2): w8.f_2 {
+    fun trackConstraints(spec: r1.o_2): kotlinx.coroutines.flow.Flow {
         val controllers = target as List<*>
         val tracked = ArrayList<o1.e_2>()
         for (controller in controllers) {
@@ -187,11 +188,11 @@ class CallbackAdapter : P_2, O, ConsentInformation.OnConsentInfoUpdateFailureLis
         }
         // Only controllers whose b accepts the spec contribute a flow, and all of them are
         // combined into one.
-        val flows = ArrayList<w8.f_2>(tracked.size)
+        val flows = ArrayList<kotlinx.coroutines.flow.Flow>(tracked.size)
         for (controller in tracked) {
             flows.add(controller.c(spec.j))
         }
-        return w8.x_2.e(n1.k(flows.toList().toTypedArray(), 0))
+        return n1.k(flows.toList().toTypedArray(), 0).distinctUntilChanged()
     }
 
     fun supportsInstallReferrer(): Boolean {

@@ -75,7 +75,7 @@ import measurement.UploadBatchReceiver;
 
 import core.Logger;
 
-import coroutines.CoroutineRunner;
+import kotlinx.coroutines.BuildersKt;
 
 import adrequest.AdRequestParcel;
 
@@ -330,14 +330,14 @@ public final class TaskRunnable implements Runnable {
                 reporter.report(record, (ArrayDeque) this.fourthArg, "of");
                 break;
             case 3:
-                coroutines.PendingContinuation continuation = (coroutines.PendingContinuation) this.secondArg;
+                kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) this.secondArg;
                 try {
                     // Any Throwable, including one from looking up the context element, cancels
                     // the continuation, so its awaiting caller does not hang.
-                    CoroutineContext coroutineContext = ((CoroutineContext) this.firstArg).k(kotlin.coroutines.d_2.Y7);
+                    CoroutineContext coroutineContext = ((CoroutineContext) this.firstArg).minusKey(kotlin.coroutines.ContinuationInterceptor.Key);
                     RemoteDatabase_Impl remoteDatabase = (RemoteDatabase_Impl) this.thirdArg;
                     TransactionBody transactionBody = (TransactionBody) this.fourthArg;
-                    CoroutineRunner.blockOn(coroutineContext, new TransactionBlock(remoteDatabase, continuation, transactionBody, null));
+                    BuildersKt.runBlocking(coroutineContext, new TransactionBlock(remoteDatabase, continuation, transactionBody, null));
                 } catch (Throwable th) {
                     continuation.cancel(th);
                 }

@@ -12,6 +12,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.AnalyticsEvent
 import app.listeners.DialogClickHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Keeps one shared dialog that holds its activity until it is replaced.
@@ -61,7 +64,7 @@ object ConnectionDialogHelper {
                     // Type 1 runs the callbacks, logs the event, then dismisses dialogConnection.
                     okButton.setOnClickListener(DialogButtonListener(mActivity, callbacks, 1))
                     closeButton.setOnClickListener(DialogClickHandler(mActivity, 5))
-                    t8.z_2.p(t8.z_2.b(A8.d_2.c), null, null, AnalyticsEvent(mActivity, "ConnectionDialogShow", null), 3)
+                    CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(mActivity, "ConnectionDialogShow", null) as suspend CoroutineScope.() -> Unit)
                     dialogConnection.show()
                     return
                 }

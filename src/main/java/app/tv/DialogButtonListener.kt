@@ -4,6 +4,9 @@ import android.app.Activity
 import android.view.View
 import app.analytics.AnalyticsEvent
 import app.ui.layout.PermissionDialogHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * buttonType picks the dialog and event: 0 is disconnection, 1 is connection, anything else is
@@ -20,7 +23,7 @@ class DialogButtonListener(
         when (buttonType) {
 
             0 -> {
-                t8.z_2.p(t8.z_2.b(A8.d_2.c), null, null, AnalyticsEvent(activity, "DisconnectionDialogOk", null), 3)
+                CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(activity, "DisconnectionDialogOk", null) as suspend CoroutineScope.() -> Unit)
                 (onClick as () -> Unit).invoke()
                 // The callback runs before the dismiss. The dismiss throws if that dialog was
                 // never created.
@@ -30,13 +33,13 @@ class DialogButtonListener(
             1 -> {
                 // Type 1 requires the activity to be an i.g_2.
                 val mActivity = activity as i.g_2
-                t8.z_2.p(t8.z_2.b(A8.d_2.c), null, null, AnalyticsEvent(mActivity, "ConnectionDialogOk", null), 3)
+                CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(mActivity, "ConnectionDialogOk", null) as suspend CoroutineScope.() -> Unit)
                 (onClick as () -> Unit).invoke()
                 ConnectionDialogHelper.dialogConnection.dismiss()
             }
 
             else -> {
-                t8.z_2.p(t8.z_2.b(A8.d_2.c), null, null, AnalyticsEvent(activity, "PairingDialogCancel", null), 3)
+                CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(activity, "PairingDialogCancel", null) as suspend CoroutineScope.() -> Unit)
                 (onClick as (String) -> Unit).invoke("123456")
                 PermissionDialogHelper.dialog.dismiss()
             }

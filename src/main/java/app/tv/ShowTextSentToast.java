@@ -2,9 +2,9 @@ package app.tv;
 
 import android.widget.Toast;
 
-import a8.b_2;
-import b8.a_2;
-import app.coroutine.impl.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,28 +13,28 @@ import kotlin.jvm.functions.Function2;
 /**
  * Two-argument coroutine body that shows a short "Text sent" toast. It ignores its first argument.
  */
-public final class ShowTextSentToast extends i_2 implements Function2 {
+public final class ShowTextSentToast extends SuspendLambda implements Function2 {
     public final TvRemoteFragment $activity;
 
-    public ShowTextSentToast(TvRemoteFragment activity, b_2 completion) {
+    public ShowTextSentToast(TvRemoteFragment activity, Continuation completion) {
         super(2, completion);
         this.$activity = activity;
     }
 
     @Override
-    public final b_2 create(Object value, b_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The incoming value is dropped, and only the fragment is carried into the new instance.
         return new ShowTextSentToast(this.$activity, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ShowTextSentToast) this.create(p1, (b_2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowTextSentToast) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         // Duration 0 is Toast.LENGTH_SHORT. U() must return a usable Context.
         Toast.makeText(this.$activity.U(), "Text sent to TV", 0).show();

@@ -24,6 +24,9 @@ import app.callbacks.AppItemClickListener
 import app.list.AppListAdapter
 import app.model.InstalledApps
 import app.streaming.AppsViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Full-screen dialog that shows a fixed grid of streaming services over the shared background
@@ -124,7 +127,7 @@ class StreamingAppsFragment : DialogFragment(), J7.b_2 {
         if (binding != null) {
             val mActivity = requireActivity()
             com.bumptech.glide.b_2.b(mActivity).c(mActivity).k(backgroundImage).a(Q3.e_2().r(W7.a_2(), true) as Q3.e_2).y(binding.backgroundView)
-            t8.z_2.p(t8.z_2.b(y8.n_2.a), null, null, StreamingAppsBindTask(binding, this, null), 3)
+            CoroutineScope(Dispatchers.Main).launch(block = StreamingAppsBindTask(binding, this, null) as suspend CoroutineScope.() -> Unit)
             val context = requireContext()
             // the view model is resolved before the app list is built
             viewModel

@@ -24,6 +24,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.nextup.ChannelSwitchUseCase
 import app.ui.layout.TvHomeBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Full-screen dialog over the shared background bitmap. Each time its view is created, it also
@@ -129,7 +132,7 @@ class TvHomeFragment : DialogFragment(), J7.b_2 {
             val mActivity = requireActivity()
             com.bumptech.glide.b_2.b(mActivity).c(mActivity).k(backgroundImage).a(Q3.e_2().r(W7.a_2(), true) as Q3.e_2).y(binding.backgroundView)
             // Wires the close icon through a coroutine, and only when the binding exists.
-            t8.z_2.p(t8.z_2.b(y8.n_2.a), null, null, CloseIconClickTask(binding, this, null), 3)
+            CoroutineScope(Dispatchers.Main).launch(block = CloseIconClickTask(binding, this, null) as suspend CoroutineScope.() -> Unit)
         }
 
         // Sent on every view creation, including after recreation, whether or not the binding

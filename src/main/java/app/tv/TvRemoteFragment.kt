@@ -17,7 +17,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.ViewModelProvider.Factory as b0_2
 import g5.AppOpenAdLoader
 import H7.ComponentManager
 import H7.InjectedContextWrapper
@@ -127,8 +127,8 @@ class TvRemoteFragment : m0.o_2(), GeneratedComponentOwner {
         }
     }
 
-    override fun e(): b0_2 {
-        return com.bumptech.glide.d_2.m(this, super.e())
+    override fun getDefaultViewModelProviderFactory(): b0_2 {
+        return com.bumptech.glide.d_2.m(this, super.getDefaultViewModelProviderFactory())
     }
 
     @JvmField var injected = false

@@ -2,10 +2,10 @@ package app.tvremote;
 
 import android.util.Log;
 
-import app.coroutine.api.Continuation2;
-import app.coroutine.core.LifecycleScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.impl.ContinuationLambdaImpl;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.remoteclient.TvClient;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -17,20 +17,20 @@ import kotlin.jvm.functions.Function2;
 public final class SendAppLinkCommand extends ContinuationLambdaImpl implements Function2 {
     public final String appPackage;
 
-    public SendAppLinkCommand(String str, Continuation2 continuation) {
+    public SendAppLinkCommand(String str, Continuation continuation) {
         super(2, continuation);
         this.appPackage = str;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SendAppLinkCommand(this.appPackage, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance for the given continuation and runs it straight away.
-        return ((SendAppLinkCommand) create((LifecycleScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SendAppLinkCommand) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,14 +3,15 @@ package app.tvremote;
 import android.content.Context;
 import android.util.Log;
 
-import app.coroutine.core.CoroutineLauncher;
-import app.coroutine.core.Dispatchers;
-import app.dispatch.CoroutineContextHolder;
-import app.dispatch.DispatcherProvider;
+import kotlinx.coroutines.Dispatchers;
 import app.remoteclient.TvClient;
 import app.startup.CallbackAdapter;
 import com.zalnovex.universal.tv.remote.RemoteApp;
 import com.sdk.remote.remote.Remotemessage;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public abstract class TvAndroidManager {
     public static TvClient client;
@@ -47,8 +48,8 @@ public abstract class TvAndroidManager {
             return;
         }
         Log.e("TvAndroidManager", "sendKeyFromBackground: Line 71");
-        CoroutineContextHolder coroutineContextHolder = Dispatchers.contextHolder;
+        kotlinx.coroutines.CoroutineDispatcher coroutineContextHolder = Dispatchers.getDefault();
         // Runs the send on the main dispatcher.
-        CoroutineLauncher.launch(CoroutineLauncher.createScope(DispatcherProvider.MainDispatcher), null, null, new SendKeyCommand(remoteKeyCode, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendKeyCommand(remoteKeyCode, null));
     }
 }

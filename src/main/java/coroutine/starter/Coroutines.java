@@ -1,17 +1,16 @@
 package coroutine.starter;
 
-import coroutine.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutine.intrinsics.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutine.completion.Continuation;
 
-import coroutine.resumption.ContinuationUtils;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public abstract class Coroutines {
     // Any failure while starting is reported to the completion and then rethrown.
@@ -19,12 +18,11 @@ public abstract class Coroutines {
         try {
             // Creating and intercepting sit inside the try, so their failures also reach the
             // completion.
-            Continuation2 intercepted = CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutine(function2, receiver, continuation));
-            Result.Companion companion = Result.Companion;
-            ContinuationUtils.resume(intercepted, Result.constructor_impl(Unit.INSTANCE));
+            Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2, receiver, continuation));
+            // A successful Result is its value itself.
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable e) {
-            Result.Companion companion2 = Result.Companion;
-            continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(e)));
+            continuation.resumeWith(ResultKt.createFailure(e));
             // The same Throwable is rethrown, so the caller sees what the completion received.
             throw e;
         }

@@ -13,6 +13,6 @@ class TvBrandBackClick(private val screen: ZalvaDorScreen) : suspend () -> Unit 
         // Logging is launched in its own IO scope and not awaited, so the back event posts
         // immediately.
         CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(context, "TvBrandBackBtn"))
-        c9.d_2.b().e(MessageEvent("navigate-back"))
+        org.greenrobot.eventbus.EventBus.getDefault().post(MessageEvent("navigate-back"))
     }
 }

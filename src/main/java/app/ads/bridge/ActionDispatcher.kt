@@ -82,6 +82,9 @@ import v4.M0_2
 import v4.k1_2
 import v4.s_2
 import y2.l_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Shared callback object; [kind] picks the variant for the methods that switch on it.
@@ -458,15 +461,9 @@ class ActionDispatcher : V3.a_2, zzgcu<u_2>, g_2, k, P1.a_2, U5.c_2<Any?>, m_2<A
      * Errors are forwarded as a RokuErrorTask; onSuccess ignores the result.
      */
     override fun onError(ex: Exception) {
-        val remoteDeviceStatus = t8.z_2.b(y8.n_2.a)
+        val remoteDeviceStatus = CoroutineScope(Dispatchers.Main)
         val roku = target as RokuRemoteControl
-        t8.z_2.p(
-            remoteDeviceStatus,
-            null,
-            null,
-            RokuErrorTask(roku, ex, null),
-            3,
-        )
+        remoteDeviceStatus.launch(block = RokuErrorTask(roku, ex, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onSuccess(result: Void?) {
@@ -727,22 +724,22 @@ class ActionDispatcher : V3.a_2, zzgcu<u_2>, g_2, k, P1.a_2, U5.c_2<Any?>, m_2<A
      */
     fun increment(tableIds: Set<Int>) {
         if (!tableIds.isEmpty()) {
-            var flow: w8.B_2
+            var flow: kotlinx.coroutines.flow.MutableStateFlow<Any?>
             var current: Any?
             var updated: IntArray
             // Optimistic retry loop. Each pass reads a fresh snapshot, builds a new array from it
-            // and repeats until flow.j accepts the pair, so a concurrent change is never
+            // and repeats until compareAndSet accepts the pair, so a concurrent change is never
             // overwritten with stale counts. For example, versions [3, 5, 7] with tableIds {0, 2}
             // become [4, 5, 8]. Ids outside the array's range are ignored, and an empty set
             // returns without reading anything.
             do {
-                flow = target as w8.B_2
-                current = flow.h()
+                flow = target as kotlinx.coroutines.flow.MutableStateFlow<Any?>
+                current = flow.value
                 val versions = current as IntArray
                 updated = IntArray(versions.size) { index ->
                     if (tableIds.contains(index)) versions[index] + 1 else versions[index]
                 }
-            } while (!flow.j(current ?: x8.c_2.b, updated))
+            } while (!flow.compareAndSet(current, updated))
         }
     }
 
@@ -801,7 +798,7 @@ class ActionDispatcher : V3.a_2, zzgcu<u_2>, g_2, k, P1.a_2, U5.c_2<Any?>, m_2<A
     constructor(size: Int) {
         kind = 8
         // All counters start at 0, one per index of size.
-        target = w8.x_2.b(IntArray(size))
+        target = kotlinx.coroutines.flow.MutableStateFlow(IntArray(size))
     }
 
     fun toJson(value: Any?): String {
@@ -837,5 +834,5 @@ class ActionDispatcher : V3.a_2, zzgcu<u_2>, g_2, k, P1.a_2, U5.c_2<Any?>, m_2<A
         )
     }
 
-    suspend fun invokeSuspend(pendingEvent: e0_2): Nothing = (target as w8.B_2).b(pendingEvent)
+    suspend fun invokeSuspend(pendingEvent: e0_2): Nothing = (target as kotlinx.coroutines.flow.MutableStateFlow).b(pendingEvent)
 }

@@ -37,9 +37,7 @@ import com.wseemann.ecp.core.KeyPressKeyValues
 import com.wseemann.ecp.model.Device
 import commands.ViewCommand
 import compat.AsyncHandlerFactory
-import concurrency.CoroutineLauncher
-import concurrency.DispatcherRegistry
-import concurrency.PendingContinuation
+import kotlinx.coroutines.CancellableContinuation as PendingContinuation
 import connection.ConnectionState
 import contexts.ReviewContextWrapper
 import dbapi.DbConnection
@@ -61,7 +59,6 @@ import loaders.SizedCache
 import loaders.UriFetcherFactory
 import loaders.UriLoader
 import logging.RequestCallback
-import mainthread.DispatcherHolder
 import parcel.FragmentNavigationUtils
 import app.discovery.DiscoveredService
 import app.discovery.DiscoveryListener
@@ -90,6 +87,9 @@ import java.lang.reflect.InvocationTargetException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import kotlin.jvm.functions.Function0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Each method casts target to the one type it expects, so the constructor and kind used decide
@@ -405,9 +405,9 @@ class DelegateWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : OnC
             Log.e("NSD_ERROR", "Host is null, cannot remove service")
             return
         }
-        val dispatcher = DispatcherRegistry.defaultContext
-        val scope = CoroutineLauncher.scopeOf(DispatcherHolder.main)
-        CoroutineLauncher.start(scope, null, null, RemoveDeviceAction(target as DeviceConnectScreen, hostAddress, null), 3)
+        val dispatcher = Dispatchers.Default
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch(block = RemoveDeviceAction(target as DeviceConnectScreen, hostAddress, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onServiceLost(serviceInfo: DiscoveredService) {
@@ -438,9 +438,9 @@ class DelegateWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : OnC
         val ip = hostIp ?: ""
         val device = DeviceRecord("android_tv", deviceName, ip)
 
-        val dispatcher = DispatcherRegistry.defaultContext
-        val scope = CoroutineLauncher.scopeOf(DispatcherHolder.main)
-        CoroutineLauncher.start(scope, null, null, LogAndAddDeviceAction(device, null, screen), 3)
+        val dispatcher = Dispatchers.Default
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch(block = LogAndAddDeviceAction(device, null, screen) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onDiscoveryFailed(msg: String) {
@@ -455,9 +455,9 @@ class DelegateWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : OnC
             screen.logTag,
             ">>>>>onNsdDiscoveryFinished",
         )
-        val dispatcher = DispatcherRegistry.defaultContext
-        val scope = CoroutineLauncher.scopeOf(DispatcherHolder.main)
-        CoroutineLauncher.start(scope, null, null, UpdateEmptyStateAction(screen, null), 3)
+        val dispatcher = Dispatchers.Default
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch(block = UpdateEmptyStateAction(screen, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onSuccess(result: Any?) {

@@ -3,12 +3,13 @@ package app.connect.lambdas
 import analytics.AnalyticsEvent
 import android.widget.LinearLayout
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
-import continuation.SuspendContinuation
+import kotlin.coroutines.Continuation as SuspendContinuation
 import app.coroutine.impl.ContinuationLambdaImpl
-import dispatcher.DispatcherProvider
 import app.util2.CoreHelpers
 import kotlin.jvm.functions.Function1
-import scope.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Works like StartSearchingAction, but binds the add-device layout, passes 2 rather than 1 to
@@ -19,16 +20,15 @@ class AddNewDeviceAction(
     completion: SuspendContinuation<Any?>?
 ) : ContinuationLambdaImpl(1, completion), Function1<SuspendContinuation<Any?>, Any?> {
 
-    override fun create(completion: SuspendContinuation<*>): SuspendContinuation<*> =
+    override fun create(completion: SuspendContinuation<*>): SuspendContinuation<Unit> =
         AddNewDeviceAction(screen, completion as SuspendContinuation<Any?>)
 
     override fun invoke(p1: SuspendContinuation<Any?>): Any? =
-        (create(p1) as AddNewDeviceAction).invokeSuspend(Unit)
+        (create(p1) as AddNewDeviceAction).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         screen.requireContext().let {
-            CoroutineLauncher.launch(CoroutineLauncher.scopeOf(DispatcherProvider.MainDispatcher), null, null,
-                AnalyticsEvent(it, "ConnectionAddNewDevice", null),3)
+            CoroutineScope(Dispatchers.Main).launch(block = AnalyticsEvent(it, "ConnectionAddNewDevice", null) as suspend CoroutineScope.() -> Unit)
         }
         // Both binding and addDeviceLayout must be non-null, or the !! throws before refresh runs.
         CoreHelpers.bindLayout(

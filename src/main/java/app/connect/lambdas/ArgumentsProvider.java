@@ -5,14 +5,14 @@ import android.os.Bundle;
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen;
 
 import fragment.ScreenFragment;
-import lambda.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy supplier that returns either the screen's argument bundle or the screen itself.
  */
-public final class ArgumentsProvider extends ArityLambda implements Function0 {
+public final class ArgumentsProvider extends Lambda implements Function0 {
     // 0 returns the screen's arguments, any other value the screen itself.
     public final int kind;
     public final DeviceConnectScreen screen;

@@ -1,7 +1,7 @@
 package app.connect.lambdas
 
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
-import continuation.SuspendContinuation
+import kotlin.coroutines.Continuation as SuspendContinuation
 import app.coroutine.impl.ContinuationLambdaImpl
 import kotlin.jvm.functions.Function1
 
@@ -10,17 +10,17 @@ class ClearDevicesAction(
     completion: SuspendContinuation<Any?>?
 ) : ContinuationLambdaImpl(1, completion), Function1<SuspendContinuation<Any?>, Any?> {
 
-    override fun create(completion: SuspendContinuation<*>): SuspendContinuation<*> =
+    override fun create(completion: SuspendContinuation<*>): SuspendContinuation<Unit> =
         ClearDevicesAction(screen, completion as SuspendContinuation<Any?>)
 
     override fun invoke(p1: SuspendContinuation<Any?>): Any? =
-        (create(p1) as ClearDevicesAction).invokeSuspend(Unit)
+        (create(p1) as ClearDevicesAction).invokeSuspend(Result.success(Unit))
 
     /**
      * Passes an empty list to scanDevices.g first. A null bluetoothHelper throws only after that
      * call, and the call is not undone.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val device = screen
         device.scanDevices.g(emptyList())
         val helper = device.bluetoothHelper

@@ -1,11 +1,11 @@
 package app.connect.lambdas
 
-import android.support.v4.media.session.f_2
 import android.widget.LinearLayout
 import app.core.NavigationAction
 import parcel.FragmentNavigationUtils
 import app.navigation.extensions.NavControllerUtils
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
+import app.ui.ViewHelpers
 
 class ConnectionLayoutToggle(
     val screen: DeviceConnectScreen,
@@ -24,13 +24,13 @@ class ConnectionLayoutToggle(
             // the previous layout.
             1 -> {
                 // wifiEmptyLayout hidden, connectingLayout shown
-                (screen.binding?.wifiEmptyLayout as LinearLayout?)?.let { f_2.x(it) }
-                (screen.binding?.connectingLayout as LinearLayout?)?.let { f_2.P(it) }
+                (screen.binding?.wifiEmptyLayout as LinearLayout?)?.let { ViewHelpers.gone(it) }
+                (screen.binding?.connectingLayout as LinearLayout?)?.let { ViewHelpers.visible(it) }
             }
             else -> {
                 // connectingLayout hidden, connectedLayout shown
-                (screen.binding?.connectingLayout as LinearLayout?)?.let { f_2.x(it) }
-                (screen.binding?.connectedLayout as LinearLayout?)?.let { f_2.P(it) }
+                (screen.binding?.connectingLayout as LinearLayout?)?.let { ViewHelpers.gone(it) }
+                (screen.binding?.connectedLayout as LinearLayout?)?.let { ViewHelpers.visible(it) }
             }
         }
     }

@@ -2,7 +2,6 @@ package app.connect.lambdas
 
 import android.bluetooth.BluetoothDevice
 import android.content.IntentFilter
-import android.support.v4.media.session.f_2
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -12,9 +11,6 @@ import app.analytics.AnalyticsEvent
 import app.bluetooth.ActivityCallbackRunnable
 import app.connect.viewmodel.ConnectionViewModel
 import app.core.NavigationAction
-import app.coroutine.CoroutineLauncher
-import app.coroutine.internal.MainDispatcherHolder
-import app.coroutine.scheduling.BackgroundDispatcher
 import app.databinding.LayoutBinding
 import app.events.model.ConnectDevice
 import parcel.FragmentNavigationUtils
@@ -25,6 +21,10 @@ import app.util2.CoreHelpers
 import com.zalnovex.universal.tv.remote.RemoteApp
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.ui.ViewHelpers
 
 // Callbacks of DeviceConnectScreen, selected by type.
 class DeviceConnectActionHandler(
@@ -42,27 +42,15 @@ class DeviceConnectActionHandler(
             // binding is null.
             0 -> {
                 val deviceName = p1 as String
-                CoroutineLauncher.launch(
-                    CoroutineLauncher.createScope(MainDispatcherHolder.dispatcher),
-                    null,
-                    null,
-                    ConnectingCoroutine(screen, deviceName, null),
-                    3
-                )
+                CoroutineScope(Dispatchers.Main).launch(block = ConnectingCoroutine(screen, deviceName, null) as suspend CoroutineScope.() -> Unit)
                 val binding = screen.binding
                 if (binding != null) {
-                    f_2.x((binding.layoutBinding as LayoutBinding).root as ConstraintLayout)
+                    ViewHelpers.gone((binding.layoutBinding as LayoutBinding).root as ConstraintLayout)
                 }
             }
             1 -> {
                 val deviceModel = p1 as ConnectDevice
-                CoroutineLauncher.launch(
-                    CoroutineLauncher.createScope(MainDispatcherHolder.dispatcher),
-                    null,
-                    null,
-                    ConnectDeviceCoroutine(deviceModel, null, screen),
-                    3
-                )
+                CoroutineScope(Dispatchers.Main).launch(block = ConnectDeviceCoroutine(deviceModel, null, screen) as suspend CoroutineScope.() -> Unit)
             }
             2 -> {
                 val device = p1 as BluetoothDevice
@@ -74,13 +62,7 @@ class DeviceConnectActionHandler(
                 // Analytics launches in its own background scope, and connecting does not wait for
                 // it.
                 val context = screen.requireContext()
-                CoroutineLauncher.launch(
-                    CoroutineLauncher.createScope(BackgroundDispatcher.instance),
-                    null,
-                    null,
-                    AnalyticsEvent(context, "ConnectionPairDevice", null),
-                    3
-                )
+                CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(context, "ConnectionPairDevice", null) as suspend CoroutineScope.() -> Unit)
                 screen.connectBluetoothDevice(device)
             }
             3 -> {
@@ -92,13 +74,7 @@ class DeviceConnectActionHandler(
                 // The connecting state is shown before pairing begins.
                 screen.updateConnectingState(0, screen.getString(2132017605))
                 val context = screen.requireContext()
-                CoroutineLauncher.launch(
-                    CoroutineLauncher.createScope(BackgroundDispatcher.instance),
-                    null,
-                    null,
-                    AnalyticsEvent(context, "ConnectionPairNewDevice", null),
-                    3
-                )
+                CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(context, "ConnectionPairNewDevice", null) as suspend CoroutineScope.() -> Unit)
                 val helper = screen.bluetoothHelper!!
                 // The receiver is registered before createBond so that the bond-state broadcasts
                 // from this attempt are not missed.
@@ -120,31 +96,31 @@ class DeviceConnectActionHandler(
                 val binding = screen.binding
                 // A null list and an empty list are treated alike: the empty text is shown.
                 if (pairedDevices == null || pairedDevices.isEmpty()) {
-                    (binding?.pairEmptyText as TextView?)?.let { f_2.P(it) }
-                    (binding?.pairList as RecyclerView?)?.let { f_2.x(it) }
+                    (binding?.pairEmptyText as TextView?)?.let { ViewHelpers.visible(it) }
+                    (binding?.pairList as RecyclerView?)?.let { ViewHelpers.gone(it) }
                 } else {
                     screen.pairDeviceAdapter?.let {
                         // The whole list is replaced, so a full refresh follows.
                         it.devices = pairedDevices
                         it.notifyDataSetChanged()
                     }
-                    (binding?.pairEmptyText as TextView?)?.let { f_2.x(it) }
-                    (binding?.pairList as RecyclerView?)?.let { f_2.P(it) }
+                    (binding?.pairEmptyText as TextView?)?.let { ViewHelpers.gone(it) }
+                    (binding?.pairList as RecyclerView?)?.let { ViewHelpers.visible(it) }
                 }
             }
             5 -> {
                 val discoveredDevices = p1 as List<*>?
                 val binding = screen.binding
                 if (discoveredDevices == null || discoveredDevices.isEmpty()) {
-                    (binding?.scanEmptyText as TextView?)?.let { f_2.P(it) }
-                    (binding?.scanList as RecyclerView?)?.let { f_2.x(it) }
+                    (binding?.scanEmptyText as TextView?)?.let { ViewHelpers.visible(it) }
+                    (binding?.scanList as RecyclerView?)?.let { ViewHelpers.gone(it) }
                 } else {
                     screen.scanDeviceAdapter?.let {
                         it.devices = discoveredDevices
                         it.notifyDataSetChanged()
                     }
-                    (binding?.scanEmptyText as TextView?)?.let { f_2.x(it) }
-                    (binding?.scanList as RecyclerView?)?.let { f_2.P(it) }
+                    (binding?.scanEmptyText as TextView?)?.let { ViewHelpers.gone(it) }
+                    (binding?.scanList as RecyclerView?)?.let { ViewHelpers.visible(it) }
                 }
             }
             6 -> {
@@ -154,13 +130,7 @@ class DeviceConnectActionHandler(
                 when (device.deviceType) {
                     "android_tv" -> {
                         val context = screen.requireContext()
-                        CoroutineLauncher.launch(
-                            CoroutineLauncher.createScope(BackgroundDispatcher.instance),
-                            null,
-                            null,
-                            AnalyticsEvent(context, "ConnectWifiDevice", null),
-                            3
-                        )
+                        CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(context, "ConnectWifiDevice", null) as suspend CoroutineScope.() -> Unit)
                         // Both TV fragments get the address before connecting starts.
                         TvRemoteFragment.tvAddress = ip
                         TvHomeFragment.tvAddress = ip
@@ -174,13 +144,7 @@ class DeviceConnectActionHandler(
                         RemoteApp.preferences?.putStringPref("deviceIp", ip)
                         RemoteApp.preferences?.putStringPref("deviceName", device.deviceName)
                         val context = screen.requireContext()
-                        CoroutineLauncher.launch(
-                            CoroutineLauncher.createScope(BackgroundDispatcher.instance),
-                            null,
-                            null,
-                            AnalyticsEvent(context, "ConnectRokuDevice", null),
-                            3
-                        )
+                        CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(context, "ConnectRokuDevice", null) as suspend CoroutineScope.() -> Unit)
                         // When an interstitial exists, navigation happens in its callback.
                         // ConnectionLayoutToggle type 0 uses the same action id as the else
                         // branch.
@@ -199,19 +163,19 @@ class DeviceConnectActionHandler(
                     val binding = screen.binding
                     // The list must be non-null here, or !! throws.
                     if (devices!!.isEmpty()) {
-                        (binding?.wifiList as RecyclerView?)?.let { f_2.x(it) }
-                        (binding?.wifiEmptyLayout as LinearLayout?)?.let { f_2.P(it) }
-                        binding?.wifiIcon?.let { f_2.P(it) }
-                        binding?.statusIcon?.let { f_2.x(it) }
-                        binding?.scanLayout?.let { f_2.x(it) }
-                        binding?.wifiSearchLayout?.let { f_2.P(it) }
-                        (binding?.progressBar as ProgressBar?)?.let { f_2.P(it) }
+                        (binding?.wifiList as RecyclerView?)?.let { ViewHelpers.gone(it) }
+                        (binding?.wifiEmptyLayout as LinearLayout?)?.let { ViewHelpers.visible(it) }
+                        binding?.wifiIcon?.let { ViewHelpers.visible(it) }
+                        binding?.statusIcon?.let { ViewHelpers.gone(it) }
+                        binding?.scanLayout?.let { ViewHelpers.gone(it) }
+                        binding?.wifiSearchLayout?.let { ViewHelpers.visible(it) }
+                        (binding?.progressBar as ProgressBar?)?.let { ViewHelpers.visible(it) }
                         (binding?.statusText as TextView?)?.text = screen.getString(2132017662)
                     } else {
-                        (binding?.wifiList as RecyclerView?)?.let { f_2.P(it) }
-                        (binding?.wifiEmptyLayout as LinearLayout?)?.let { f_2.x(it) }
+                        (binding?.wifiList as RecyclerView?)?.let { ViewHelpers.visible(it) }
+                        (binding?.wifiEmptyLayout as LinearLayout?)?.let { ViewHelpers.gone(it) }
                         // wifiIcon is shown in both branches.
-                        binding?.wifiIcon?.let { f_2.P(it) }
+                        binding?.wifiIcon?.let { ViewHelpers.visible(it) }
                         screen.deviceAdapter?.let {
                             it.devices = devices
                             it.notifyDataSetChanged()

@@ -2,44 +2,40 @@ package app.connect.lambdas
 
 import analytics.AnalyticsEvent
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
-import continuation.SuspendContinuation
+import kotlin.coroutines.Continuation as SuspendContinuation
 import app.coroutine.impl.ContinuationLambdaImpl
-import dispatcher.DispatcherProvider
-import events.MessageBus
+import org.greenrobot.eventbus.EventBus
 import kotlin.jvm.functions.Function1
 import model.MessageEvent
-import scope.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class ExitButtonAction(
     val screen: DeviceConnectScreen,
     completion: SuspendContinuation<Any?>?
 ) : ContinuationLambdaImpl(1, completion), Function1<SuspendContinuation<Any?>, Any?> {
 
-    override fun create(completion: SuspendContinuation<*>): SuspendContinuation<*> =
+    override fun create(completion: SuspendContinuation<*>): SuspendContinuation<Unit> =
         ExitButtonAction(screen, completion as SuspendContinuation<Any?>)
 
     override fun invoke(p1: SuspendContinuation<Any?>): Any? =
-        (create(p1) as ExitButtonAction).invokeSuspend(Unit)
+        (create(p1) as ExitButtonAction).invokeSuspend(Result.success(Unit))
 
     /**
      * Logs the exit event, then publishes navigate-back. The screen itself is not touched after
      * that.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val context = screen.requireContext()
 
-        CoroutineLauncher.launch(
-            CoroutineLauncher.scopeOf(DispatcherProvider.MainDispatcher),
-            null, null,
-            AnalyticsEvent(context, "ConnectionExitBtn", null),
-            3
-        )
+        CoroutineScope(Dispatchers.Main).launch(block = AnalyticsEvent(context, "ConnectionExitBtn", null) as suspend CoroutineScope.() -> Unit)
 
-        val eventBus = MessageBus.instance()
+        val eventBus = EventBus.getDefault()
         // Back navigation is requested by this string alone, so it must match wherever
         // navigate-back is checked.
         val event = MessageEvent("navigate-back")
-        eventBus.publish(event)
+        eventBus.post(event)
 
         return Unit
     }

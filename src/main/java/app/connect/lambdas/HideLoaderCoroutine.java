@@ -3,43 +3,44 @@ package app.connect.lambdas;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.ConnectBinding;
-import continuation.Continuation2;
-import coroutines.CoroutineLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import layout.LayoutBinding;
-import scope.LifecycleScope;
-import suspension.SuspendMarker;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import app.ui.ViewHelpers;
 
 /**
  * Hides the screen's connecting layout in one step, without suspending.
  */
-public final class HideLoaderCoroutine extends CoroutineLambda implements Function2 {
+public final class HideLoaderCoroutine extends SuspendLambda implements Function2 {
     public final DeviceConnectScreen screen;
 
-    public HideLoaderCoroutine(DeviceConnectScreen deviceConnectScreen, Continuation2 continuation) {
+    public HideLoaderCoroutine(DeviceConnectScreen deviceConnectScreen, Continuation continuation) {
         super(2, continuation);
         this.screen = deviceConnectScreen;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HideLoaderCoroutine(this.screen, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance, so runs share no coroutine state.
-        return ((HideLoaderCoroutine) create((LifecycleScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((HideLoaderCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resumption, before touching views.
         ResultKt.throwOnFailure(obj);
         ConnectBinding connectBinding = this.screen.binding;
@@ -49,7 +50,7 @@ public final class HideLoaderCoroutine extends CoroutineLambda implements Functi
             if (layoutBinding != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) layoutBinding.connectingLayout;
                 if (constraintLayout != null) {
-                    android.support.v4.media.session.f_2.x(constraintLayout);
+                    ViewHelpers.gone(constraintLayout);
                 }
             }
         }

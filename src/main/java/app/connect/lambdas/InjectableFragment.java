@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 import checks.StateChecks;
@@ -82,8 +82,8 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     }
 
     @Override
-    public final b0_2 getDefaultViewModelFactory() {
-        return com.bumptech.glide.d_2.m(this, super.getDefaultViewModelFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.d_2.m(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void injectHiltContext() {

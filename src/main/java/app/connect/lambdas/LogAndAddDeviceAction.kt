@@ -2,26 +2,25 @@ package app.connect.lambdas
 
 import android.util.Log
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
-import continuation.SuspendContinuation
+import kotlin.coroutines.Continuation as SuspendContinuation
 import app.coroutine.impl.ContinuationLambdaImpl
 import json.ObjectSerializer
 import kotlin.jvm.functions.Function2
 import model.DeviceInfo
-import scope.LifecycleScope
-
+import kotlinx.coroutines.CoroutineScope as LifecycleScope
 class LogAndAddDeviceAction(
     val device: DeviceInfo,
     completion: SuspendContinuation<Any?>?,
     val screen: DeviceConnectScreen
 ) : ContinuationLambdaImpl(2, completion), Function2<LifecycleScope, SuspendContinuation<Any?>, Any?> {
 
-    override fun create(value: Any?, completion: SuspendContinuation<*>): SuspendContinuation<*> =
+    override fun create(value: Any?, completion: SuspendContinuation<*>): SuspendContinuation<Unit> =
         LogAndAddDeviceAction(device, completion as SuspendContinuation<Any?>, screen)
 
     override fun invoke(p1: LifecycleScope, p2: SuspendContinuation<Any?>): Any? =
-        (create(p1, p2) as LogAndAddDeviceAction).invokeSuspend(Unit)
+        (create(p1, p2) as LogAndAddDeviceAction).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // Logged at error level under the tag CheckError with an onFailure prefix, whichever path
         // led here.
         val deviceDetails = ObjectSerializer().serialize(device)

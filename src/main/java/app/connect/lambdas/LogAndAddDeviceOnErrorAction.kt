@@ -2,29 +2,28 @@ package app.connect.lambdas
 
 import android.util.Log
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
-import continuation.SuspendContinuation
+import kotlin.coroutines.Continuation as SuspendContinuation
 import app.coroutine.impl.ContinuationLambdaImpl
 import json.ObjectSerializer
 import kotlin.jvm.functions.Function2
 import model.DeviceInfo
-import scope.LifecycleScope
-
+import kotlinx.coroutines.CoroutineScope as LifecycleScope
 class LogAndAddDeviceOnErrorAction(
     val device: DeviceInfo,
     completion: SuspendContinuation<Any?>?,
     val screen: DeviceConnectScreen
 ) : ContinuationLambdaImpl(2, completion), Function2<LifecycleScope, SuspendContinuation<Any?>, Any?> {
 
-    override fun create(value: Any?, completion: SuspendContinuation<*>): SuspendContinuation<*> =
+    override fun create(value: Any?, completion: SuspendContinuation<*>): SuspendContinuation<Unit> =
         LogAndAddDeviceOnErrorAction(device, completion as SuspendContinuation<Any?>, screen)
 
     override fun invoke(p1: LifecycleScope, p2: SuspendContinuation<Any?>): Any? =
-        (create(p1, p2) as LogAndAddDeviceOnErrorAction).invokeSuspend(Unit)
+        (create(p1, p2) as LogAndAddDeviceOnErrorAction).invokeSuspend(Result.success(Unit))
 
     /**
      * Same steps as LogAndAddDeviceAction: log the serialized device, then add it at most once.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val msg = ObjectSerializer().serialize(device)
         Log.e("CheckError", "onFailure: $msg")
 

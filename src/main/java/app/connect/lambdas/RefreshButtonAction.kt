@@ -2,36 +2,32 @@ package app.connect.lambdas
 
 import analytics.AnalyticsEvent
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
-import continuation.SuspendContinuation
+import kotlin.coroutines.Continuation as SuspendContinuation
 import app.coroutine.impl.ContinuationLambdaImpl
-import dispatcher.DispatcherProvider
 import kotlin.jvm.functions.Function1
-import scope.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class RefreshButtonAction(
     val screen: DeviceConnectScreen,
     completion: SuspendContinuation<Any?>?
 ) : ContinuationLambdaImpl(1, completion), Function1<SuspendContinuation<Any?>, Any?> {
 
-    override fun create(completion: SuspendContinuation<*>): SuspendContinuation<*> =
+    override fun create(completion: SuspendContinuation<*>): SuspendContinuation<Unit> =
         RefreshButtonAction(screen, completion as SuspendContinuation<Any?>)
 
     override fun invoke(p1: SuspendContinuation<Any?>): Any? =
-        (create(p1) as RefreshButtonAction).invokeSuspend(Unit)
+        (create(p1) as RefreshButtonAction).invokeSuspend(Result.success(Unit))
 
     /**
      * The event is queued before discovery starts. requireContext throws for a detached screen, so
      * neither step runs then.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val context = screen.requireContext()
 
-        CoroutineLauncher.launch(
-            CoroutineLauncher.scopeOf(DispatcherProvider.MainDispatcher),
-            null, null,
-            AnalyticsEvent(context, "ConnectionRefreshBtn", null),
-            3
-        )
+        CoroutineScope(Dispatchers.Main).launch(block = AnalyticsEvent(context, "ConnectionRefreshBtn", null) as suspend CoroutineScope.() -> Unit)
 
         // The body matches TryAgainButtonAction except for the event name.
         screen.startDeviceDiscovery()

@@ -6,49 +6,50 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.ConnectBinding;
-import continuation.Continuation2;
-import coroutines.CoroutineLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import layout.LayoutBinding;
-import scope.LifecycleScope;
-import suspension.SuspendMarker;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import app.ui.ViewHelpers;
 
 /**
  * Shows the connecting layout, then sets its text from a string resource on the screen's context.
  */
-public final class ShowConnectingTextCoroutine extends CoroutineLambda implements Function2 {
+public final class ShowConnectingTextCoroutine extends SuspendLambda implements Function2 {
     public final DeviceConnectScreen screen;
 
-    public ShowConnectingTextCoroutine(DeviceConnectScreen deviceConnectScreen, Continuation2 continuation) {
+    public ShowConnectingTextCoroutine(DeviceConnectScreen deviceConnectScreen, Continuation continuation) {
         super(2, continuation);
         this.screen = deviceConnectScreen;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowConnectingTextCoroutine(this.screen, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance, so runs share no coroutine state.
-        return ((ShowConnectingTextCoroutine) create((LifecycleScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowConnectingTextCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resumption, before touching views.
         ResultKt.throwOnFailure(obj);
         DeviceConnectScreen deviceConnectScreen = this.screen;
         ConnectBinding connectBinding = deviceConnectScreen.binding;
         if (connectBinding != null) {
-            android.support.v4.media.session.f_2.P((ConstraintLayout) ((LayoutBinding) connectBinding.layout).connectingLayout);
+            ViewHelpers.visible((ConstraintLayout) ((LayoutBinding) connectBinding.layout).connectingLayout);
         }
         // The binding is read again, so the text update is skipped if it is null by now.
         ConnectBinding connectBinding2 = deviceConnectScreen.binding;

@@ -1,10 +1,10 @@
 package app.connect.lambdas
 
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
-import continuation.SuspendContinuation
+import kotlin.coroutines.Continuation as SuspendContinuation
 import app.coroutine.impl.ContinuationLambdaImpl
 import kotlin.jvm.functions.Function2
-import scope.LifecycleScope
+import kotlinx.coroutines.CoroutineScope as LifecycleScope
 import parcel.FragmentNavigationUtils
 
 class ShowMessageAction(
@@ -13,17 +13,17 @@ class ShowMessageAction(
     completion: SuspendContinuation<Any?>?
 ) : ContinuationLambdaImpl(2, completion), Function2<LifecycleScope, SuspendContinuation<Any?>, Any?> {
 
-    override fun create(value: Any?, completion: SuspendContinuation<*>): SuspendContinuation<*> =
+    override fun create(value: Any?, completion: SuspendContinuation<*>): SuspendContinuation<Unit> =
         ShowMessageAction(screen, message, completion as SuspendContinuation<Any?>)
 
     override fun invoke(p1: LifecycleScope, p2: SuspendContinuation<Any?>): Any? =
-        (create(p1, p2) as ShowMessageAction).invokeSuspend(Unit)
+        (create(p1, p2) as ShowMessageAction).invokeSuspend(Result.success(Unit))
 
     /**
      * Nothing is shown when hostActivity is null, and message is checked only when an activity
      * exists. In that case a null message throws.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         screen.hostActivity?.apply {
             val text = message!!
             FragmentNavigationUtils.showMessage(this, text)

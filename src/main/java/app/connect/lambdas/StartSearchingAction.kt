@@ -3,12 +3,13 @@ package app.connect.lambdas
 import analytics.AnalyticsEvent
 import android.widget.LinearLayout
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
-import continuation.SuspendContinuation
+import kotlin.coroutines.Continuation as SuspendContinuation
 import app.coroutine.impl.ContinuationLambdaImpl
-import dispatcher.DispatcherProvider
 import app.util2.CoreHelpers
 import kotlin.jvm.functions.Function1
-import scope.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Arity-1 suspend lambda over one screen. invoke never runs this instance itself; it runs a copy
@@ -19,25 +20,20 @@ class StartSearchingAction(
     completion: SuspendContinuation<Any?>?
 ) : ContinuationLambdaImpl(1, completion), Function1<SuspendContinuation<Any?>, Any?> {
 
-    override fun create(completion: SuspendContinuation<*>): SuspendContinuation<*> =
+    override fun create(completion: SuspendContinuation<*>): SuspendContinuation<Unit> =
         StartSearchingAction(screen, completion as SuspendContinuation<Any?>)
 
     override fun invoke(p1: SuspendContinuation<Any?>): Any? =
-        (create(p1) as StartSearchingAction).invokeSuspend(Unit)
+        (create(p1) as StartSearchingAction).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val device = screen
         // requireContext throws if the screen is not attached, so nothing below runs for a
         // detached screen.
         val context = device.requireContext()
 
         // Log the analytics event in the background
-        CoroutineLauncher.launch(
-            CoroutineLauncher.scopeOf(DispatcherProvider.MainDispatcher),
-            null, null,
-            AnalyticsEvent(context, "ConnectionStartSearching", null),
-            3
-        )
+        CoroutineScope(Dispatchers.Main).launch(block = AnalyticsEvent(context, "ConnectionStartSearching", null) as suspend CoroutineScope.() -> Unit)
 
         // The !! throws NullPointerException when binding or its listContainer is null.
         CoreHelpers.bindLayout(

@@ -2,36 +2,32 @@ package app.connect.lambdas
 
 import analytics.AnalyticsEvent
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
-import continuation.SuspendContinuation
+import kotlin.coroutines.Continuation as SuspendContinuation
 import app.coroutine.impl.ContinuationLambdaImpl
-import dispatcher.DispatcherProvider
 import kotlin.jvm.functions.Function1
-import scope.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class TryAgainButtonAction(
     val screen: DeviceConnectScreen,
     completion: SuspendContinuation<Any?>?
 ) : ContinuationLambdaImpl(1, completion), Function1<SuspendContinuation<Any?>, Any?> {
 
-    override fun create(completion: SuspendContinuation<*>): SuspendContinuation<*> =
+    override fun create(completion: SuspendContinuation<*>): SuspendContinuation<Unit> =
         TryAgainButtonAction(screen, completion as SuspendContinuation<Any?>)
 
     override fun invoke(p1: SuspendContinuation<Any?>): Any? =
-        (create(p1) as TryAgainButtonAction).invokeSuspend(Unit)
+        (create(p1) as TryAgainButtonAction).invokeSuspend(Result.success(Unit))
 
     /**
      * Same steps as RefreshButtonAction. Only the event name differs, so the two buttons stay
      * distinct in analytics.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val context = screen.requireContext()
 
-        CoroutineLauncher.launch(
-            CoroutineLauncher.scopeOf(DispatcherProvider.MainDispatcher),
-            null, null,
-            AnalyticsEvent(context, "ConnectionTryAgainBtn", null),
-            3
-        )
+        CoroutineScope(Dispatchers.Main).launch(block = AnalyticsEvent(context, "ConnectionTryAgainBtn", null) as suspend CoroutineScope.() -> Unit)
 
         // Discovery starts only after requireContext succeeded above.
         screen.startDeviceDiscovery()

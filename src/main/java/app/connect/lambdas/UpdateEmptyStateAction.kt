@@ -1,13 +1,12 @@
 package app.connect.lambdas
 
-import android.support.v4.media.session.f_2
 import android.widget.TextView
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
-import continuation.SuspendContinuation
+import kotlin.coroutines.Continuation as SuspendContinuation
 import app.coroutine.impl.ContinuationLambdaImpl
 import kotlin.jvm.functions.Function2
-import scope.LifecycleScope
-
+import kotlinx.coroutines.CoroutineScope as LifecycleScope
+import app.ui.ViewHelpers
 /**
  * Arity-2 lambda run in a LifecycleScope. The scope argument given to create is ignored; only the
  * screen carries over.
@@ -17,13 +16,13 @@ class UpdateEmptyStateAction(
     completion: SuspendContinuation<Any?>?
 ) : ContinuationLambdaImpl(2, completion), Function2<LifecycleScope, SuspendContinuation<Any?>, Any?> {
 
-    override fun create(value: Any?, completion: SuspendContinuation<*>): SuspendContinuation<*> =
+    override fun create(value: Any?, completion: SuspendContinuation<*>): SuspendContinuation<Unit> =
         UpdateEmptyStateAction(screen, completion as SuspendContinuation<Any?>)
 
     override fun invoke(p1: LifecycleScope, p2: SuspendContinuation<Any?>): Any? =
-        (create(p1, p2) as UpdateEmptyStateAction).invokeSuspend(Unit)
+        (create(p1, p2) as UpdateEmptyStateAction).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val screen = screen
         // Throws when devices.d() returns null.
         val deviceList = screen.devices.d()!!
@@ -32,15 +31,15 @@ class UpdateEmptyStateAction(
         if (deviceList.isEmpty()) {
             val binding = screen.binding
             binding?.let {
-                it.listContainer?.let { listContainer -> f_2.P(listContainer) }
-                it.imageView?.let { imageView -> f_2.P(imageView) }
-                it.layoutButtons?.let { layoutButtons -> f_2.P(layoutButtons) }
-                it.layoutHelpCode?.let { layoutHelpCode -> f_2.x(layoutHelpCode) }
-                it.progressBar?.let { progressBar -> f_2.x(progressBar) }
+                it.listContainer?.let { listContainer -> ViewHelpers.visible(listContainer) }
+                it.imageView?.let { imageView -> ViewHelpers.visible(imageView) }
+                it.layoutButtons?.let { layoutButtons -> ViewHelpers.visible(layoutButtons) }
+                it.layoutHelpCode?.let { layoutHelpCode -> ViewHelpers.gone(layoutHelpCode) }
+                it.progressBar?.let { progressBar -> ViewHelpers.gone(progressBar) }
                 // The cast throws if textView is not a TextView.
                 it.textView?.let { textView -> (textView as TextView).text = screen.getString(2132017561) }
-                it.imageViewTV?.let { imageViewTV -> f_2.P(imageViewTV) }
-                it.recycler?.let { recycler -> f_2.x(recycler) }
+                it.imageViewTV?.let { imageViewTV -> ViewHelpers.visible(imageViewTV) }
+                it.recycler?.let { recycler -> ViewHelpers.gone(recycler) }
             }
         }
 

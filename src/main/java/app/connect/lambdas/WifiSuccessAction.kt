@@ -3,15 +3,15 @@ package app.connect.lambdas
 import analytics.AnalyticsEvent
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
-import continuation.SuspendContinuation
+import kotlin.coroutines.Continuation as SuspendContinuation
 import app.coroutine.impl.ContinuationLambdaImpl
-import dispatcher.DispatcherProvider
 import kotlin.jvm.functions.Function2
 import model.DeviceInfo
 import navigation.FlowUtils
-import scope.CoroutineLauncher
-import scope.LifecycleScope
+import kotlinx.coroutines.CoroutineScope as LifecycleScope
 import parcel.FragmentNavigationUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class WifiSuccessAction(
     val device: DeviceInfo,
@@ -19,27 +19,22 @@ class WifiSuccessAction(
     val screen: DeviceConnectScreen
 ) : ContinuationLambdaImpl(2, completion), Function2<LifecycleScope, SuspendContinuation<Any?>, Any?> {
 
-    override fun create(value: Any?, completion: SuspendContinuation<*>): SuspendContinuation<*> =
+    override fun create(value: Any?, completion: SuspendContinuation<*>): SuspendContinuation<Unit> =
         WifiSuccessAction(device, completion as SuspendContinuation<Any?>, screen)
 
     override fun invoke(p1: LifecycleScope, p2: SuspendContinuation<Any?>): Any? =
-        (create(p1, p2) as WifiSuccessAction).invokeSuspend(Unit)
+        (create(p1, p2) as WifiSuccessAction).invokeSuspend(Result.success(Unit))
 
     /**
      * Logs success, then acts only on a non-empty ipAddress. With a host activity it shows the
      * interstitial with a ConnectDeviceCallback; otherwise it navigates to the remote control
      * screen directly.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val screen = screen
         val context = screen.requireContext()
 
-        CoroutineLauncher.launch(
-            CoroutineLauncher.scopeOf(DispatcherProvider.MainDispatcher),
-            null, null,
-            AnalyticsEvent(context, "ConnectionWifiSuccess", null),
-            3
-        )
+        CoroutineScope(Dispatchers.Main).launch(block = AnalyticsEvent(context, "ConnectionWifiSuccess", null) as suspend CoroutineScope.() -> Unit)
 
         val ipAddress = device.ipAddress
         // A null ipAddress gives null here, and the !! below throws. An empty one skips everything

@@ -1,24 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package app.coroutine.impl
 
 import kotlin.coroutines.Continuation
-import kotlin.jvm.internal.FunctionBase
-import kotlin.jvm.internal.Reflection
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
- * Each subclass supplies its arity. The context comes from the completion.
+ * The stdlib's SuspendLambda, open to the project's hand-written coroutine bodies (Kotlin cannot name it
+ * directly). Each subclass supplies its arity; the context comes from the completion.
  */
-internal abstract class ContinuationLambdaImpl(
-    override val arity: Int,
+abstract class ContinuationLambdaImpl(
+    arity: Int,
     completion: Continuation<Any?>?
-) : ContinuationImpl(completion), FunctionBase<Any?> {
-
-    /**
-     * Without a completion, this renders as a lambda signature.
-     */
-    override fun toString(): String {
-        if (completion == null) {
-            return Reflection.renderLambdaToString(this)
-        }
-        return super.toString()
-    }
-}
+) : SuspendLambda(arity, completion)

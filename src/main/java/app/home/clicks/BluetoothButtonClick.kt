@@ -3,7 +3,6 @@ package app.home.clicks
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
-import android.support.v4.media.session.f_2
 import app.analytics.AnalyticsEvent
 import app.util.DialogUtils
 import app.util.PermissionUtils
@@ -11,6 +10,7 @@ import com.zalnovex.universal.tv.remote.presentation.ui.fragments.home.HomeScree
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.core.content.ContextCompat
 
 /**
  * Click handler for Bluetooth mode button in Home screen.
@@ -60,7 +60,7 @@ class BluetoothButtonClick(val screen: HomeScreen) : suspend () -> Unit {
             // Each permission is checked again here, so this path navigates when every permission
             // is already granted.
             val permissionDenied = permissions.any {
-                f_2.a(screen.requireContext(), it) != PackageManager.PERMISSION_GRANTED
+                ContextCompat.checkSelfPermission(screen.requireContext(), it) != PackageManager.PERMISSION_GRANTED
             }
 
             if (permissionDenied) {

@@ -12,6 +12,6 @@ class BluetoothBackAction(private val control: BluetoothRemoteControl) {
         // Analytics runs in its own IO scope without being awaited, so the back message below is
         // not held up.
         CoroutineScope(Dispatchers.IO).launch { AnalyticsEvent(context, "BluetoothRemoteBackBtn") }
-        c9.d_2.b().e(MessageEvent("navigate-back"))
+        org.greenrobot.eventbus.EventBus.getDefault().post(MessageEvent("navigate-back"))
     }
 }

@@ -2,9 +2,9 @@ package app.remote.actions;
 
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.BluetoothRemoteControl;
 
-import a8.b_2;
-import b8.a_2;
-import app.coroutine.impl.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,20 +13,20 @@ import kotlin.jvm.functions.Function1;
 /**
  * Runs straight through without suspending and always returns Unit.
  */
-public final class BluetoothConnectAction extends i_2 implements Function1 {
+public final class BluetoothConnectAction extends SuspendLambda implements Function1 {
     public final BluetoothRemoteControl control;
-    public BluetoothConnectAction(BluetoothRemoteControl parent, b_2 cont) {
+    public BluetoothConnectAction(BluetoothRemoteControl parent, Continuation cont) {
         super(1, cont); this.control = parent;
     }
 
     @Override
-    public final b_2 create(b_2 completion) { return new BluetoothConnectAction(control, completion); }
+    public final Continuation create(Continuation completion) { return new BluetoothConnectAction(control, completion); }
     @Override
-    public final Object invoke(Object obj) { return ((BluetoothConnectAction) create((b_2) obj)).invokeSuspend(Unit.INSTANCE); }
+    public final Object invoke(Object obj) { return ((BluetoothConnectAction) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE); }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before the icons change.
         ResultKt.throwOnFailure(result);
         BluetoothRemoteControl remoteControl = control;

@@ -1,6 +1,5 @@
 package app.remote.actions
 
-import android.support.v4.media.session.f_2
 import android.util.Log
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.NavHostFragment
@@ -10,6 +9,7 @@ import app.util2.CoreHelpers
 import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.BluetoothRemoteControl
+import app.ui.ViewHelpers
 
 internal class BluetoothVisibilityAction(private val mode: Int, private val control: BluetoothRemoteControl) : () -> Unit {
 
@@ -63,8 +63,8 @@ internal class BluetoothVisibilityAction(private val mode: Int, private val cont
                 control.binding?.status?.text = control.getString(R.string.disconnected)
                 Log.e(control.logTag, "onEvent: Constants.BLUETOOTH_CONNECTED")
                 // If the binding is null, both view updates are skipped without error.
-                control.binding?.also { f_2.x(it.panelE.connectedLayout as ConstraintLayout) }
-                control.binding?.also { f_2.P(it.disconnectedView) }
+                control.binding?.also { ViewHelpers.gone(it.panelE.connectedLayout as ConstraintLayout) }
+                control.binding?.also { ViewHelpers.visible(it.disconnectedView) }
             }
             else -> {
                 val action = BluetoothRemoteControlToDeviceConnectAction()

@@ -9,6 +9,11 @@ import com.sdk.remote.remote.Remotemessage;
 import app.dispatch.IntActionRunnable;
 import app.gesture.GestureListenerBase;
 import app.tvremote.KeyCodeSendCoroutine;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Maps d-pad gestures to remote key codes. Only the center tap also calls showInterstitialThen.
@@ -26,8 +31,8 @@ public final class DirectionPadListener extends GestureListenerBase {
         Remotemessage.RemoteKeyCode key = Remotemessage.RemoteKeyCode.KEYCODE_DPAD_CENTER;
         // The key is sent only when connected, but showInterstitialThen below runs either way.
         if (MainActivity.isConnected) {
-            A8.e_2 dispatcher = t8.J_2.a;
-            t8.z_2.p(t8.z_2.b(A8.d_2.c), null, null, new KeyCodeSendCoroutine(key, null), 3);
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeyCodeSendCoroutine(key, null));
         }
         IntActionRunnable action = new IntActionRunnable(23);
         RemoteControlScreen.showInterstitialThen(this.screen, action);
@@ -42,8 +47,8 @@ public final class DirectionPadListener extends GestureListenerBase {
         if (!MainActivity.isConnected) {
             return;
         }
-        A8.e_2 dispatcher = t8.J_2.a;
-        t8.z_2.p(t8.z_2.b(A8.d_2.c), null, null, new KeyCodeSendCoroutine(key, null), 3);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeyCodeSendCoroutine(key, null));
     }
 
     @Override
@@ -55,8 +60,8 @@ public final class DirectionPadListener extends GestureListenerBase {
         if (!MainActivity.isConnected) {
             return;
         }
-        A8.e_2 dispatcher = t8.J_2.a;
-        t8.z_2.p(t8.z_2.b(A8.d_2.c), null, null, new KeyCodeSendCoroutine(key, null), 3);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeyCodeSendCoroutine(key, null));
     }
 
     @Override
@@ -66,8 +71,8 @@ public final class DirectionPadListener extends GestureListenerBase {
         if (!MainActivity.isConnected) {
             return;
         }
-        A8.e_2 dispatcher = t8.J_2.a;
-        t8.z_2.p(t8.z_2.b(A8.d_2.c), null, null, new KeyCodeSendCoroutine(key, null), 3);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeyCodeSendCoroutine(key, null));
     }
 
     @Override
@@ -77,7 +82,7 @@ public final class DirectionPadListener extends GestureListenerBase {
         if (!MainActivity.isConnected) {
             return;
         }
-        A8.e_2 dispatcher = t8.J_2.a;
-        t8.z_2.p(t8.z_2.b(A8.d_2.c), null, null, new KeyCodeSendCoroutine(key, null), 3);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeyCodeSendCoroutine(key, null));
     }
 }

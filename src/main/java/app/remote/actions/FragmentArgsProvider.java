@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * kind 0 yields the screen's arguments bundle; any other value yields the screen itself.
  */
-public final class FragmentArgsProvider extends l8.p_2 implements Function0 {
+public final class FragmentArgsProvider extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int kind;
     public final RemoteControlScreen screen;
 

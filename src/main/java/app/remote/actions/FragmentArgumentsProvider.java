@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.BluetoothRemoteControl;
 
-import l8.p_2;
+import kotlin.jvm.internal.Lambda;
 import m0.w_2;
 
 import kotlin.jvm.functions.Function0;
 
-public final class FragmentArgumentsProvider extends p_2 implements Function0 {
+public final class FragmentArgumentsProvider extends Lambda implements Function0 {
     public final BluetoothRemoteControl control;
     public final int index;
     public FragmentArgumentsProvider(BluetoothRemoteControl parent, int index) {

@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function1;
  * Opens the apps flow only when connected. Otherwise it shows the confirm dialog and does nothing
  * else.
  */
-public final class OpenAppsDialogAction extends c8.i_2 implements Function1 {
+public final class OpenAppsDialogAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
     public final RemoteControlScreen screen;
 
-    public OpenAppsDialogAction(RemoteControlScreen remoteControlScreen, a8.b_2 continuation) {
+    public OpenAppsDialogAction(RemoteControlScreen remoteControlScreen, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.screen = remoteControlScreen;
     }
@@ -29,17 +29,17 @@ public final class OpenAppsDialogAction extends c8.i_2 implements Function1 {
     @Override
     // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return ((OpenAppsDialogAction) create((a8.b_2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((OpenAppsDialogAction) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final a8.b_2 create(a8.b_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new OpenAppsDialogAction(this.screen, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b8.a_2 coroutineSingletons = b8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         boolean connected = MainActivity.isConnected;
         RemoteControlScreen remoteControlScreen = this.screen;
@@ -60,7 +60,7 @@ public final class OpenAppsDialogAction extends c8.i_2 implements Function1 {
         // This is a static field, so each call replaces the previous capture, even with null. The
         // reference stays held after this screen instance is gone.
         StreamingAppsFragment.backgroundImage = bitmap;
-        c9.d_2.b().e(new AnalyticsEvent("open-apps-dialog"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AnalyticsEvent("open-apps-dialog"));
         RemoteControlScreen.showInterstitialThen(remoteControlScreen, new IntActionRunnable(18));
         return Unit.INSTANCE;
     }

@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function1;
  * Identical to OpenAppsDialogAction except that showInterstitialThen receives a runnable built
  * with 19 instead of 18.
  */
-public final class OpenAppsDialogAltAction extends c8.i_2 implements Function1 {
+public final class OpenAppsDialogAltAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
     public final RemoteControlScreen screen;
 
-    public OpenAppsDialogAltAction(RemoteControlScreen remoteControlScreen, a8.b_2 continuation) {
+    public OpenAppsDialogAltAction(RemoteControlScreen remoteControlScreen, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.screen = remoteControlScreen;
     }
@@ -29,17 +29,17 @@ public final class OpenAppsDialogAltAction extends c8.i_2 implements Function1 {
     @Override
     // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return ((OpenAppsDialogAltAction) create((a8.b_2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((OpenAppsDialogAltAction) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final a8.b_2 create(a8.b_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new OpenAppsDialogAltAction(this.screen, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b8.a_2 coroutineSingletons = b8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         boolean connected = MainActivity.isConnected;
         RemoteControlScreen remoteControlScreen = this.screen;
@@ -60,7 +60,7 @@ public final class OpenAppsDialogAltAction extends c8.i_2 implements Function1 {
         }
         // Static, so the last capture wins, including null, and is held until the next assignment.
         StreamingAppsFragment.backgroundImage = bitmap;
-        c9.d_2.b().e(new AnalyticsEvent("open-apps-dialog"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AnalyticsEvent("open-apps-dialog"));
         RemoteControlScreen.showInterstitialThen(remoteControlScreen, new IntActionRunnable(19));
         return Unit.INSTANCE;
     }

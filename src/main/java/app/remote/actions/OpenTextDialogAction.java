@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function1;
  * Unlike the apps dialog actions there is no connection check. The prompt, screenshot, analytics
  * event and showInterstitialThen always run.
  */
-public final class OpenTextDialogAction extends c8.i_2 implements Function1 {
+public final class OpenTextDialogAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
     public final RemoteControlScreen screen;
 
-    public OpenTextDialogAction(RemoteControlScreen remoteControlScreen, a8.b_2 continuation) {
+    public OpenTextDialogAction(RemoteControlScreen remoteControlScreen, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.screen = remoteControlScreen;
     }
@@ -28,17 +28,17 @@ public final class OpenTextDialogAction extends c8.i_2 implements Function1 {
     @Override
     // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return ((OpenTextDialogAction) create((a8.b_2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((OpenTextDialogAction) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final a8.b_2 create(a8.b_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new OpenTextDialogAction(this.screen, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b8.a_2 coroutineSingletons = b8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         RemoteControlScreen remoteControlScreen = this.screen;
         RemoteControlScreen.onLaunchPrompt(remoteControlScreen);
@@ -54,7 +54,7 @@ public final class OpenTextDialogAction extends c8.i_2 implements Function1 {
         // Static, so the last capture wins, even a null one, and it is held until the next
         // assignment.
         TvRemoteFragment.previewBitmap = bitmap;
-        c9.d_2.b().e(new AnalyticsEvent("open-text-dialog"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AnalyticsEvent("open-text-dialog"));
         // Passes 20 here. OpenTextDialogAltAction passes 21 and is otherwise the same.
         RemoteControlScreen.showInterstitialThen(remoteControlScreen, new IntActionRunnable(20));
         return Unit.INSTANCE;

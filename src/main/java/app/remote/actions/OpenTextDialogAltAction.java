@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function1;
  * Same as OpenTextDialogAction except that the runnable passed to showInterstitialThen uses 21
  * instead of 20.
  */
-public final class OpenTextDialogAltAction extends c8.i_2 implements Function1 {
+public final class OpenTextDialogAltAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
     public final RemoteControlScreen screen;
 
-    public OpenTextDialogAltAction(RemoteControlScreen remoteControlScreen, a8.b_2 continuation) {
+    public OpenTextDialogAltAction(RemoteControlScreen remoteControlScreen, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.screen = remoteControlScreen;
     }
@@ -28,17 +28,17 @@ public final class OpenTextDialogAltAction extends c8.i_2 implements Function1 {
     @Override
     // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return ((OpenTextDialogAltAction) create((a8.b_2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((OpenTextDialogAltAction) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final a8.b_2 create(a8.b_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new OpenTextDialogAltAction(this.screen, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b8.a_2 coroutineSingletons = b8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         RemoteControlScreen remoteControlScreen = this.screen;
         // Runs on every call; there is no connection check anywhere in this method.
@@ -55,7 +55,7 @@ public final class OpenTextDialogAltAction extends c8.i_2 implements Function1 {
         // Static field, so each call overwrites the earlier capture and keeps the reference alive
         // until the next assignment.
         TvRemoteFragment.previewBitmap = bitmap;
-        c9.d_2.b().e(new AnalyticsEvent("open-text-dialog"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AnalyticsEvent("open-text-dialog"));
         RemoteControlScreen.showInterstitialThen(remoteControlScreen, new IntActionRunnable(21));
         return Unit.INSTANCE;
     }

@@ -2,11 +2,10 @@ package app.remote.actions
 
 import android.provider.Settings
 import androidx.activity.result.ActivityResultCallback
-import app.coroutine.CoroutineScope
-import app.coroutine.Dispatchers
-import app.coroutine.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.events.AnalyticsEvent
-import app.events.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.tv.TvHomeFragment
 import app.tvremote.KeyCodeSendCoroutine
 import app.util.DialogUtils
@@ -15,6 +14,7 @@ import com.zalnovex.universal.tv.remote.RemoteApp
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RemoteControlScreen
 import com.sdk.remote.remote.Remotemessage
+import kotlinx.coroutines.launch
 
 /**
  * One callback serves three launchers. The type value decides how the result is read, so it must

@@ -1,9 +1,9 @@
 package app.remote.actions;
 
-import app.coroutine.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine.impl.ContinuationLambdaImpl;
-import app.scope.LifecycleScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.melletra.MelleTra;
 import app.melletra.MelleTraViewModel;
 
@@ -33,7 +33,7 @@ public final class ReportRemoteControlEvent extends ContinuationLambdaImpl imple
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((ReportRemoteControlEvent)this.create((LifecycleScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((ReportRemoteControlEvent)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
  * Runs the launch prompt, then showInterstitialThen with 22. It has no connection check and sends
  * no key.
  */
-public final class ResetScreenAction extends c8.i_2 implements Function1 {
+public final class ResetScreenAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
     public final RemoteControlScreen screen;
 
-    public ResetScreenAction(RemoteControlScreen remoteControlScreen, a8.b_2 continuation) {
+    public ResetScreenAction(RemoteControlScreen remoteControlScreen, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.screen = remoteControlScreen;
     }
@@ -22,17 +22,17 @@ public final class ResetScreenAction extends c8.i_2 implements Function1 {
     @Override
     // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return ((ResetScreenAction) create((a8.b_2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ResetScreenAction) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final a8.b_2 create(a8.b_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new ResetScreenAction(this.screen, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b8.a_2 coroutineSingletons = b8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         RemoteControlScreen remoteControlScreen = this.screen;
         // Kept before showInterstitialThen, the same order as in the other actions of this

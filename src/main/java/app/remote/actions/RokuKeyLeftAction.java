@@ -3,9 +3,9 @@ package app.remote.actions;
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RokuRemoteControl;
 import com.wseemann.ecp.core.KeyPressKeyValues;
 
-import a8.b_2;
-import b8.a_2;
-import app.coroutine.impl.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,23 +14,23 @@ import kotlin.jvm.functions.Function1;
 /**
  * Sends one key press and always returns Unit without suspending.
  */
-public final class RokuKeyLeftAction extends i_2 implements Function1 {
+public final class RokuKeyLeftAction extends SuspendLambda implements Function1 {
     public final RokuRemoteControl control;
-    public RokuKeyLeftAction(RokuRemoteControl parent, b_2 cont) {
+    public RokuKeyLeftAction(RokuRemoteControl parent, Continuation cont) {
         super(1, cont); this.control = parent;
     }
 
     @Override
-    public final b_2 create(b_2 completion) { return new RokuKeyLeftAction(control, completion); }
+    public final Continuation create(Continuation completion) { return new RokuKeyLeftAction(control, completion); }
     /**
      * Each call builds a fresh instance through create before running it.
      */
     @Override
-    public final Object invoke(Object obj) { return ((RokuKeyLeftAction) create((b_2) obj)).invokeSuspend(Unit.INSTANCE); }
+    public final Object invoke(Object obj) { return ((RokuKeyLeftAction) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE); }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result, so no key is sent after a failure.
         ResultKt.throwOnFailure(result);
         control.sendKey(KeyPressKeyValues.LEFT);

@@ -4,12 +4,12 @@ import android.bluetooth.BluetoothDevice;
 
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.BluetoothRemoteControl;
 
-import a8.b_2;
-import b8.a_2;
-import app.coroutine.impl.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import entity.RecentRemote;
 import app.melletra.MelleTraViewModel;
-import t8.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -18,20 +18,20 @@ import kotlin.jvm.functions.Function2;
 /**
  * Records the current device in the recent list each time it runs, even when no device is set.
  */
-public final class SaveBluetoothDeviceAction extends i_2 implements Function2 {
+public final class SaveBluetoothDeviceAction extends SuspendLambda implements Function2 {
     public final BluetoothRemoteControl control;
-    public SaveBluetoothDeviceAction(BluetoothRemoteControl parent, b_2 cont) {
+    public SaveBluetoothDeviceAction(BluetoothRemoteControl parent, Continuation cont) {
         super(2, cont); this.control = parent;
     }
 
     @Override
-    public final b_2 create(Object obj, b_2 cont2) { return new SaveBluetoothDeviceAction(control, cont2); }
+    public final Continuation create(Object obj, Continuation cont2) { return new SaveBluetoothDeviceAction(control, cont2); }
     @Override
-    public final Object invoke(Object scope, Object completion) { return ((SaveBluetoothDeviceAction) create((w_2) scope, (b_2) completion)).invokeSuspend(Unit.INSTANCE); }
+    public final Object invoke(Object scope, Object completion) { return ((SaveBluetoothDeviceAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE); }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         BluetoothRemoteControl remoteControl = control;
         // A null device or a null name both fall back to an empty name, so the record never holds

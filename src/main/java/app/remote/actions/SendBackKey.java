@@ -1,7 +1,7 @@
 package app.remote.actions;
 
-import app.coroutine.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine.impl.ContinuationLambdaImpl;
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RokuRemoteControl;
 import com.wseemann.ecp.core.KeyPressKeyValues;

@@ -9,40 +9,45 @@ import com.sdk.remote.remote.Remotemessage;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Same as SendRemoteKeyAction except that the runnable passed to showInterstitialThen is built
  * with 17 instead of 16.
  */
-public final class SendRemoteKeyAltAction extends c8.i_2 implements Function1 {
+public final class SendRemoteKeyAltAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
     public final RemoteControlScreen screen;
     public final Remotemessage.RemoteKeyCode key;
 
-    public SendRemoteKeyAltAction(RemoteControlScreen remoteControlScreen, Remotemessage.RemoteKeyCode remoteKeyCode, a8.b_2 continuation) {
+    public SendRemoteKeyAltAction(RemoteControlScreen remoteControlScreen, Remotemessage.RemoteKeyCode remoteKeyCode, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.screen = remoteControlScreen;
         this.key = remoteKeyCode;
     }
 
     public final Object invoke(Object p1) {
-        return ((SendRemoteKeyAltAction) this.create((a8.b_2) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((SendRemoteKeyAltAction) this.create((kotlin.coroutines.Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public final a8.b_2 create(a8.b_2 completion) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation completion) {
         return new SendRemoteKeyAltAction(this.screen, this.key, completion);
     }
 
     public final Object invokeSuspend(Object result) {
-        b8.a_2 coroutineSingletons = b8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         RemoteControlScreen remoteControlScreen = this.screen;
         // Runs before the connection check and regardless of its result.
         RemoteControlScreen.onLaunchPrompt(remoteControlScreen);
         // Without a connection the key is not sent, but the rest of the method still runs.
         if (MainActivity.isConnected) {
-            A8.e_2 dispatcher = t8.J_2.a;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // Send the key on a background coroutine scope
-            t8.z_2.p(t8.z_2.b(A8.d_2.c), null, null, new KeyCodeSendCoroutine(this.key, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeyCodeSendCoroutine(this.key, null));
         }
         // Reached whether or not the key was sent.
         RemoteControlScreen.showInterstitialThen(remoteControlScreen, new IntActionRunnable(17));

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
  * Sets the screen's icon states to (true, false, false). SetPanelHiddenAction is the same except
  * it passes (false, true, false).
  */
-public final class SetPanelVisibleAction extends c8.i_2 implements Function1 {
+public final class SetPanelVisibleAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
     public final RemoteControlScreen screen;
 
-    public SetPanelVisibleAction(RemoteControlScreen remoteControlScreen, a8.b_2 continuation) {
+    public SetPanelVisibleAction(RemoteControlScreen remoteControlScreen, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.screen = remoteControlScreen;
     }
@@ -23,17 +23,17 @@ public final class SetPanelVisibleAction extends c8.i_2 implements Function1 {
     public final Object invoke(Object obj) {
         // Each call builds a fresh instance bound to the given continuation, so one action object
         // is never reused across runs.
-        return ((SetPanelVisibleAction) create((a8.b_2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((SetPanelVisibleAction) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final a8.b_2 create(a8.b_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new SetPanelVisibleAction(this.screen, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b8.a_2 coroutineSingletons = b8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         this.screen.setIconStates(true, false, false);
         return Unit.INSTANCE;

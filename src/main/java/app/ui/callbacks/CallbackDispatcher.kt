@@ -8,7 +8,6 @@ import app.connect.lambdas.HideLoaderCoroutine
 import app.connect.lambdas.ShowConnectingTextCoroutine
 import android.content.Intent
 import android.content.SharedPreferences
-import android.support.v4.media.session.f_2
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
@@ -30,10 +29,8 @@ import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import connection.ConnectionState
-import coroutines.CoroutineLauncher
-import coroutines.Dispatchers
-import coroutines.LifecycleScope
-import dispatching.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope as LifecycleScope
 import handlers.WidgetHolder
 import host.HostActivity
 import io.supercharge.shimmerlayout.ShimmerLayout
@@ -41,6 +38,8 @@ import java.util.Collections
 import subscription.OpenPlansTracker
 import tasks.DelayedRunnable
 import views.ViewClicks
+import kotlinx.coroutines.launch
+import app.ui.ViewHelpers
 
 /**
  * One Function1 serves many callbacks, and type picks the branch. Each branch casts target and
@@ -177,7 +176,7 @@ class CallbackDispatcher(
                         (binding.secondaryView as TextView).text = yearlyFormattedPrice
                     }
                     if (binding != null) {
-                        f_2.x(binding.trialDescription as TextView)
+                        ViewHelpers.gone(binding.trialDescription as TextView)
                     }
                 }
             }
@@ -202,43 +201,19 @@ class CallbackDispatcher(
                 val coroutineContextHolder = Dispatchers.Default
                 // Each case starts its coroutine in a scope built on the IO dispatcher. Only case
                 // 3 also hands the coroutine the host activity.
-                CoroutineLauncher.launch(
-                    CoroutineLauncher.scopeOf(DispatcherHolder.IoDispatcher),
-                    null,
-                    null,
-                    CollectAndHideCoroutine(deviceConnectScreen, host, null),
-                    3
-                )
+                CoroutineScope(Dispatchers.IO).launch(block = CollectAndHideCoroutine(deviceConnectScreen, host, null) as suspend CoroutineScope.() -> Unit)
             }
             5 -> {
                 val coroutineContextHolder = Dispatchers.Default
-                CoroutineLauncher.launch(
-                    CoroutineLauncher.scopeOf(DispatcherHolder.IoDispatcher),
-                    null,
-                    null,
-                    HideLoaderCoroutine(deviceConnectScreen, null),
-                    3
-                )
+                CoroutineScope(Dispatchers.IO).launch(block = HideLoaderCoroutine(deviceConnectScreen, null) as suspend CoroutineScope.() -> Unit)
             }
             6 -> {
                 val coroutineContextHolder = Dispatchers.Default
-                CoroutineLauncher.launch(
-                    CoroutineLauncher.scopeOf(DispatcherHolder.IoDispatcher),
-                    null,
-                    null,
-                    ShowConnectingTextCoroutine(deviceConnectScreen, null),
-                    3
-                )
+                CoroutineScope(Dispatchers.IO).launch(block = ShowConnectingTextCoroutine(deviceConnectScreen, null) as suspend CoroutineScope.() -> Unit)
             }
             7 -> {
                 val coroutineContextHolder = Dispatchers.Default
-                CoroutineLauncher.launch(
-                    CoroutineLauncher.scopeOf(DispatcherHolder.IoDispatcher),
-                    null,
-                    null,
-                    HideLayoutCoroutine(deviceConnectScreen, null),
-                    3
-                )
+                CoroutineScope(Dispatchers.IO).launch(block = HideLayoutCoroutine(deviceConnectScreen, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }
@@ -250,8 +225,8 @@ class CallbackDispatcher(
         val deviceConnectScreen = target as DeviceConnectScreen
         deviceConnectScreen.binding?.let { binding ->
             val shimmerLayout = binding.shimmer as ShimmerLayout
-            f_2.x(shimmerLayout)
-            shimmerLayout.d()
+            ViewHelpers.gone(shimmerLayout)
+            shimmerLayout.stopShimmerAnimation()
         }
 
         val injectionContainer = deviceConnectScreen.injectionContainer
@@ -277,8 +252,8 @@ class CallbackDispatcher(
         val homeScreen = target as HomeScreen
         homeScreen.viewBinding?.let { holder ->
             val shimmerLayout = (holder.target as HomeBinding).shimmer as ShimmerLayout
-            f_2.x(shimmerLayout)
-            shimmerLayout.d()
+            ViewHelpers.gone(shimmerLayout)
+            shimmerLayout.stopShimmerAnimation()
         }
 
         val injectionContainer = homeScreen.injectionContainer
@@ -304,8 +279,8 @@ class CallbackDispatcher(
         val recentRemotesScreen = target as RecentRemotesScreen
         recentRemotesScreen.binding?.let { binding ->
             val shimmerLayout = binding.secondaryView as ShimmerLayout
-            f_2.x(shimmerLayout)
-            shimmerLayout.d()
+            ViewHelpers.gone(shimmerLayout)
+            shimmerLayout.stopShimmerAnimation()
         }
 
         val injectionContainer = recentRemotesScreen.injectionContainer
@@ -331,8 +306,8 @@ class CallbackDispatcher(
         val settingsScreen = target as SettingsScreen
         settingsScreen.binding?.let { binding ->
             val shimmerLayout = binding.shimmer as ShimmerLayout
-            f_2.x(shimmerLayout)
-            shimmerLayout.d()
+            ViewHelpers.gone(shimmerLayout)
+            shimmerLayout.stopShimmerAnimation()
         }
 
         val injectionContainer = settingsScreen.injectionContainer
@@ -357,7 +332,7 @@ class CallbackDispatcher(
         val nativeAd = arg as NativeAd? ?: return
         val zalvaDorScreen = target as ZalvaDorScreen
         zalvaDorScreen.binding?.let { binding ->
-            f_2.x(binding.shimmer)
+            ViewHelpers.gone(binding.shimmer)
         }
 
         val injectionContainer = zalvaDorScreen.injectionContainer

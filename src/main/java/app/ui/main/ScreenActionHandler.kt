@@ -28,6 +28,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Runs the back action selected by kind. target must have the type that branch casts to.
@@ -114,11 +117,8 @@ class ScreenActionHandler {
                                 )
                                 dialogCancel.setOnClickListener(DialogClickHandler(activity, 4))
                                 // log that the disconnection dialog was shown
-                                t8.J_2.a
-                                t8.z_2.p(
-                                    t8.z_2.b(A8.d_2.c), null, null,
-                                    AnalyticsEvent(activity, "DisconnectionDialogShow", null), 3
-                                )
+                                Dispatchers.Default
+                                CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(activity, "DisconnectionDialogShow", null) as suspend CoroutineScope.() -> Unit)
                                 val dialog1 = ConnectionDialogHelper.dialog
                                 dialog1!!.show()
                                 return

@@ -6,7 +6,7 @@ import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.events.EventBus
+import org.greenrobot.eventbus.EventBus
 
 internal class BackButtonHandler(
     private val screen: RecentRemotesScreen,

@@ -1,6 +1,5 @@
 package app.ui.navigation;
 
-import android.support.v4.media.session.f_2;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -18,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 import views.LayoutBinding;
 
 import bindings.LanguageBinding;
+import app.ui.ViewHelpers;
 
 /**
  * Coroutine body that passes the screen's ConstraintLayout, reached through its binding, to f_2.x.
@@ -50,7 +50,7 @@ public final class HideLayoutLambda extends SuspendLambda implements Function2 {
             if (layoutBinding != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) layoutBinding.constraintLayout;
                 if (constraintLayout != null) {
-                    f_2.x(constraintLayout);
+                    ViewHelpers.gone(constraintLayout);
                 }
             }
         }

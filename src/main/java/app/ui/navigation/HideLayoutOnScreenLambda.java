@@ -1,6 +1,5 @@
 package app.ui.navigation;
 
-import android.support.v4.media.session.f_2;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -18,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 import views.LayoutBinding;
 
 import bindings.LanguageBinding;
+import app.ui.ViewHelpers;
 
 /**
  * Does the same as HideLayoutLambda: the screen's ConstraintLayout goes to f_2.x. Nothing
@@ -49,7 +49,7 @@ public final class HideLayoutOnScreenLambda extends SuspendLambda implements Fun
             if (layoutBinding != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) layoutBinding.constraintLayout;
                 if (constraintLayout != null) {
-                    f_2.x(constraintLayout);
+                    ViewHelpers.gone(constraintLayout);
                 }
             }
         }

@@ -1,6 +1,5 @@
 package app.ui.navigation
 
-import android.support.v4.media.session.f_2
 import android.util.Log
 import android.widget.Toast
 import app.common.DismissCallback
@@ -9,6 +8,7 @@ import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.FlowCollector
+import app.ui.ViewHelpers
 
 /**
  * One collector serves three flows: kind 0 renders the remote list, kind 1 handles delete-all
@@ -32,9 +32,9 @@ internal class RecentRemotesObserver(
                     // Only a non-empty list reaches the adapter. An empty list and a null list get
                     // identical view calls.
                     !deviceList.isNullOrEmpty() -> {
-                        screen.binding?.emptyListLayout?.container?.let { f_2.x(it) }
-                        screen.binding?.loadingView?.let { f_2.x(it) }
-                        screen.binding?.recyclerDevices?.let { f_2.P(it) }
+                        screen.binding?.emptyListLayout?.container?.let { ViewHelpers.gone(it) }
+                        screen.binding?.loadingView?.let { ViewHelpers.gone(it) }
+                        screen.binding?.recyclerDevices?.let { ViewHelpers.visible(it) }
                         // If adapter is null, the refresh is skipped, but the view calls above
                         // still run.
                         screen.adapter?.let {
@@ -46,15 +46,15 @@ internal class RecentRemotesObserver(
                     }
 
                     deviceList != null -> {
-                        screen.binding?.emptyListLayout?.container?.let { f_2.x(it) }
-                        screen.binding?.loadingView?.let { f_2.P(it) }
-                        screen.binding?.recyclerDevices?.let { f_2.x(it) }
+                        screen.binding?.emptyListLayout?.container?.let { ViewHelpers.gone(it) }
+                        screen.binding?.loadingView?.let { ViewHelpers.visible(it) }
+                        screen.binding?.recyclerDevices?.let { ViewHelpers.gone(it) }
                     }
 
                     else -> {
-                        screen.binding?.emptyListLayout?.container?.let { f_2.x(it) }
-                        screen.binding?.loadingView?.let { f_2.P(it) }
-                        screen.binding?.recyclerDevices?.let { f_2.x(it) }
+                        screen.binding?.emptyListLayout?.container?.let { ViewHelpers.gone(it) }
+                        screen.binding?.loadingView?.let { ViewHelpers.visible(it) }
+                        screen.binding?.recyclerDevices?.let { ViewHelpers.gone(it) }
                     }
                 }
             }
@@ -65,7 +65,7 @@ internal class RecentRemotesObserver(
                 // flags runs every matching block in this order, so a later block overrides the
                 // container change from an earlier one.
                 if (state.isLoading) {
-                    screen.binding?.emptyListLayout?.container?.let { f_2.P(it) }
+                    screen.binding?.emptyListLayout?.container?.let { ViewHelpers.visible(it) }
                     screen.binding?.emptyListLayout?.messageText?.let {
                         it.text = screen.getString(R.string.deleting_all)
                     }
@@ -73,7 +73,7 @@ internal class RecentRemotesObserver(
                 val error = state.error
                 // An empty error string means no error.
                 if (error.isNotEmpty()) {
-                    screen.binding?.emptyListLayout?.container?.let { f_2.x(it) }
+                    screen.binding?.emptyListLayout?.container?.let { ViewHelpers.gone(it) }
                     Toast.makeText(
                         screen.requireContext(),
                         error,
@@ -81,7 +81,7 @@ internal class RecentRemotesObserver(
                     ).show()
                 }
                 if (state.isSuccess) {
-                    screen.binding?.emptyListLayout?.container?.let { f_2.x(it) }
+                    screen.binding?.emptyListLayout?.container?.let { ViewHelpers.gone(it) }
                     // The list is refetched after a successful delete-all. The toast and
                     // interstitial follow.
                     screen.viewModel.fetchAllRemote()
@@ -98,7 +98,7 @@ internal class RecentRemotesObserver(
                 val state = p1 as MelleTraState
                 // This mirrors kind 1 but uses the single-delete texts and DismissCallback(4).
                 if (state.isLoading) {
-                    screen.binding?.emptyListLayout?.container?.let { f_2.P(it) }
+                    screen.binding?.emptyListLayout?.container?.let { ViewHelpers.visible(it) }
                     screen.binding?.emptyListLayout?.messageText?.let {
                         it.setText(screen.getString(R.string.deleting_this))
                     }
@@ -106,7 +106,7 @@ internal class RecentRemotesObserver(
                 val error = state.error
                 if (error.isNotEmpty()) {
                     screen.binding?.emptyListLayout?.container?.let {
-                        f_2.x(it)
+                        ViewHelpers.gone(it)
                     }
                     Toast.makeText(
                         screen.requireContext(),
@@ -116,7 +116,7 @@ internal class RecentRemotesObserver(
                 }
                 if (state.isSuccess) {
                     screen.binding?.emptyListLayout?.container?.let {
-                        f_2.x(it)
+                        ViewHelpers.gone(it)
                     }
                     screen.viewModel.fetchAllRemote()
                     Toast.makeText(

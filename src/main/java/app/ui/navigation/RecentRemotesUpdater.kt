@@ -5,6 +5,7 @@ import app.connect.lambdas.ConnectionNavigationAction
 import app.ui.layout.LayoutBinding
 import remotes.RecentRemoteEntry
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen
+import app.ui.ViewHelpers
 
 class RecentRemotesUpdater(
     val screen: RecentRemotesScreen,
@@ -12,7 +13,7 @@ class RecentRemotesUpdater(
 ) {
     suspend operator fun invoke() {
         screen.binding?.let {
-            android.support.v4.media.session.f_2.x((it.includedLayout as LayoutBinding).container as ConstraintLayout)
+            ViewHelpers.gone((it.includedLayout as LayoutBinding).container as ConstraintLayout)
         }
         // The pending flag is consumed once; a named entry shows the ad before connecting
         if (screen.unusedFlag) {

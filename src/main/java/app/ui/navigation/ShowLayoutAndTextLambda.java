@@ -1,6 +1,5 @@
 package app.ui.navigation;
 
-import android.support.v4.media.session.f_2;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -21,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 import views.LayoutBinding;
 
 import bindings.LanguageBinding;
+import app.ui.ViewHelpers;
 
 /**
  * Coroutine body that passes the screen's ConstraintLayout to f_2.P, then sets the status text
@@ -56,7 +56,7 @@ public final class ShowLayoutAndTextLambda extends SuspendLambda implements Func
             if (layoutBinding != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) layoutBinding.constraintLayout;
                 if (constraintLayout != null) {
-                    f_2.P(constraintLayout);
+                    ViewHelpers.visible(constraintLayout);
                 }
             }
         }

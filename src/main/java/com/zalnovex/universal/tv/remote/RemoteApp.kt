@@ -12,9 +12,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import androidx.lifecycle.G_2
-import androidx.lifecycle.n_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.OnLifecycleEvent as G_2
+import androidx.lifecycle.Lifecycle.Event as n_2
+import androidx.lifecycle.LifecycleObserver as v_2
 import app.callbacks.CompositeCallback
 import di.AppComponent
 import app.di.InitAnalyticsContinuation
@@ -29,7 +29,9 @@ import com.zalnovex.universal.tv.remote.utils.service.MyServiceKt
 import appopen.AppOpenAdLoader
 import analytics.AnalyticsLogger
 import adhelper.AppOpenAdHelper
-import t8.z_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class RemoteApp : Application(), Application.ActivityLifecycleCallbacks,
     v_2 , b_2 {
@@ -72,9 +74,9 @@ class RemoteApp : Application(), Application.ActivityLifecycleCallbacks,
         registerActivityLifecycleCallbacks(this)
 
         // Observe the process lifecycle to receive foreground events
-        androidx.lifecycle.J_2.i.f.a(this)
+        androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         adManager = AppOpenAdLoader(10, false)
-        z_2.p(z_2.b(A8.d_2.c), null, null, InitAnalyticsContinuation(this, null), 3)
+        CoroutineScope(Dispatchers.IO).launch(block = InitAnalyticsContinuation(this, null) as suspend CoroutineScope.() -> Unit)
     }
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
     }
@@ -148,7 +150,7 @@ class RemoteApp : Application(), Application.ActivityLifecycleCallbacks,
         }
         val isProUser = preferences!!.isTvProUser
         if (isProUser) {
-            z_2.p(z_2.b(y8.n_2.a), null, null, AdRemovedContinuation(timer, null), 3)
+            CoroutineScope(Dispatchers.Main).launch(block = AdRemovedContinuation(timer, null) as suspend CoroutineScope.() -> Unit)
             Log.e("AppOpenAdManager", "Ads are removed")
         }
 

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData as E_2
 import com.zalnovex.universal.tv.remote.utils.service.ConnectionNotificationService
 import app.callbacks.CompositeCallback
 import nsd.ServiceDiscovery

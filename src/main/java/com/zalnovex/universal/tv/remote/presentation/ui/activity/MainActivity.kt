@@ -20,7 +20,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.ViewModelProvider.Factory as b0_2
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import base.BaseActivity
@@ -45,7 +45,6 @@ import f.h_2
 import g.a_2
 import app.di.HidCompat
 import java.lang.reflect.Method
-import java.util.logging.Level
 import listeners.TaskCallback
 import app.ui.main.ActivityHolder
 import main.MainActivityAction
@@ -53,7 +52,6 @@ import main.MainContextListener
 import main.MainResultCallback
 import app.ui.main.MainScreenState
 import app.ui.main.ScreenActionHandler
-import org.greenrobot.eventbus.android.AndroidComponentsImpl
 import support.BluetoothSupport
 import support.LaunchHelper
 import app.dispatch.DispatchTask
@@ -63,6 +61,9 @@ import app.update.UpdateController
 import utils.FlowUtils
 import view.ViewBinder
 import viewmodel.ConnectionUseCaseHolder
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import androidx.core.content.ContextCompat
 
 class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), J7.b_2 {
 
@@ -140,43 +141,11 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), J7.b_2 {
         Log.e("MainActivity", "onDestroy: ")
 
         // unregister this activity from EventBus
-        val eventBus = c9.d_2.b()
-        synchronized(eventBus) {
-            val subscribedTypes = eventBus.b[this] as List<*>?
-            if (subscribedTypes != null) {
-                for (eventType in subscribedTypes) {
-                    val subscriptions = eventBus.a[eventType] as MutableList<*>?
-                    if (subscriptions != null) {
-                        var size = subscriptions.size
-                        var index = 0
-                        // Removing shifts later entries left, so index and size both step back by
-                        // one and the entry that moved into this slot is checked next instead of
-                        // skipped.
-                        while (index < size) {
-                            val subscription = subscriptions[index] as c9.n_2
-                            if (subscription.a === this) {
-                                subscription.c = false
-                                subscriptions.removeAt(index)
-                                index--
-                                size--
-                            }
-                            index++
-                        }
-                    }
-                }
-                eventBus.b.remove(this)
-            } else {
-                // Logs a warning instead of throwing when this activity was never registered.
-                eventBus.p.e(
-                    Level.WARNING,
-                    "Subscriber to unregister was not registered before: " + MainActivity::class.java
-                )
-            }
-        }
+        EventBus.getDefault().unregister(this)
     }
 
 
-    override fun t8.w_2.bindViews(contentView: View) {
+    override fun kotlinx.coroutines.CoroutineScope.bindViews(contentView: View) {
         window.statusBarColor = b_2.a(this@MainActivity, R.color.main_color_dark_3)
         contentView as ConstraintLayout
         // Fails fast with the resource name when the layout lacks the nav host container.
@@ -247,7 +216,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), J7.b_2 {
         super.onDestroy()
         controlPanelBinding?.b = null
     }
-    override fun t8.w_2.setUpScreen() {
+    override fun kotlinx.coroutines.CoroutineScope.setUpScreen() {
         isFromNotification = intent.getBooleanExtra("isFromNotification", false)
         intent.getBooleanExtra("isWidgetInApp", false)
 
@@ -255,161 +224,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), J7.b_2 {
         loadHomeInterstitialAd()
 
         // register this activity with EventBus
-        val eventBus = c9.d_2.b()
-        // When this check passes, the Android component class must be loadable, otherwise
-        // registration stops with a setup hint.
-        if (b6.b_2.l()) {
-            try {
-                AndroidComponentsImpl.c
-            } catch (e: ClassNotFoundException) {
-                throw RuntimeException("It looks like you are using EventBus on Android, make sure to add the \"eventbus\" Android library to your dependencies.")
-            }
-        }
-        val methodCache = c9.m_2.a
-
-        // Subscriber methods are found once per class and cached; later registrations skip the
-        // reflection walk.
-        var subscriberMethods = methodCache[MainActivity::class.java] as List<c9.k>?
-
-        if (subscriberMethods == null) {
-            // take a find state from the pool, or create a new one
-            val statePool = c9.m_2.b
-            var pooledState: c9.l_2? = null
-            synchronized(statePool) {
-                // Up to 4 find states are pooled; a taken slot is nulled under the lock so two
-                // threads never share one.
-                for (index in 0 until 4) {
-                    val candidate = c9.m_2.b[index]
-                    if (candidate != null) {
-                        c9.m_2.b[index] = null
-                        pooledState = candidate
-                        break
-                    }
-                }
-            }
-            // A new state is built only when every pool slot is empty.
-            val findState = pooledState ?: c9.l_2().also {
-                it.b = ArrayList<Any>()
-                it.c = HashMap<Any, Any>()
-                it.d = HashMap<Any, Any>()
-                it.e = StringBuilder(128)
-            }
-            findState.f = MainActivity::class.java
-            findState.a = false
-
-            // collect the subscriber methods of this class and its superclasses
-            while (true) {
-                val currentClass = findState.f as Class<*>? ?: break
-                val declaredMethods: Array<Method> = try {
-                    currentClass.declaredMethods
-                } catch (e: Throwable) {
-                    // When declared methods cannot be read, public methods are used instead; they
-                    // already include inherited ones, so findState.a then ends the superclass
-                    // walk.
-                    val methods = try {
-                        (findState.f as Class<*>).methods
-                    } catch (error: LinkageError) {
-                        val message = org.bouncycastle.jcajce.provider.digest.a_2.f(
-                            "Could not inspect methods of " + (findState.f as Class<*>).name,
-                            ". Please make this class visible to EventBus annotation processor to avoid reflection."
-                        )
-                        throw G_2(message, error)
-                    }
-                    findState.a = true
-                    methods
-                }
-                for (method in declaredMethods) {
-                    val modifiers = method.modifiers
-                    // public, and neither abstract, static, bridge nor synthetic
-                    if ((modifiers and 1) != 0 && (modifiers and 0x1448) == 0) {
-                        val parameterTypes = method.parameterTypes
-                        // Only single-parameter methods qualify, and that parameter's type is the
-                        // event type.
-                        if (parameterTypes.size == 1) {
-                            val annotation = method.getAnnotation(c9.i_2::class.java)
-                            if (annotation != null) {
-                                val eventType = parameterTypes[0]
-                                val methodsByEventType = findState.c as HashMap<Any, Any>
-                                val previous = methodsByEventType.put(eventType, method)
-                                // The first method for an event type is always added. On a repeat,
-                                // the earlier Method must still pass the check, then the map entry
-                                // becomes findState itself, so later repeats skip that recheck and
-                                // only the new method is checked.
-                                val added = if (previous == null) {
-                                    true
-                                } else {
-                                    if (previous is Method) {
-                                        if (!findState.a(previous, eventType)) {
-                                            throw IllegalStateException()
-                                        }
-                                        methodsByEventType[eventType] = findState
-                                    }
-                                    findState.a(method, eventType)
-                                }
-                                if (added) {
-                                    val threadMode = annotation.threadMode
-                                    (findState.b as ArrayList<c9.k>).add(
-                                        c9.k(method, eventType, threadMode, annotation.priority, annotation.sticky)
-                                    )
-                                }
-                            }
-                        }
-                    }
-                }
-                // The public-methods fallback already covered superclasses, so the walk ends here.
-                if (findState.a) {
-                    findState.f = null
-                    continue
-                }
-                val superclass = (findState.f as Class<*>).superclass
-                findState.f = superclass
-                val name = superclass.name
-                // The walk climbs superclasses until it reaches a java., javax., android. or
-                // androidx. class, whose methods are never scanned.
-                if (!name.startsWith("java.") && !name.startsWith("javax.") && !name.startsWith("android.")
-                    && !name.startsWith("androidx.")
-                ) {
-                    continue
-                }
-                findState.f = null
-            }
-            val foundMethods = ArrayList(findState.b as ArrayList<c9.k>)
-            subscriberMethods = foundMethods
-
-            // reset the find state and give it back to the pool
-            (findState.b as ArrayList<*>).clear()
-            (findState.c as HashMap<*, *>).clear()
-            (findState.d as HashMap<*, *>).clear()
-            (findState.e as StringBuilder).setLength(0)
-            findState.f = null
-            findState.a = false
-            // The cleared state goes back into the first empty slot; if all 4 are full it is
-            // dropped.
-            synchronized(c9.m_2.b) {
-                for (index in 0 until 4) {
-                    if (c9.m_2.b[index] == null) {
-                        c9.m_2.b[index] = findState
-                        break
-                    }
-                }
-            }
-            // The state is already back in the pool before this throws, and nothing is cached for
-            // a class without subscribers.
-            if (foundMethods.isEmpty()) {
-                throw G_2(
-                    "Subscriber " + MainActivity::class.java
-                            + " and its super classes have no public methods with the @Subscribe annotation"
-                )
-            }
-            methodCache.put(MainActivity::class.java, subscriberMethods)
-        }
-
-        // Every method is registered under the bus lock, the same lock onDestroy holds while
-        // unregistering.
-        synchronized(eventBus) {
-            for (subscriberMethod in subscriberMethods) {
-                eventBus.i(this@MainActivity, subscriberMethod)
-            }
+        EventBus.getDefault().register(this@MainActivity)
         }
 
         // register the back press handler
@@ -458,7 +273,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), J7.b_2 {
 
         // Check for notification permission and ask for it if not granted
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-            android.support.v4.media.session.f_2.a(this@MainActivity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(this@MainActivity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
         ) {
             DialogUtils.showPermissionDialog(this@MainActivity, MainActivityAction(this@MainActivity, 0))
         }
@@ -483,7 +298,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), J7.b_2 {
 
 
 
-    @c9.i_2
+    @Subscribe
     fun onEvent(events: AnalyticsEvent) {
         when (events.action) {
 

@@ -13,18 +13,16 @@ import app.language.LanguageScreenCallback
 import app.language.LanguageState
 import T.D_2
 import util.ViewBinder
-import dispatch.DispatcherProvider
 import android.content.Context
 import android.os.Bundle
 import android.os.RemoteException
-import android.support.v4.media.session.f_2
 import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.ViewModelProvider.Factory as b0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovex.universal.tv.remote.RemoteApp
@@ -42,8 +40,7 @@ import analytics.RemoteFlags
 import adloader.NativeLoaderBuilder
 import adloader.VideoConfig
 import base.BaseActivity
-import coroutine.LifecycleScope
-import t8.z_2
+import kotlinx.coroutines.CoroutineScope as LifecycleScope
 import adclient.AdRequestData
 import adclient.ClientSettings
 import adclient.RequestParcels
@@ -61,6 +58,9 @@ import app.language2.LanguageViewModel
 import managers.ActivityComponentHolder
 import prefs.AppPreferences
 import tasks.AdTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.ui.ViewHelpers
 
 class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedComponentOwner {
 
@@ -107,7 +107,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
 
     override fun generatedComponent(): Any = componentManager().generatedComponent()
 
-    override fun e(): b0_2 = d_2.i(this, super.e())
+    override fun getDefaultViewModelProviderFactory(): b0_2 = d_2.i(this, super.getDefaultViewModelProviderFactory())
 
     // --- Lifecycle Methods ---
     override fun attachBaseContext(context: Context?) {
@@ -225,7 +225,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
         }
         viewBinding?.let {
             val actionButtons = it.actionButtons
-            f_2.x(actionButtons.doneButton)
+            ViewHelpers.gone(actionButtons.doneButton)
             actionButtons.titleText.text = getString(2132017665)
         }
     }
@@ -268,16 +268,10 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
     }
 
     private fun setupLanguageScreenUI() {
-        z_2.p(
-            z_2.b(DispatcherProvider.MainDispatcher),
-            null,
-            null,
-            AnalyticsEvent(this, "LanguageScreen", null),
-            3
-        )
+        CoroutineScope(Dispatchers.Main).launch(block = AnalyticsEvent(this, "LanguageScreen", null) as suspend CoroutineScope.() -> Unit)
 
-        viewBinding?.let { f_2.P(it.actionButtons.imageView) }
-        viewBinding?.let { f_2.P(it.shimmerLayout) }
+        viewBinding?.let { ViewHelpers.visible(it.actionButtons.imageView) }
+        viewBinding?.let { ViewHelpers.visible(it.shimmerLayout) }
 
         val preferences = RemoteApp.Companion.preferences
         // Missing preferences are treated as not ad-free, so the ad still loads. The return skips
@@ -294,35 +288,29 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
         }
 
         viewBinding?.let {
-            f_2.x(it.shimmerLayout)
-            it.shimmerLayout.d()
+            ViewHelpers.gone(it.shimmerLayout)
+            it.shimmerLayout.stopShimmerAnimation()
         }
-        viewBinding?.let { f_2.x(it.layout) }
+        viewBinding?.let { ViewHelpers.gone(it.layout) }
     }
 
     private fun setupStartLanguageScreenUI() {
-        z_2.p(
-            z_2.b(DispatcherProvider.MainDispatcher),
-            null,
-            null,
-            AnalyticsEvent(this, "StartLanguageScreen", null),
-            3
-        )
+        CoroutineScope(Dispatchers.Main).launch(block = AnalyticsEvent(this, "StartLanguageScreen", null) as suspend CoroutineScope.() -> Unit)
 
         viewBinding?.let {
-            f_2.x(it.shimmerLayout)
-            it.shimmerLayout.d()
+            ViewHelpers.gone(it.shimmerLayout)
+            it.shimmerLayout.stopShimmerAnimation()
         }
 
         val preferences = RemoteApp.Companion.preferences
         // This mirrors the check above: only present, ad-free preferences skip the native ad.
         if (preferences != null && preferences.isAdFree()) {
-            viewBinding?.let { f_2.x(it.layout) }
+            viewBinding?.let { ViewHelpers.gone(it.layout) }
         } else {
             setNativeAd()
         }
 
-        viewBinding?.let { f_2.x(it.actionButtons.imageView) }
+        viewBinding?.let { ViewHelpers.gone(it.actionButtons.imageView) }
     }
 
     private fun setNativeAd() {
@@ -375,7 +363,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
             }
         }
 
-        viewBinding?.let { f_2.P(it.layout) }
+        viewBinding?.let { ViewHelpers.visible(it.layout) }
 
         val controlPanel = viewBinding?.controlPanel
 
@@ -392,7 +380,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
             )
         } else {
             val adView = controlPanel?.nativeAdView as NativeAdView?
-            f_2.x(adView!!)
+            ViewHelpers.gone(adView!!)
         }
     }
 

@@ -8,7 +8,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.f_2
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.activity.OnBackPressedCallback
@@ -28,6 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import screens.ActivityData
+import app.ui.ViewHelpers
 
 @AndroidEntryPoint
 class OnboardingScreen : BaseActivity(ActivityData()) {
@@ -82,14 +82,14 @@ class OnboardingScreen : BaseActivity(ActivityData()) {
 
         // Pro users skip every native-ad binding below.
         if (RemoteApp.preferences?.isTvProUser() == true) {
-            binding?.let { f_2.x(it.layout) }
+            binding?.let { ViewHelpers.gone(it.layout) }
         } else {
-            binding?.let { f_2.P(it.layout) }
+            binding?.let { ViewHelpers.visible(it.layout) }
             // Variant 0 binds the ad into the native ad view (filterForHorizontal false), variant
             // 1 into the control panel (true); any other variant touches neither view.
             if (AnalyticsLogger.variant == 0) {
-                binding?.let { f_2.x(it.controlPanel.value) }
-                binding?.let { f_2.P(it.nativeAd.nativeAdView) }
+                binding?.let { ViewHelpers.gone(it.controlPanel.value) }
+                binding?.let { ViewHelpers.visible(it.nativeAd.nativeAdView) }
                 val nativeAdBinding = binding?.nativeAd
                 // With no loaded ad, only f_2.x is applied to the slot. The !! is reached only
                 // after binding was assigned above.
@@ -102,11 +102,11 @@ class OnboardingScreen : BaseActivity(ActivityData()) {
                         filterForHorizontal = false
                     )
                 } else {
-                    f_2.x((nativeAdBinding?.nativeAdView)!!)
+                    ViewHelpers.gone((nativeAdBinding?.nativeAdView)!!)
                 }
             } else if (AnalyticsLogger.variant == 1) {
-                binding?.let { f_2.x(it.nativeAd.nativeAdView) }
-                binding?.let { f_2.P(it.controlPanel.value) }
+                binding?.let { ViewHelpers.gone(it.nativeAd.nativeAdView) }
+                binding?.let { ViewHelpers.visible(it.controlPanel.value) }
                 val controlPanelBinding = binding?.controlPanel
                 if (injectionContainer.nativeOnbording.target != null) {
                     injectionContainer.nativeOnbording.bindNativeAdWithDefault(
@@ -117,7 +117,7 @@ class OnboardingScreen : BaseActivity(ActivityData()) {
                         filterForHorizontal = true
                     )
                 } else {
-                    f_2.x((controlPanelBinding?.value)!!)
+                    ViewHelpers.gone((controlPanelBinding?.value)!!)
                 }
             }
         }
@@ -132,13 +132,13 @@ class OnboardingScreen : BaseActivity(ActivityData()) {
             // Runs after the interstitial flow; it touches the layout, the ad slot of the current
             // variant, and then the pager.
             if (AnalyticsLogger.variant == 0){
-                binding?.let { f_2.P(it.layout) }
-                binding?.let { f_2.P(it.nativeAd.nativeAdView) }
+                binding?.let { ViewHelpers.visible(it.layout) }
+                binding?.let { ViewHelpers.visible(it.nativeAd.nativeAdView) }
             } else if (AnalyticsLogger.variant == 1){
-                binding?.let { f_2.P(it.layout) }
-                binding?.let { f_2.P(it.controlPanel.value) }
+                binding?.let { ViewHelpers.visible(it.layout) }
+                binding?.let { ViewHelpers.visible(it.controlPanel.value) }
             }
-            binding?.let { f_2.P(it.pager) }
+            binding?.let { ViewHelpers.visible(it.pager) }
         }
     }
 

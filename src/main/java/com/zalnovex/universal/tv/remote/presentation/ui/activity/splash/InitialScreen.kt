@@ -14,14 +14,13 @@ import android.net.NetworkCapabilities
 import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.f_2
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData as E_2
 import b6.g_2
 import billing.BillingEventHandler
 import app.billing.BillingViewModel
@@ -49,6 +48,7 @@ import splash.BaseScreen
 import splash.ConsentCallback
 import splash.ContinueTimer
 import viewbinder.ViewBinder
+import app.ui.ViewHelpers
 
 class InitialScreen : BaseScreen<ItemBinding>(ItemBinding::bind) {
 
@@ -94,7 +94,7 @@ class InitialScreen : BaseScreen<ItemBinding>(ItemBinding::bind) {
     fun loadSplashAds() {
         // Throws if called before initViews has set binding.
         val bannerAd = binding?.bannerAd!!
-        f_2.x(bannerAd)
+        ViewHelpers.gone(bannerAd)
         val banner = injectionContainer.intBuffer
         val display =
             windowManager.defaultDisplay
@@ -158,14 +158,14 @@ class InitialScreen : BaseScreen<ItemBinding>(ItemBinding::bind) {
     fun loadInterstitialAd(canHide: Boolean) {
         binding?.run {
             if (!RemoteApp.preferences!!.isTvProUser()) {
-                f_2.P(textView11)
-                f_2.P(bannerAd)
+                ViewHelpers.visible(textView11)
+                ViewHelpers.visible(bannerAd)
             }
             if (canHide) {
-                f_2.P(progressContainer)
-                f_2.P(progressBar)
+                ViewHelpers.visible(progressContainer)
+                ViewHelpers.visible(progressBar)
                 progressBar.alpha = 1f
-                f_2.x(continueContainer)
+                ViewHelpers.gone(continueContainer)
             }
         }
 
@@ -223,9 +223,9 @@ class InitialScreen : BaseScreen<ItemBinding>(ItemBinding::bind) {
         val isFirstLaunch = RemoteApp.preferences?.run { isFirstTimeLaunch }
         val currentBinding = binding
         if (currentBinding != null && isFirstLaunch == true) {
-            f_2.P(currentBinding.progressContainer)
-            f_2.x(currentBinding.continueContainer)
-            f_2.y(currentBinding.textView11)
+            ViewHelpers.visible(currentBinding.progressContainer)
+            ViewHelpers.gone(currentBinding.continueContainer)
+            ViewHelpers.invisible(currentBinding.textView11)
         }
     }
 

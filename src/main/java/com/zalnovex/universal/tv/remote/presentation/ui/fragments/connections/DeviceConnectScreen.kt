@@ -14,7 +14,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.os.Build
-import android.support.v4.media.session.f_2
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
@@ -78,6 +77,8 @@ import viewmodel.DeviceConnectViewModel
 import views.findChildView
 import workers.DiscoveryThread
 import java.util.Locale
+import app.ui.ViewHelpers
+import androidx.core.content.ContextCompat
 
 /**
  * Fragment that lists TVs found over Wi-Fi or paired/scanned Bluetooth devices and starts the connection flow.
@@ -199,7 +200,7 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
                 // just the missing one. If every permission is granted, the loop ends and the scan
                 // below starts.
                 for (perm in perms) {
-                    if (f_2.a(requireContext(), perm) == PackageManager.PERMISSION_GRANTED) continue
+                    if (ContextCompat.checkSelfPermission(requireContext(), perm) == PackageManager.PERMISSION_GRANTED) continue
 
                     // If the system wants a rationale for any permission in the set, only a toast
                     // is shown. The scan then waits until a later resume finds the permissions
@@ -380,13 +381,13 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
         val purchaseState = RemoteApp.appInstance
         if (purchaseState != null && purchaseState.isPurchased()) {
             binding?.adLoaderShimmer?.let { shimmer ->
-                f_2.x(shimmer)
-                shimmer.d()
+                ViewHelpers.gone(shimmer)
+                shimmer.stopShimmerAnimation()
             }
-            binding?.nativeAdLayout?.let { f_2.x(it) }
+            binding?.nativeAdLayout?.let { ViewHelpers.gone(it) }
             return
         }
-        binding?.nativeAdLayout?.let { f_2.P(it) }
+        binding?.nativeAdLayout?.let { ViewHelpers.visible(it) }
         val adBinding = binding?.btnDeviceConnectAdSpace
         // Reached only when there is no purchase. The loaded ad is delivered to the observer,
         // together with the ad-space binding.

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.Bundle
-import android.support.v4.media.session.f_2
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -33,6 +32,7 @@ import kotlinx.coroutines.launch
 import utils.AnalyticsLogger
 import utils.AppConstants
 import views.ViewLookup
+import app.ui.ViewHelpers
 
 /**
  * Hilt entry point for this fragment: it wraps the context, layout inflater and view-model
@@ -263,7 +263,7 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
 
         activity?.let { hostActivity ->
             if (RemoteApp.preferences?.isTvProUser() != true) {
-                (viewBinding?.binding as HomeBinding?)?.layoutAdShow?.let { f_2.P(it) }
+                (viewBinding?.binding as HomeBinding?)?.layoutAdShow?.let { ViewHelpers.visible(it) }
                 val nativeAd = (viewBinding?.binding as HomeBinding?)?.nativeAd
                 injectionContainer.nativeAdManager.loadAd(
                     hostActivity, getString(R.string.ad_unit_id_native),
@@ -273,7 +273,7 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
                         val nativLayout = nativeAd?.adsLoadingLayout
                         val mediaLayout = nativeAd?.mediaContainer
                         val mediaContainer = adState.ad?.mediaContent
-                        nativLayout?.let { f_2.x(it) }
+                        nativLayout?.let { ViewHelpers.gone(it) }
                         mediaLayout?.addView(mediaContainer)
                         // A ShowAd state without an ad returns from the callback here, after the
                         // media view has already been added.
@@ -286,10 +286,10 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
                 }
             } else {
                 (viewBinding?.binding as HomeBinding?)?.shimmer?.let {
-                    f_2.x(it)
+                    ViewHelpers.gone(it)
                     it.d()
                 }
-                (viewBinding?.binding as HomeBinding?)?.layoutAdShow?.let { f_2.x(it) }
+                (viewBinding?.binding as HomeBinding?)?.layoutAdShow?.let { ViewHelpers.gone(it) }
             }
         }
     }

@@ -8,7 +8,6 @@ import analytics.AnalyticsEvent
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.session.f_2
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -28,9 +27,7 @@ import com.zalnovex.universal.tv.remote.RemoteApp
 import component.GeneratedComponentOwner
 import components.FragmentComponentImpl
 import container.InjectionContainer
-import coroutines.CoroutineLauncher
-import coroutines.LifecycleScope
-import dispatch.DispatcherProvider
+import kotlinx.coroutines.CoroutineScope as LifecycleScope
 import helpers.FragmentHelpers
 import injection.ComponentManager
 import injection.InjectedContextWrapper
@@ -52,6 +49,9 @@ import suppliers.FactorySupplier
 import app.tv.ViewModelStoreSupplier
 import ui.UiHelpers
 import views.ViewFinder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.ui.ViewHelpers
 
 /**
  * Fragment for the recent-remotes list. It owns its injected context wrapper and component, builds
@@ -211,9 +211,9 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner {
 
                                                                 // All three collectors are launched in the
                                                                 // LifecycleScope this method is given.
-                                                                CoroutineLauncher.launch(this, null, null, ListStateCollector(this@RecentRemotesScreen, null), 3)
-                                                                CoroutineLauncher.launch(this, null, null, StatusStateCollector(this@RecentRemotesScreen, null), 3)
-                                                                CoroutineLauncher.launch(this, null, null, RecentRemotesCollector(this@RecentRemotesScreen, null), 3)
+                                                                this.launch(block = ListStateCollector(this@RecentRemotesScreen, null) as suspend CoroutineScope.() -> Unit)
+                                                                this.launch(block = StatusStateCollector(this@RecentRemotesScreen, null) as suspend CoroutineScope.() -> Unit)
+                                                                this.launch(block = RecentRemotesCollector(this@RecentRemotesScreen, null) as suspend CoroutineScope.() -> Unit)
 
                                                                 val observerActivity = activity
                                                                 if (observerActivity != null) {
@@ -260,7 +260,7 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner {
                                                                     // A null preferences object counts as a non-pro
                                                                     // user, so the native ad is requested.
                                                                     if (preferences == null || !preferences.isTvProUser()) {
-                                                                        binding?.let { f_2.P(it.rlNativeAd as RelativeLayout) }
+                                                                        binding?.let { ViewHelpers.visible(it.rlNativeAd as RelativeLayout) }
                                                                         val adLayout = binding?.nativeAdLayout as AdViewHolder?
                                                                         val nativeAd = injectionContainer.recentNativeAd
                                                                         val adUnitId = getString(2132017552)
@@ -278,10 +278,10 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner {
                                                                     // Pro users: no native ad is requested.
                                                                     binding?.let {
                                                                         val shimmer = it.shimmerViewContainer as ShimmerLayout
-                                                                        f_2.x(shimmer)
-                                                                        shimmer.d()
+                                                                        ViewHelpers.gone(shimmer)
+                                                                        shimmer.stopShimmerAnimation()
                                                                     }
-                                                                    binding?.let { f_2.x(it.rlNativeAd as RelativeLayout) }
+                                                                    binding?.let { ViewHelpers.gone(it.rlNativeAd as RelativeLayout) }
                                                                 }
                                                                 // This is the only normal exit after all views are
                                                                 // found. Every other path reaches the throw.
@@ -312,10 +312,7 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner {
     override fun LifecycleScope.onScreenResume() {
         val context = requireContext()
         // Screen-view event is logged on the IO dispatcher.
-        CoroutineLauncher.launch(
-            CoroutineLauncher.createScope(DispatcherProvider.io), null, null,
-            AnalyticsEvent(context, "RecentDeviceScreen", null), 3
-        )
+        CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(context, "RecentDeviceScreen", null) as suspend CoroutineScope.() -> Unit)
         // Every resume refetches the remotes and starts another interstitial load.
         getViewModel().fetchAllRemote()
         showConnectionInterAd()

@@ -8,7 +8,6 @@ import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.os.Bundle
 import android.os.CountDownTimer
-import android.support.v4.media.session.f_2
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -74,6 +73,7 @@ import utils.ViewUtils
 import app.melletra.MelleTraViewModel
 
 import views.ViewBinder
+import app.ui.ViewHelpers
 
 /**
  * Remote screen that sends key reports to the Bluetooth device passed in the navigation arguments.
@@ -307,10 +307,10 @@ class BluetoothRemoteControl : ConfigData<Unit>(Unit), GeneratedComponentOwner {
         }
 
         // binding was assigned a non-null value above, so these !! cannot fail here.
-        f_2.y(binding?.dpad?.arrowUp!!)
-        f_2.y(binding?.dpad?.arrowDown!!)
-        f_2.y(binding?.dpad?.arrowLeft!!)
-        f_2.y(binding?.dpad?.arrowRight!!)
+        ViewHelpers.invisible(binding?.dpad?.arrowUp!!)
+        ViewHelpers.invisible(binding?.dpad?.arrowDown!!)
+        ViewHelpers.invisible(binding?.dpad?.arrowLeft!!)
+        ViewHelpers.invisible(binding?.dpad?.arrowRight!!)
         bindTouchListener(binding?.dpad?.okButton!!, KeyReports.ok)
         bindTouchListener(binding?.dpad?.upButton!!, KeyReports.up)
         bindTouchListener(binding?.dpad?.downButton!!, KeyReports.down)
@@ -336,8 +336,8 @@ class BluetoothRemoteControl : ConfigData<Unit>(Unit), GeneratedComponentOwner {
         if (selectedDevice != null) {
             // With a device, the connecting dialog replaces the no-device layout and the HID
             // session starts before the connection timer.
-            binding?.connectionDialog?.root?.let { f_2.P(it) }
-            binding?.noDeviceLayout?.let { f_2.x(it) }
+            binding?.connectionDialog?.root?.let { ViewHelpers.visible(it) }
+            binding?.noDeviceLayout?.let { ViewHelpers.gone(it) }
             (activity as MainActivity).startBluetoothHid(selectedDevice)
             showConnectingState()
             // Only a true state stops the timer and hides the dialog. A later false updates
@@ -347,15 +347,15 @@ class BluetoothRemoteControl : ConfigData<Unit>(Unit), GeneratedComponentOwner {
                     isConnected.value = connected
                     if (connected) {
                         stopTimer()
-                        binding?.connectionDialog?.root?.let { f_2.x(it) }
+                        binding?.connectionDialog?.root?.let { ViewHelpers.gone(it) }
                     }
                 }
             }
             // Skips the no-device branch.
             return
         }
-        binding?.connectionDialog?.root?.let { f_2.x(it) }
-        binding?.noDeviceLayout?.let { f_2.P(it) }
+        binding?.connectionDialog?.root?.let { ViewHelpers.gone(it) }
+        binding?.noDeviceLayout?.let { ViewHelpers.visible(it) }
         // The prompt appears at most once per fragment instance, even if the view is rebuilt.
         if (!permissionDialogShown) {
             permissionDialogShown = true
@@ -543,11 +543,11 @@ class BluetoothRemoteControl : ConfigData<Unit>(Unit), GeneratedComponentOwner {
         timer = ConnectionTimer(this).start()
         // Connecting state: dialog with progress shown, buttons and status icon hidden, no-device
         // layout hidden.
-        binding?.connectionDialog?.root?.let { f_2.P(it) }
-        binding?.connectionDialog?.buttonsLayout?.let { f_2.x(it) }
-        binding?.connectionDialog?.progressBar?.let { f_2.P(it) }
-        binding?.connectionDialog?.statusIcon?.let { f_2.x(it) }
-        binding?.noDeviceLayout?.let { f_2.x(it) }
+        binding?.connectionDialog?.root?.let { ViewHelpers.visible(it) }
+        binding?.connectionDialog?.buttonsLayout?.let { ViewHelpers.gone(it) }
+        binding?.connectionDialog?.progressBar?.let { ViewHelpers.visible(it) }
+        binding?.connectionDialog?.statusIcon?.let { ViewHelpers.gone(it) }
+        binding?.noDeviceLayout?.let { ViewHelpers.gone(it) }
         binding?.connectionDialog?.statusText?.text = activity?.getString(R.string.connecting)
     }
 
@@ -564,12 +564,12 @@ class BluetoothRemoteControl : ConfigData<Unit>(Unit), GeneratedComponentOwner {
         if (!animate) {
             if (scanStart) {
                 CoreHelpers.fadeOut(binding?.scanStartPanel?.container!!) {
-                    binding?.scanStopPanel?.let { f_2.x(it) }
+                    binding?.scanStopPanel?.let { ViewHelpers.gone(it) }
                 }
             }
             if (scanStop) {
                 CoreHelpers.fadeOut(binding?.scanStopPanel!!) {
-                    binding?.scanStartPanel?.container?.let { f_2.x(it) }
+                    binding?.scanStartPanel?.container?.let { ViewHelpers.gone(it) }
                 }
             }
         }
@@ -590,12 +590,12 @@ class BluetoothRemoteControl : ConfigData<Unit>(Unit), GeneratedComponentOwner {
         if (!animate) {
             if (soundIcon) {
                 CoreHelpers.fadeOut(binding?.touchpad?.touchArea!!) {
-                    binding?.dpad?.container?.let { f_2.x(it) }
+                    binding?.dpad?.container?.let { ViewHelpers.gone(it) }
                 }
             }
             if (voiceIcon) {
                 CoreHelpers.fadeOut(binding?.dpad?.container!!) {
-                    binding?.touchpad?.touchArea?.let { f_2.x(it) }
+                    binding?.touchpad?.touchArea?.let { ViewHelpers.gone(it) }
                 }
             }
         }

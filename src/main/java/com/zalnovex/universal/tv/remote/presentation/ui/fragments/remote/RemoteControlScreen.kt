@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
-import android.support.v4.media.session.f_2
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -42,6 +41,8 @@ import utils.UiUtils
 import app.melletra.MelleTraViewModel
 import views.ViewLookup
 import widgets.AppNowBarBinding
+import app.ui.ViewHelpers
+import androidx.core.content.ContextCompat
 
 class RemoteControlScreen : BaseFragment(Unit, 1) {
     var binding: ScreenRemoteControlBinding? = null
@@ -289,13 +290,13 @@ class RemoteControlScreen : BaseFragment(Unit, 1) {
         // binding was assigned just above. The !! throws NullPointerException only if a nested
         // view is null.
         val keyBoardCloseBtn = binding?.dpad?.keyboardCloseButton!!
-        f_2.y(keyBoardCloseBtn)
+        ViewHelpers.invisible(keyBoardCloseBtn)
         val upArrowBtn = binding?.dpad?.upArrowButton!!
-        f_2.y(upArrowBtn)
+        ViewHelpers.invisible(upArrowBtn)
         val zoomOutBtn = binding?.dpad?.zoomOutButton!!
-        f_2.y(zoomOutBtn)
+        ViewHelpers.invisible(zoomOutBtn)
         val zoomInBtn = binding?.dpad?.zoomInButton!!
-        f_2.y(zoomInBtn)
+        ViewHelpers.invisible(zoomInBtn)
 
         remoteKeys?.add(RemoteKey(binding?.homeButton, null, RemoteKeyCode.KEYCODE_HOME, 26))
         remoteKeys?.add(RemoteKey(binding?.powerButton, null, RemoteKeyCode.KEYCODE_POWER, 26))
@@ -432,7 +433,7 @@ class RemoteControlScreen : BaseFragment(Unit, 1) {
             if (activity != null && sdkInt >= 33) {
                 // A nonzero f_2.a result for POST_NOTIFICATIONS shows the dialog. The overlay
                 // check then follows from the permissionLauncher callback.
-                if (f_2.a(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
                     PermissionDialogs.showNotificationPermissionDialog(activity) {
                         permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
                     }

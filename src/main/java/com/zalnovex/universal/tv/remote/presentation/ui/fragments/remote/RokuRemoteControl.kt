@@ -2,7 +2,6 @@ package com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote
 
 import I.a_2
 import android.os.Bundle
-import android.support.v4.media.session.f_2
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
@@ -29,6 +28,7 @@ import messages.showToast
 import utils.AdSettings
 import utils.logEvent
 import viewmodel.MainViewModel
+import app.ui.ViewHelpers
 
 @AndroidEntryPoint
 class RokuRemoteControl : BaseFragment(Unit) {
@@ -106,11 +106,11 @@ class RokuRemoteControl : BaseFragment(Unit) {
             })
         }
         if (MainActivity.remoteIsConnected) {
-            remoteControlBinding?.includeLoader?.layoutLoading?.let { f_2.P(it) }
-            remoteControlBinding?.includeLoader?.tvNoDevice?.let { f_2.x(it) }
-            remoteControlBinding?.includeLoader?.progressBar?.let { f_2.P(it) }
-            remoteControlBinding?.includeLoader?.ivNoDevice?.let { f_2.x(it) }
-            remoteControlBinding?.disconnectedLayout?.let { f_2.x(it) }
+            remoteControlBinding?.includeLoader?.layoutLoading?.let { ViewHelpers.visible(it) }
+            remoteControlBinding?.includeLoader?.tvNoDevice?.let { ViewHelpers.gone(it) }
+            remoteControlBinding?.includeLoader?.progressBar?.let { ViewHelpers.visible(it) }
+            remoteControlBinding?.includeLoader?.ivNoDevice?.let { ViewHelpers.gone(it) }
+            remoteControlBinding?.disconnectedLayout?.let { ViewHelpers.gone(it) }
             remoteControlBinding?.includeLoader?.tvScanning?.text = context?.getString(2132017619)
             // Only the stored IP is used here, with port 8060. A missing IP leaves the host empty.
             QueryDeviceInfoRequest("http://${RemoteApp.preferences?.getString("deviceIp", "")}:8060")
@@ -118,7 +118,7 @@ class RokuRemoteControl : BaseFragment(Unit) {
                     // View updates are posted to the main dispatcher. The response is never
                     // inspected: the loader hides once the callback runs.
                     launch(Dispatchers.Main) {
-                        remoteControlBinding?.includeLoader?.layoutLoading?.let { f_2.x(it) }
+                        remoteControlBinding?.includeLoader?.layoutLoading?.let { ViewHelpers.gone(it) }
                     }
                 }
         } else if (!showNoSmartTvDevice) {
@@ -141,11 +141,11 @@ class RokuRemoteControl : BaseFragment(Unit) {
         remoteControlBinding?.buttonsTabButton?.onClick(this) { showPage(true, false, false) }
         remoteControlBinding?.mediaTabButton?.onClick(this) { showPage(false, true, false) }
         // The binding was assigned above, so these non-null assertions hold while initViews runs.
-        f_2.y(remoteControlBinding?.cornerPadOfRemote?.upHighlight!!)
-        f_2.y(remoteControlBinding?.cornerPadOfRemote?.downHighlight!!)
-        f_2.y(remoteControlBinding?.cornerPadOfRemote?.leftHighlight!!)
-        f_2.y(remoteControlBinding?.cornerPadOfRemote?.rightHighlight!!)
-        remoteControlBinding?.remoteCard?.let { f_2.P(it) }
+        ViewHelpers.invisible(remoteControlBinding?.cornerPadOfRemote?.upHighlight!!)
+        ViewHelpers.invisible(remoteControlBinding?.cornerPadOfRemote?.downHighlight!!)
+        ViewHelpers.invisible(remoteControlBinding?.cornerPadOfRemote?.leftHighlight!!)
+        ViewHelpers.invisible(remoteControlBinding?.cornerPadOfRemote?.rightHighlight!!)
+        remoteControlBinding?.remoteCard?.let { ViewHelpers.visible(it) }
         remoteControlBinding?.cornerPadOfRemote?.let { pad ->
             pad.dpadUp.onClick(this) { sendRequestToConnectedDevice(KeyPressKeyValues.UP) }
             pad.dpadDown.onClick(this) { sendRequestToConnectedDevice(KeyPressKeyValues.DOWN) }
@@ -259,12 +259,12 @@ class RokuRemoteControl : BaseFragment(Unit) {
             if (isFire) {
                 // The other page is hidden only after the animation callback runs.
                 remoteControlBinding?.buttonsPage?.buttonsContainer!!.showWithAnimation {
-                    remoteControlBinding?.mediaPage?.let { f_2.x(it) }
+                    remoteControlBinding?.mediaPage?.let { ViewHelpers.gone(it) }
                 }
             }
             if (isRetained) {
                 remoteControlBinding?.mediaPage!!.showWithAnimation {
-                    remoteControlBinding?.buttonsPage?.buttonsContainer?.let { f_2.x(it) }
+                    remoteControlBinding?.buttonsPage?.buttonsContainer?.let { ViewHelpers.gone(it) }
                 }
             }
         }
@@ -280,12 +280,12 @@ class RokuRemoteControl : BaseFragment(Unit) {
         if (!isToggle) {
             if (isFire) {
                 remoteControlBinding?.touchPad?.touchArea!!.showWithAnimation {
-                    remoteControlBinding?.cornerPadOfRemote?.dpadContainer?.let { f_2.x(it) }
+                    remoteControlBinding?.cornerPadOfRemote?.dpadContainer?.let { ViewHelpers.gone(it) }
                 }
             }
             if (isRetained) {
                 remoteControlBinding?.cornerPadOfRemote?.dpadContainer!!.showWithAnimation {
-                    remoteControlBinding?.touchPad?.touchArea?.let { f_2.x(it) }
+                    remoteControlBinding?.touchPad?.touchArea?.let { ViewHelpers.gone(it) }
                 }
             }
         }

@@ -8,7 +8,6 @@ import analytics.AnalyticsEvent
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.session.f_2
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -29,9 +28,7 @@ import com.zalnovex.universal.tv.remote.RemoteApp
 import component.GeneratedComponentOwner
 import components.FragmentComponentImpl
 import container.InjectionContainer
-import coroutines.CoroutineLauncher
-import coroutines.LifecycleScope
-import dispatch.DispatcherProvider
+import kotlinx.coroutines.CoroutineScope as LifecycleScope
 import helpers.FragmentHelpers
 import injection.ComponentManager
 import injection.InjectedContextWrapper
@@ -47,6 +44,9 @@ import app.tv.ViewModelStoreSupplier
 import ui.UiHelpers
 import views.ViewFinder
 import java.util.Objects
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.ui.ViewHelpers
 
 /**
  * Settings fragment. It shows a fixed menu list, an optional buy-ads-free row, and a native ad for
@@ -240,14 +240,14 @@ class SettingsScreen : BaseFragment(Unit), GeneratedComponentOwner {
                                                         if (preferences != null && preferences.isTvProUser()) {
                                                             binding?.let {
                                                                 val shimmer = it.shimmerViewContainer as ShimmerLayout
-                                                                f_2.x(shimmer)
-                                                                shimmer.d()
+                                                                ViewHelpers.gone(shimmer)
+                                                                shimmer.stopShimmerAnimation()
                                                             }
-                                                            binding?.let { f_2.x(it.rlNativeAd as RelativeLayout) }
+                                                            binding?.let { ViewHelpers.gone(it.rlNativeAd as RelativeLayout) }
                                                             // Pro users return before any native ad request.
                                                             return
                                                         }
-                                                        binding?.let { f_2.P(it.rlNativeAd as RelativeLayout) }
+                                                        binding?.let { ViewHelpers.visible(it.rlNativeAd as RelativeLayout) }
                                                         val adLayout = binding?.nativeAdLayout as AdViewHolder?
                                                         val nativeAd = injectionContainer.settingsNativeAd
                                                         // requireActivity throws IllegalStateException if
@@ -286,10 +286,7 @@ class SettingsScreen : BaseFragment(Unit), GeneratedComponentOwner {
     override fun LifecycleScope.onScreenResume() {
         val context = requireContext()
         // Screen-view event is logged on the IO dispatcher.
-        CoroutineLauncher.launch(
-            CoroutineLauncher.createScope(DispatcherProvider.io), null, null,
-            AnalyticsEvent(context, "SettingsScreen", null), 3
-        )
+        CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(context, "SettingsScreen", null) as suspend CoroutineScope.() -> Unit)
 
         // With no activity, the analytics event is still launched but the interstitial load is
         // skipped.

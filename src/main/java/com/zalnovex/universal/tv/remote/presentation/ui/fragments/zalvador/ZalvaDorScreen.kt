@@ -7,7 +7,6 @@ import analytics.AnalyticsLogger
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.session.f_2
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -36,20 +35,20 @@ import com.google.android.material.textview.MaterialTextView
 import common.ActionButtonsBinding
 import common.InterstitialAdManager
 import components.GeneratedComponentOwner
-import concurrency.LifecycleScope
-import concurrency.launch
-import concurrency.scopeOf
+import kotlinx.coroutines.CoroutineScope as LifecycleScope
 import buffers.ReaderBuffers
 import databinding.TvBrandsBinding
 import di.ComponentManager
 import di.InjectedContextWrapper
-import dispatch.DispatcherProvider
 import flags.ContextFixes
 import io.supercharge.shimmerlayout.ShimmerLayout
 import nativead.AdViewHolder
 import ui.checkState
 import ui.clicks
 import views.findChild
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.ui.ViewHelpers
 
 /**
  * Fragment that lists TV brands. Each brand tile gets its own click handler, and users who are not
@@ -191,9 +190,9 @@ class ZalvaDorScreen : BaseFragment(Unit), GeneratedComponentOwner {
         }
         // Null preferences count as not pro, so ads still load.
         if (RemoteApp.preferences?.isTvProUser() == true)
-            binding?.loadingLayout?.let { f_2.x(it) }
+            binding?.loadingLayout?.let { ViewHelpers.gone(it) }
         else {
-            binding?.loadingLayout?.let { f_2.P(it) }
+            binding?.loadingLayout?.let { ViewHelpers.visible(it) }
             val adView = binding?.adView
             // binding was assigned above, so adView is the bound holder that CallbackDispatcher
             // fills when the ad arrives.
@@ -216,7 +215,7 @@ class ZalvaDorScreen : BaseFragment(Unit), GeneratedComponentOwner {
         val context = requireContext()
         // Analytics run on the background dispatcher. The interstitial is then preloaded as soon
         // as the screen opens.
-        scopeOf(DispatcherProvider.background).launch(block = AnalyticsEvent(context, "ZalvaDorScreen", null))
+        CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(context, "ZalvaDorScreen", null))
         showInterstitialAd()
     }
 
