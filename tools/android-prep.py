@@ -50,6 +50,8 @@ def patch_res(res):
             if "/values" in root:
                 text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
                 text = re.sub(r'<attr (?:format="[^"]*"\s+)?(name="android:[^"]+")(?:\s+format="[^"]*")?', r"<attr \1", text)
+                # android:lStar (API 31) is not in the API 29 framework; R aliases it to the library's own lStar.
+                text = re.sub(r'\s*<attr name="android:lStar"\s*/>', "", text)
             else:
                 text = text.replace('="@id/', '="@+id/')
             if text != orig:
@@ -99,15 +101,17 @@ def read_symbols(path):
 
 
 def write_r(package, symbols, names, gen):
-    by_type = {}
+    by_type, alias = {}, {}
     for key in sorted(names):
-        if key in symbols:
+        if key not in symbols and "_android_" in key[1]:
+            alias[key] = (key[0], key[1].replace("_android_", "_"))
+        if key in symbols or alias.get(key) in symbols:
             by_type.setdefault(key[0], []).append(key[1])
     lines = ["package %s;" % package, "", "public final class R {"]
     for rtype in sorted(by_type):
         lines.append("  public static final class %s {" % rtype)
         for name in by_type[rtype]:
-            jtype, value = symbols[(rtype, name)]
+            jtype, value = symbols[alias.get((rtype, name), (rtype, name))]
             value = value.replace("{", "new int[] {") if jtype == "int[]" else value
             lines.append("    public static final %s %s = %s;" % (jtype, name, value))
         lines.append("  }")

@@ -1,6 +1,6 @@
 package app.di
 
-import K7.c_2
+import javax.inject.Provider as c_2
 import android.bluetooth.BluetoothHidDeviceAppSdpSettings
 import android.bluetooth.BluetoothManager
 import android.content.Context

@@ -1,6 +1,6 @@
 package app.di
 
-import K7.c_2
+import javax.inject.Provider as c_2
 import app.action.ActionHandler
 import app.ads.bridge.DelegateWrapper
 import app.billing.BillingViewModel

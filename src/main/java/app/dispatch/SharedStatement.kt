@@ -5,7 +5,7 @@ import android.view.WindowManager
 import java.util.concurrent.atomic.AtomicBoolean
 import R0.SqliteStatement
 import kotlin.Lazy
-import kotlin.LazyKt
+
 import ui.image.AppContext
 
 /**
@@ -37,7 +37,7 @@ abstract class SharedStatement {
         owner = database
         state = AtomicBoolean(false)
         // The shared statement is compiled only on first use, not at construction.
-        target = LazyKt.lazy(DeferredCall(this, 2))
+        target = lazy(DeferredCall(this, 2))
     }
 
     open fun acquire(): SqliteStatement {

@@ -27,29 +27,35 @@ import app.streaming.AppsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.flags.FragmentGetContextFix
+import android.content.ContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.Preconditions
 
 /**
  * Full-screen dialog that shows a fixed grid of streaming services over the shared background
  * bitmap. Its component is resolved lazily, and its context is served through a wrapper.
  */
-class StreamingAppsFragment : DialogFragment(), J7.b_2 {
+class StreamingAppsFragment : DialogFragment(), GeneratedComponentManager<Any> {
     companion object {
         var backgroundImage: Bitmap? = null
     }
     private val viewModel: AppsViewModel by viewModels()
-    private var contextWrapper: H7.j? = null
+    private var contextWrapper: ContextWrapper? = null
     private var contextWrapperReady = false
     private var injected = false
     private var binding: AppOpenAdLoader? = null
     @Volatile
-    private var componentManager: H7.f_2? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentLock = Any()
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val wrapperAttached = contextWrapper
         // A second attach must resolve to the same activity. A retained fragment would otherwise
         // keep a wrapper built on a context that no longer exists.
-        j1.t_2.b(wrapperAttached == null || H7.f_2.b(wrapperAttached) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        Preconditions.checkState(wrapperAttached == null || FragmentComponentManager.findActivity(wrapperAttached) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         inject()
         // Both onAttach overloads can run for one attach, so the flag limits the component lookup
         // to the first call.
@@ -109,7 +115,7 @@ class StreamingAppsFragment : DialogFragment(), J7.b_2 {
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val localInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this fragment get the wrapped context rather than the plain one.
-        return localInflater.cloneInContext(H7.j(localInflater, this))
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this))
     }
 
     override fun onStart() {
@@ -145,22 +151,22 @@ class StreamingAppsFragment : DialogFragment(), J7.b_2 {
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return com.bumptech.glide.d_2.m(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     /**
      * Double-checked creation. The volatile field lets a thread that skips the lock still see a
      * fully built manager, and only one manager is ever created.
      */
-    override fun c(): Any {
+    override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = H7.f_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.c()
+        return componentManager!!.generatedComponent()
     }
 
     /**
@@ -169,8 +175,8 @@ class StreamingAppsFragment : DialogFragment(), J7.b_2 {
      */
     fun inject() {
         if (contextWrapper == null) {
-            contextWrapper = H7.j(super.getContext(), this)
-            contextWrapperReady = b6.b_2.m(super.getContext())
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

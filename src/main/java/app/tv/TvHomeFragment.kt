@@ -27,12 +27,18 @@ import app.ui.layout.TvHomeBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.flags.FragmentGetContextFix
+import android.content.ContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.Preconditions
 
 /**
  * Full-screen dialog over the shared background bitmap. Each time its view is created, it also
  * fires a view intent for a custom-scheme link.
  */
-class TvHomeFragment : DialogFragment(), J7.b_2 {
+class TvHomeFragment : DialogFragment(), GeneratedComponentManager<Any> {
 
     companion object {
         var backgroundImage: Bitmap? = null
@@ -40,20 +46,20 @@ class TvHomeFragment : DialogFragment(), J7.b_2 {
     }
 
     private val viewModel: ChannelSwitchUseCase by viewModels()
-    private var contextWrapper: H7.j? = null
+    private var contextWrapper: ContextWrapper? = null
     private var contextWrapperReady = false
     private var injected = false
 
     private var binding: TvHomeBinding? = null
 
     @Volatile
-    private var componentManager: H7.f_2? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentLock = Any()
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val wrapperAttached = contextWrapper
         // A repeat attach must resolve to the same activity, or this check fails.
-        j1.t_2.b(wrapperAttached == null || H7.f_2.b(wrapperAttached) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        Preconditions.checkState(wrapperAttached == null || FragmentComponentManager.findActivity(wrapperAttached) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         inject()
         // Both onAttach overloads call this; the flag keeps the component lookup to one call.
         if (!injected) {
@@ -113,7 +119,7 @@ class TvHomeFragment : DialogFragment(), J7.b_2 {
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val localInflater = super.onGetLayoutInflater(savedInstanceState)
-        return localInflater.cloneInContext(H7.j(localInflater, this))
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this))
     }
 
     override fun onStart() {
@@ -153,25 +159,25 @@ class TvHomeFragment : DialogFragment(), J7.b_2 {
      * Double-checked lazy creation; the volatile field makes the published manager visible to
      * other threads.
      */
-    override fun c(): Any {
+    override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = H7.f_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.c()
+        return componentManager!!.generatedComponent()
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return com.bumptech.glide.d_2.m(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     fun inject() {
         if (contextWrapper == null) {
-            contextWrapper = H7.j(super.getContext(), this)
-            contextWrapperReady = b6.b_2.m(super.getContext())
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

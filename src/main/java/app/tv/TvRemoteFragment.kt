@@ -19,21 +19,24 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider.Factory as b0_2
 import g5.AppOpenAdLoader
-import H7.ComponentManager
-import H7.InjectedContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import android.content.ContextWrapper as InjectedContextWrapper
 import j1.FlowCollector
-import J7.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
 import java.net.URI
 import java.net.URISyntaxException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.flags.FragmentGetContextFix
 
 /**
  * Full-screen dialog that sends typed text to a TV over a WebSocket. tvAddress and previewBitmap
  * must be set before it is shown.
  */
-class TvRemoteFragment : m0.o_2(), GeneratedComponentOwner {
+class TvRemoteFragment : androidx.fragment.app.DialogFragment(), GeneratedComponentOwner<Any> {
 
     @JvmField var binding: AppOpenAdLoader? = null
     @JvmField var socket: TvWebSocketClient? = null
@@ -100,7 +103,7 @@ class TvRemoteFragment : m0.o_2(), GeneratedComponentOwner {
 
     override fun q(): Context? {
         // Returns null only when there is no base context and the wrapper was never marked ready.
-        if (super.q() == null && !contextReady) {
+        if (super.getContext() == null && !contextReady) {
             return null
         }
         initContextWrapper()
@@ -118,17 +121,17 @@ class TvRemoteFragment : m0.o_2(), GeneratedComponentOwner {
     }
 
     /**
-     * The wrapper is built once. Later calls keep the first one even if super.q() changes.
+     * The wrapper is built once. Later calls keep the first one even if super.getContext() changes.
      */
     fun initContextWrapper() {
         if (hiltContext == null) {
-            hiltContext = InjectedContextWrapper(super.q(), this)
-            contextReady = b6.b_2.m(super.q())
+            hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     override fun getDefaultViewModelProviderFactory(): b0_2 {
-        return com.bumptech.glide.d_2.m(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     @JvmField var injected = false
@@ -165,7 +168,7 @@ class TvRemoteFragment : m0.o_2(), GeneratedComponentOwner {
     override fun I(savedInstanceState: Bundle?): LayoutInflater {
         val appearance = super.I(savedInstanceState)
         // The inflater is cloned onto the injected wrapper so inflated views see that context.
-        return appearance.cloneInContext(InjectedContextWrapper(appearance, this))
+        return appearance.cloneInContext(FragmentComponentManager.createContextWrapper(appearance, this))
     }
 
     override fun M() {

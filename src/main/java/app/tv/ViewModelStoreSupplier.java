@@ -1,6 +1,8 @@
 package app.tv;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 
@@ -28,7 +30,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
         this.lazyOwner = lazyOwner;
     }
 
-    // Even cases return the owner's view-model store; odd cases return f() of an androidx.lifecycle.j owner, else q0.a_2.b.
+    // Even cases return the owner's view-model store; odd cases return the owner's default creation extras, else the empty extras.
     @Override
     public final Object invoke() {
         switch (caseIndex) {
@@ -37,60 +39,60 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
             case 1: {
                 // The lazy value must be an ViewModelStoreOwner, or this cast throws ClassCastException.
                 ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) lazyOwner).getValue();
-                androidx.lifecycle.j provider = owner instanceof androidx.lifecycle.j ? (androidx.lifecycle.j) owner : null;
-                // An owner that is not an androidx.lifecycle.j yields q0.a_2.b, so this branch
+                HasDefaultViewModelProviderFactory provider = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+                // An owner without default view-model factory yields the empty extras, so this branch
                 // never returns null.
-                return provider != null ? provider.f() : q0.a_2.b;
+                return provider != null ? provider.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 2:
                 return ((ViewModelStoreOwner) ((Lazy) lazyOwner).getValue()).getViewModelStore();
             case 3: {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) lazyOwner).getValue();
-                androidx.lifecycle.j provider = owner instanceof androidx.lifecycle.j ? (androidx.lifecycle.j) owner : null;
-                return provider != null ? provider.f() : q0.a_2.b;
+                HasDefaultViewModelProviderFactory provider = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+                return provider != null ? provider.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 4:
                 return ((ViewModelStoreOwner) ((Lazy) lazyOwner).getValue()).getViewModelStore();
             case 5: {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) lazyOwner).getValue();
-                androidx.lifecycle.j provider = owner instanceof androidx.lifecycle.j ? (androidx.lifecycle.j) owner : null;
-                return provider != null ? provider.f() : q0.a_2.b;
+                HasDefaultViewModelProviderFactory provider = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+                return provider != null ? provider.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 6:
                 return ((ViewModelStoreOwner) ((Lazy) lazyOwner).getValue()).getViewModelStore();
             case 7: {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) lazyOwner).getValue();
-                androidx.lifecycle.j provider = owner instanceof androidx.lifecycle.j ? (androidx.lifecycle.j) owner : null;
-                return provider != null ? provider.f() : q0.a_2.b;
+                HasDefaultViewModelProviderFactory provider = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+                return provider != null ? provider.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 8:
                 return ((ViewModelStoreOwner) ((Lazy) lazyOwner).getValue()).getViewModelStore();
             case 9: {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) lazyOwner).getValue();
-                androidx.lifecycle.j provider = owner instanceof androidx.lifecycle.j ? (androidx.lifecycle.j) owner : null;
-                return provider != null ? provider.f() : q0.a_2.b;
+                HasDefaultViewModelProviderFactory provider = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+                return provider != null ? provider.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 10:
                 return ((ViewModelStoreOwner) ((Lazy) lazyOwner).getValue()).getViewModelStore();
             case 11: {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) lazyOwner).getValue();
-                androidx.lifecycle.j provider = owner instanceof androidx.lifecycle.j ? (androidx.lifecycle.j) owner : null;
-                return provider != null ? provider.f() : q0.a_2.b;
+                HasDefaultViewModelProviderFactory provider = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+                return provider != null ? provider.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 12:
                 return ((ViewModelStoreOwner) ((Lazy) lazyOwner).getValue()).getViewModelStore();
             case 13: {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) lazyOwner).getValue();
-                androidx.lifecycle.j provider = owner instanceof androidx.lifecycle.j ? (androidx.lifecycle.j) owner : null;
-                return provider != null ? provider.f() : q0.a_2.b;
+                HasDefaultViewModelProviderFactory provider = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+                return provider != null ? provider.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 14:
                 return ((ViewModelStoreOwner) ((Lazy) lazyOwner).getValue()).getViewModelStore();
             // This matches the odd cases, so caseIndex 15 or -1 behaves like 1.
             default: {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) lazyOwner).getValue();
-                androidx.lifecycle.j provider = owner instanceof androidx.lifecycle.j ? (androidx.lifecycle.j) owner : null;
-                return provider != null ? provider.f() : q0.a_2.b;
+                HasDefaultViewModelProviderFactory provider = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+                return provider != null ? provider.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
         }
     }

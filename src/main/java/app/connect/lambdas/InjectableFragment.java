@@ -8,30 +8,31 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
-import checks.StateChecks;
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import di.FragmentComponentImpl;
-import flags.ContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import injected.ScreenDependency;
-import injection.ComponentManager;
-import injection.InjectedContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import app.remote.actions.RemoteControlComponent;
 
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen;
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RemoteControlScreen;
 
 import kotlin.Unit;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt-injected base fragment. screenKind picks which screen's dependency is injected and which
  * cast is applied to this.
  */
-public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager {
     public final Object componentLock = new Object();
     public boolean disableGetContext;
-    public volatile ComponentManager componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
     public boolean injectionDone = false;
-    public InjectedContextWrapper injectedContextWrapper = null;
+    public ContextWrapper injectedContextWrapper = null;
     // 0 selects the device-connect screen, any other value the remote-control screen.
     public final int screenKind;
 
@@ -43,10 +44,10 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     @Override
     public final void onAttach(Activity activity) {
         this.called = true;
-        InjectedContextWrapper injectedContextWrapper = this.injectedContextWrapper;
+        ContextWrapper injectedContextWrapper = this.injectedContextWrapper;
         // Fails fast if a retained fragment is re-attached to a different activity while still
         // holding the old context wrapper.
-        StateChecks.checkState(injectedContextWrapper == null || ComponentManager.findActivity(injectedContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(injectedContextWrapper == null || FragmentComponentManager.findActivity(injectedContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         switch (this.screenKind) {
             case 0:
                 injectHiltContext();
@@ -64,7 +65,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context wrapped with this fragment.
-        return inflater.cloneInContext(new InjectedContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -74,7 +75,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -83,21 +84,21 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.d_2.m(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void injectHiltContext() {
         // Creates the wrapper once; later attaches and getContext calls reuse it.
         if (this.injectedContextWrapper == null) {
-            this.injectedContextWrapper = new InjectedContextWrapper(super.getContext(), this);
-            this.disableGetContext = ContextFlags.isGetContextFixDisabled(super.getContext());
+            this.injectedContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void injectRemoteHiltContext() {
         if (this.injectedContextWrapper == null) {
-            this.injectedContextWrapper = new InjectedContextWrapper(super.getContext(), this);
-            this.disableGetContext = ContextFlags.isGetContextFixDisabled(super.getContext());
+            this.injectedContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -24,8 +24,8 @@ public final class FragmentArgsProvider extends kotlin.jvm.internal.Lambda imple
         switch (this.kind) {
             case 0: {
                 // Arguments bundle of the fragment
-                m0.w_2 fragment = this.screen;
-                Bundle bundle = fragment.f;
+                androidx.fragment.app.Fragment fragment = this.screen;
+                Bundle bundle = fragment.getArguments();
                 // Missing arguments fail fast with IllegalStateException instead of returning null
                 // to the caller.
                 if (bundle == null) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.BluetoothRemoteControl;
 
 import kotlin.jvm.internal.Lambda;
-import m0.w_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,8 +21,8 @@ public final class FragmentArgumentsProvider extends Lambda implements Function0
     public final Object invoke() {
         switch (index) {
             case 0:
-                w_2 fragment = this.control;
-                Bundle args = fragment.f;
+                Fragment fragment = this.control;
+                Bundle args = fragment.getArguments();
                 // A null value throws instead of being returned, so case 0 never yields null.
                 if (args == null) throw new IllegalStateException("Fragment " + fragment + " has null arguments");
                 return args;

@@ -1,7 +1,7 @@
 package com.zalnovex.universal.tv.remote
 
-import H7.f_2
-import J7.b_2
+import dagger.hilt.android.internal.managers.ApplicationComponentManager as f_2
+import dagger.hilt.internal.GeneratedComponentManager as b_2
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -34,12 +34,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class RemoteApp : Application(), Application.ActivityLifecycleCallbacks,
-    v_2 , b_2 {
+    v_2 , b_2<Any> {
     var adManager: AppOpenAdLoader? = null
     var currentActivity: Activity? = null
     val componentManager = f_2(CompositeCallback(this))
-    override fun c(): Any {
-        return componentManager.c()
+    override fun generatedComponent(): Any {
+        return componentManager.generatedComponent()
     }
 
     companion object {
@@ -57,7 +57,7 @@ class RemoteApp : Application(), Application.ActivityLifecycleCallbacks,
     fun injectDependencies() {
         if (!isInitialized) {
             isInitialized = true
-            (componentManager.c() as AppComponent).inject(this)
+            (componentManager.generatedComponent() as AppComponent).inject(this)
         }
         super.onCreate()
     }

@@ -34,8 +34,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // Library manifests are not merged: the process-lifecycle provider starts when first touched.
-        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".lifecycle-process");
+        // Library manifests are not merged: App Startup's provider (process lifecycle) starts when first touched.
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<? extends Activity> screen = launch(launch);
         long seconds = Long.getLong("start.seconds", 10);

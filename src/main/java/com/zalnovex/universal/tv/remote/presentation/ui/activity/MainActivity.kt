@@ -63,9 +63,13 @@ import view.ViewBinder
 import viewmodel.ConnectionUseCaseHolder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import androidx.core.content.ContextCompat
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
-class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), J7.b_2 {
+class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), GeneratedComponentManager<Any> {
 
     lateinit var injectionContainer: InjectionContainer
 
@@ -73,7 +77,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), J7.b_2 {
     var textDialog: TvRemoteFragment? = null
     var audioDialog: TvHomeFragment? = null
     var navController: NavController? = null
-    var controlPanelBinding: B1.j? = null
+    var controlPanelBinding: SavedStateHandleHolder? = null
 
     var isFromNotification: Boolean = false
 
@@ -82,7 +86,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), J7.b_2 {
      * partly built instance.
      */
     @Volatile
-    var componentManager: H7.b_2? = null
+    var componentManager: ActivityComponentManager? = null
     val componentLock = Any()
     var injected = false
 
@@ -93,15 +97,15 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), J7.b_2 {
     val viewModel: ConnectionUseCaseHolder by viewModels()
 
 
-    override fun c(): Any {
-        return componentManager().c()
+    override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
     }
 
-    fun componentManager(): H7.b_2 {
+    fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = H7.b_2(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -120,16 +124,16 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), J7.b_2 {
         super.attachBaseContext(base)
     }
     override fun getDefaultViewModelProviderFactory(): b0_2 {
-        return com.bumptech.glide.d_2.i(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is J7.b_2) {
-            val holder = componentManager().b()
+        if (application is GeneratedComponentManager<*>) {
+            val holder = componentManager().savedStateHandleHolder
             controlPanelBinding = holder
             // Extras are set only once; a holder that already has them keeps its own.
-            if (holder.b == null) {
-                holder.b = defaultViewModelCreationExtras
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.zalnovex.universal.tv.remote.presentation.ui.activity.language
 import header.ActionButtonsBinding
 import bindings.ControlPanelBinding
 import bindings.LanguageBinding
-import components.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
 import buffers.ReaderBuffers
 import handlers.ContextReadyListener
 import app.ui.main.ScreenActionHandler
@@ -26,7 +26,6 @@ import androidx.lifecycle.ViewModelProvider.Factory as b0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovex.universal.tv.remote.RemoteApp
-import com.bumptech.glide.d_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.internal.ads.zzbcv
@@ -55,14 +54,15 @@ import adlisteners.NativeAdListener
 import config.OptionsBuilder
 import insets.WindowInsetsHandler
 import app.language2.LanguageViewModel
-import managers.ActivityComponentHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
 import prefs.AppPreferences
 import tasks.AdTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.ViewHelpers
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
-class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedComponentOwner {
+class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedComponentOwner<Any> {
 
     // --- View Bindings and State Variables ---
     var adBinding: ControlPanelBinding? = null
@@ -107,7 +107,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
 
     override fun generatedComponent(): Any = componentManager().generatedComponent()
 
-    override fun getDefaultViewModelProviderFactory(): b0_2 = d_2.i(this, super.getDefaultViewModelProviderFactory())
+    override fun getDefaultViewModelProviderFactory(): b0_2 = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
 
     // --- Lifecycle Methods ---
     override fun attachBaseContext(context: Context?) {
@@ -125,7 +125,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
 
         // The holder is only fetched when the application owns a generated component. Otherwise
         // adBinding stays null and the reset in clearAdBinding does nothing.
-        if (application is GeneratedComponentOwner) {
+        if (application is GeneratedComponentOwner<*>) {
             val holder = componentManager().savedStateHolder()
             adBinding = holder
             // An existing nativeAdView on the holder is kept rather than replaced.

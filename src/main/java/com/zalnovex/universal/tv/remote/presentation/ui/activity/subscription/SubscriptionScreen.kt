@@ -33,8 +33,8 @@ import com.zalnovex.universal.tv.remote.presentation.ui.activity.language.Langua
 import com.zalnovex.universal.tv.remote.utils.receiver.WifiStateReceiver
 import com.zalnovex.universal.tv.remote.utils.service.MyServiceKt
 import com.android.billingclient.api.BillingClient
-import components.ComponentManager
-import generated.GeneratedComponentOwner
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
 import buffers.ReaderBuffers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,6 +52,7 @@ import subscription.YearlyButtonTracker
 import utils.FlowUtils
 import viewmodel.BillingCallback
 import app.billing.BillingViewModel
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
     GeneratedComponentOwner<Any> {
@@ -114,7 +115,7 @@ class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = com.bumptech.glide.d_2.i(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     fun clearAdHolder() {
         // This is the activity's only call to super.onDestroy(), reached through onDestroy.

@@ -33,6 +33,7 @@ import utils.AnalyticsLogger
 import utils.AppConstants
 import views.ViewLookup
 import app.ui.ViewHelpers
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Hilt entry point for this fragment: it wraps the context, layout inflater and view-model
@@ -317,7 +318,7 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return com.bumptech.glide.d_2.m(
+        return DefaultViewModelFactories.getFragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory()
         )

@@ -24,13 +24,13 @@ import bindings.LazyViewModelHolder
 import bindings.RecentRemotesBinding
 import app.ui.callbacks.CallbackDispatcher
 import com.zalnovex.universal.tv.remote.RemoteApp
-import component.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
 import components.FragmentComponentImpl
 import container.InjectionContainer
 import kotlinx.coroutines.CoroutineScope as LifecycleScope
 import helpers.FragmentHelpers
-import injection.ComponentManager
-import injection.InjectedContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import android.content.ContextWrapper as InjectedContextWrapper
 import interstitial.InterstitialAdManager
 import io.supercharge.shimmerlayout.ShimmerLayout
 import layouts.LayoutBinding
@@ -52,12 +52,14 @@ import views.ViewFinder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.ViewHelpers
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
  * Fragment for the recent-remotes list. It owns its injected context wrapper and component, builds
  * its views in bindViews, and requests native and interstitial ads unless the user is a pro user.
  */
-class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner {
+class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
 
     var componentContext: InjectedContextWrapper? = null
     var disableGetContextFix = false
@@ -114,7 +116,7 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // The inflater is cloned into an InjectedContextWrapper, so views inflated for this
         // fragment get the fragment-bound context rather than the plain activity one.
-        return inflater.cloneInContext(InjectedContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun component(): Any {
@@ -306,7 +308,7 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner {
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return com.bumptech.glide.d_2.m(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     override fun LifecycleScope.onScreenResume() {
@@ -328,7 +330,7 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner {
         if (componentContext == null) {
             // super.getContext() is used because the getContext override below calls back into
             // this method.
-            componentContext = InjectedContextWrapper(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             // The flag is read once, together with the wrapper, and is never re-evaluated
             // afterwards.
             disableGetContextFix = FragmentHelpers.isContextFixDisabled(super.getContext())

@@ -34,11 +34,10 @@ import base.ConfigData
 
 import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
-import com.bumptech.glide.d_2
 
 import compat.ResourceCompat
 
-import components.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
 
 import databinding.ConstraintBinding
 import databinding.ContentBinding
@@ -50,8 +49,8 @@ import flags.FragmentFlags
 
 import app.util2.CoreHelpers
 
-import hilt.ComponentManager
-import hilt.InjectedContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import android.content.ContextWrapper as InjectedContextWrapper
 
 import buffers.ReaderBuffers
 
@@ -74,13 +73,15 @@ import app.melletra.MelleTraViewModel
 
 import views.ViewBinder
 import app.ui.ViewHelpers
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
  * Remote screen that sends key reports to the Bluetooth device passed in the navigation arguments.
  * It also owns its own injection wiring: a context wrapper, a lazily built component and a
  * one-time injection.
  */
-class BluetoothRemoteControl : ConfigData<Unit>(Unit), GeneratedComponentOwner {
+class BluetoothRemoteControl : ConfigData<Unit>(Unit), GeneratedComponentOwner<Any> {
     private var binding: FragmentRemoteBinding? = null
     private val logTag = "BluetoothRemoteControl"
     private var connectedDevice: BluetoothDevice? = null
@@ -371,11 +372,11 @@ class BluetoothRemoteControl : ConfigData<Unit>(Unit), GeneratedComponentOwner {
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated for this fragment receive the injected wrapper context.
-        return layoutInflater.cloneInContext(InjectedContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = d_2.m(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun CoroutineScope.logScreenView() {
         val context = requireContext()
@@ -451,7 +452,7 @@ class BluetoothRemoteControl : ConfigData<Unit>(Unit), GeneratedComponentOwner {
         // The wrapper and hiltAttached are computed once and reused for the fragment's lifetime.
         if (contextWrapper == null) {
             val context = super.getContext()
-            contextWrapper = InjectedContextWrapper(context, this)
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this)
             hiltAttached = FragmentFlags.isContextFixDisabled(super.getContext())
         }
     }

@@ -25,13 +25,13 @@ import bindings.LazyViewModelHolder
 import bindings.SettingsBinding
 import app.ui.callbacks.CallbackDispatcher
 import com.zalnovex.universal.tv.remote.RemoteApp
-import component.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
 import components.FragmentComponentImpl
 import container.InjectionContainer
 import kotlinx.coroutines.CoroutineScope as LifecycleScope
 import helpers.FragmentHelpers
-import injection.ComponentManager
-import injection.InjectedContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import android.content.ContextWrapper as InjectedContextWrapper
 import interstitial.InterstitialAdManager
 import io.supercharge.shimmerlayout.ShimmerLayout
 import items.DeviceItem
@@ -47,12 +47,14 @@ import java.util.Objects
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.ViewHelpers
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
  * Settings fragment. It shows a fixed menu list, an optional buy-ads-free row, and a native ad for
  * non-pro users.
  */
-class SettingsScreen : BaseFragment(Unit), GeneratedComponentOwner {
+class SettingsScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
 
     var componentContext: InjectedContextWrapper? = null
     var disableGetContextFix = false
@@ -103,7 +105,7 @@ class SettingsScreen : BaseFragment(Unit), GeneratedComponentOwner {
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated here get the fragment-bound injected context.
-        return inflater.cloneInContext(InjectedContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun component(): Any {
@@ -280,7 +282,7 @@ class SettingsScreen : BaseFragment(Unit), GeneratedComponentOwner {
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return com.bumptech.glide.d_2.m(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     override fun LifecycleScope.onScreenResume() {
@@ -303,7 +305,7 @@ class SettingsScreen : BaseFragment(Unit), GeneratedComponentOwner {
     fun initializeComponentContext() {
         if (componentContext == null) {
             // super.getContext() is used to avoid re-entering the getContext override.
-            componentContext = InjectedContextWrapper(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             disableGetContextFix = FragmentHelpers.isContextFixDisabled(super.getContext())
         }
     }

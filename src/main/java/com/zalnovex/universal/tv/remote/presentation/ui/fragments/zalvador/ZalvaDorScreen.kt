@@ -30,31 +30,32 @@ import zalvador.clicks.VizioTvBrandClick
 import app.ui.callbacks.CallbackDispatcher
 import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.RemoteApp
-import com.bumptech.glide.d_2
 import com.google.android.material.textview.MaterialTextView
 import common.ActionButtonsBinding
 import common.InterstitialAdManager
-import components.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
 import kotlinx.coroutines.CoroutineScope as LifecycleScope
 import buffers.ReaderBuffers
 import databinding.TvBrandsBinding
-import di.ComponentManager
-import di.InjectedContextWrapper
-import flags.ContextFixes
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import android.content.ContextWrapper as InjectedContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
 import io.supercharge.shimmerlayout.ShimmerLayout
 import nativead.AdViewHolder
-import ui.checkState
+import dagger.hilt.internal.Preconditions.checkState
 import ui.clicks
 import views.findChild
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.ViewHelpers
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
  * Fragment that lists TV brands. Each brand tile gets its own click handler, and users who are not
  * pro also get a native ad and an interstitial.
  */
-class ZalvaDorScreen : BaseFragment(Unit), GeneratedComponentOwner {
+class ZalvaDorScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
 
     companion object {
         /**
@@ -109,7 +110,7 @@ class ZalvaDorScreen : BaseFragment(Unit), GeneratedComponentOwner {
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated by this fragment get the injected wrapper as their context.
-        return inflater.cloneInContext(InjectedContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun generatedComponent(): Any {
@@ -208,7 +209,7 @@ class ZalvaDorScreen : BaseFragment(Unit), GeneratedComponentOwner {
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return d_2.m(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     override fun LifecycleScope.logScreenOpened() {
@@ -229,8 +230,8 @@ class ZalvaDorScreen : BaseFragment(Unit), GeneratedComponentOwner {
         if (componentContext == null) {
             // Uses super.getContext because the overridden getContext calls this method.
             val context = super.getContext()
-            componentContext = InjectedContextWrapper(context, this)
-            contextFixDisabled = ContextFixes.isDisabled(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(context, this)
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
