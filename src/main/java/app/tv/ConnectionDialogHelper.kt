@@ -15,6 +15,7 @@ import app.listeners.DialogClickHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.viewbinding.ViewBindings
 
 /**
  * Keeps one shared dialog that holds its activity until it is replaced.
@@ -31,20 +32,20 @@ object ConnectionDialogHelper {
     @SuppressLint("StaticFieldLeak")
     var connectionWindow: Window? = null
 
-    fun showConnectionDialog(mActivity: i.g_2, message: String?, callbacks: () -> Unit) {
+    fun showConnectionDialog(mActivity: androidx.appcompat.app.AppCompatActivity, message: String?, callbacks: () -> Unit) {
         // While a connection dialog is showing, a new call returns at once and its message is
         // dropped. A dismissed dialog is replaced by a new one.
         if (::dialogConnection.isInitialized && dialogConnection.isShowing) return
         val view = mActivity.layoutInflater.inflate(R.layout.dialog_connection, null, false)
         // id of the view being looked up, reported when it is missing
         var id = R.id.closeButton
-        val closeButton = a.a_2.g(id, view) as ImageView?
+        val closeButton = ViewBindings.findChildViewById(view, id) as ImageView?
         if (closeButton != null) {
             id = R.id.messageText
-            val messageText = a.a_2.g(id, view) as TextView?
+            val messageText = ViewBindings.findChildViewById(view, id) as TextView?
             if (messageText != null) {
                 id = R.id.okButton
-                val okButton = a.a_2.g(id, view) as TextView?
+                val okButton = ViewBindings.findChildViewById(view, id) as TextView?
                 if (okButton != null) {
                     val root = view as ConstraintLayout
                     // The dialog is built only after every view has been found. If a lookup fails,

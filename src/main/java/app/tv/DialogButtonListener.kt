@@ -31,8 +31,8 @@ class DialogButtonListener(
             }
 
             1 -> {
-                // Type 1 requires the activity to be an i.g_2.
-                val mActivity = activity as i.g_2
+                // Type 1 requires the activity to be an AppCompatActivity.
+                val mActivity = activity as androidx.appcompat.app.AppCompatActivity
                 CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(mActivity, "ConnectionDialogOk", null) as suspend CoroutineScope.() -> Unit)
                 (onClick as () -> Unit).invoke()
                 ConnectionDialogHelper.dialogConnection.dismiss()

@@ -33,6 +33,7 @@ import android.content.ContextWrapper
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.Preconditions
+import androidx.viewbinding.ViewBindings
 
 /**
  * Full-screen dialog that shows a fixed grid of streaming services over the shared background
@@ -87,19 +88,19 @@ class StreamingAppsFragment : DialogFragment(), GeneratedComponentManager<Any> {
         var id = R.id.recycler
         // Each lookup sets id first, so the exception below names the first missing view.
         // tvFocused and tvLive are only checked for presence and are not kept in the binding.
-        val recycler = a.a_2.g(id, view) as RecyclerView?
+        val recycler = ViewBindings.findChildViewById(view, id) as RecyclerView?
         if (recycler != null) {
             id = R.id.backgroundView
-            val backgroundView = a.a_2.g(id, view) as ImageView?
+            val backgroundView = ViewBindings.findChildViewById(view, id) as ImageView?
             if (backgroundView != null) {
                 id = R.id.closeDialogIcon
-                val closeDialogIcon = a.a_2.g(id, view) as ImageView?
+                val closeDialogIcon = ViewBindings.findChildViewById(view, id) as ImageView?
                 if (closeDialogIcon != null) {
                     id = R.id.tvFocused
-                    if ((a.a_2.g(id, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, id) as TextView?) != null) {
                         val root = view as ConstraintLayout
                         id = R.id.tvLive
-                        if ((a.a_2.g(id, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, id) as TextView?) != null) {
                             binding = AppOpenAdLoader(recycler = recycler, backgroundView = backgroundView, closeDialogIcon = closeDialogIcon, root = root)
                             return root
                         }

@@ -33,6 +33,7 @@ import android.content.ContextWrapper
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.Preconditions
+import androidx.viewbinding.ViewBindings
 
 /**
  * Full-screen dialog over the shared background bitmap. Each time its view is created, it also
@@ -86,19 +87,19 @@ class TvHomeFragment : DialogFragment(), GeneratedComponentManager<Any> {
         val view = layoutInflater.inflate(R.layout.next_up_view, null, false)
         // id of the view being looked up, reported when it is missing
         var id = R.id.backgroundView
-        val backgroundView = a.a_2.g(id, view) as ImageView?
+        val backgroundView = ViewBindings.findChildViewById(view, id) as ImageView?
         if (backgroundView != null) {
             id = R.id.closeDialogIcon
-            val closeDialogIcon = a.a_2.g(id, view) as ImageView?
+            val closeDialogIcon = ViewBindings.findChildViewById(view, id) as ImageView?
             if (closeDialogIcon != null) {
                 id = R.id.nextupLabel
-                if ((a.a_2.g(id, view) as Guideline?) != null) {
+                if ((ViewBindings.findChildViewById(view, id) as Guideline?) != null) {
                     id = R.id.tvFocused
-                    if ((a.a_2.g(id, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, id) as TextView?) != null) {
                         id = R.id.tvLive
-                        if ((a.a_2.g(id, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, id) as TextView?) != null) {
                             id = R.id.tvTitle
-                            if ((a.a_2.g(id, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, id) as TextView?) != null) {
                                 val root = view as ConstraintLayout
                                 binding = TvHomeBinding(root = root, backgroundView = backgroundView, closeDialogIcon = closeDialogIcon)
                                 return root

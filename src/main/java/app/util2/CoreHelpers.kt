@@ -13,7 +13,7 @@ import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
 import com.zalnovex.universal.tv.remote.R
 import H8.z_2
-import i.g_2
+import androidx.appcompat.app.AppCompatActivity as g_2
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.ArrayList

@@ -612,7 +612,7 @@ class ActionDispatcher : V3.a_2, zzgcu<u_2>, g_2, k, P1.a_2, U5.c_2<Any?>, m_2<A
     /**
      * Loads a native ad; [callback] receives null when loading is skipped or fails.
      */
-    fun loadNativeAd(activity: i.g_2, adID: String, tagName: String, isEnabled: Boolean, callback: (NativeAd?) -> Unit) {
+    fun loadNativeAd(activity: androidx.appcompat.app.AppCompatActivity, adID: String, tagName: String, isEnabled: Boolean, callback: (NativeAd?) -> Unit) {
         try {
             // The callback gets null when disabled, when the id is empty, or on any exception
             // during setup. A RemoteException while starting the load is only logged and does not

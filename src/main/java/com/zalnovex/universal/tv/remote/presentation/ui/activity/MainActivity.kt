@@ -1,7 +1,7 @@
 package com.zalnovex.universal.tv.remote.presentation.ui.activity
 
 import H3.G_2
-import I.b_2
+import androidx.core.content.ContextCompat
 import I.d_2
 import ads.AdsHelper
 import analytics.AnalyticsLogger
@@ -150,7 +150,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
 
 
     override fun kotlinx.coroutines.CoroutineScope.bindViews(contentView: View) {
-        window.statusBarColor = b_2.a(this@MainActivity, R.color.main_color_dark_3)
+        window.statusBarColor = ContextCompat.getColor(this@MainActivity, R.color.main_color_dark_3)
         contentView as ConstraintLayout
         // Fails fast with the resource name when the layout lacks the nav host container.
         if ((ViewBinder.findChildViewById(R.id.nav_host_fragment_activity_bottom_navigation, contentView) as FragmentContainerView?) == null) {

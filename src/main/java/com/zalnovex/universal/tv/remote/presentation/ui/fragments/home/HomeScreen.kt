@@ -34,6 +34,7 @@ import utils.AppConstants
 import views.ViewLookup
 import app.ui.ViewHelpers
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import androidx.activity.result.contract.ActivityResultContracts
 
 /**
  * Hilt entry point for this fragment: it wraps the context, layout inflater and view-model
@@ -57,7 +58,7 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
      */
     private val activityResultLauncher =
         registerForActivityResult(
-            g.a_2(0)
+            ActivityResultContracts.RequestMultiplePermissions()
         ) {
 
         }
