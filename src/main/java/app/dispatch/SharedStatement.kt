@@ -5,7 +5,6 @@ import android.view.WindowManager
 import java.util.concurrent.atomic.AtomicBoolean
 import R0.SqliteStatement
 import kotlin.Lazy
-
 import ui.image.AppContext
 
 /**

@@ -2,7 +2,6 @@ package com.zalnovex.universal.tv.remote.presentation.ui.activity
 
 import H3.G_2
 import androidx.core.content.ContextCompat
-import I.d_2
 import ads.AdsHelper
 import analytics.AnalyticsLogger
 import android.Manifest
@@ -369,9 +368,9 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
         // running.
         if (Settings.canDrawOverlays(this) && !FlowUtils.isServiceRunning(MyServiceKt::class.java, this)) {
             val serviceIntent = Intent(this@MainActivity, MyServiceKt::class.java)
-            // API 26 and above go through d_2.b; older versions start the service directly.
+            // API 26 and above go through ContextCompat.startForegroundService; older versions start the service directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                d_2.b(this, serviceIntent)
+                ContextCompat.startForegroundService(this, serviceIntent)
             } else {
                 startService(serviceIntent)
             }
