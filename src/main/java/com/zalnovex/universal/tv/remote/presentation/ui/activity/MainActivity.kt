@@ -1,6 +1,5 @@
 package com.zalnovex.universal.tv.remote.presentation.ui.activity
 
-import H3.G_2
 import androidx.core.content.ContextCompat
 import ads.AdsHelper
 import analytics.AnalyticsLogger
@@ -31,7 +30,6 @@ import com.zalnovex.universal.tv.remote.presentation.ui.activity.subscription.Su
 import com.zalnovex.universal.tv.remote.utils.service.BluetoothHidService
 import com.zalnovex.universal.tv.remote.utils.service.ConnectionNotificationService
 import com.zalnovex.universal.tv.remote.utils.service.MyServiceKt
-import com.applovin.impl.adview.s_2
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
@@ -40,8 +38,8 @@ import app.tv.StreamingAppsFragment
 import app.tv.TvHomeFragment
 import app.tv.TvRemoteFragment
 import events.AnalyticsEvent
-import f.h_2
-import g.a_2
+import androidx.activity.result.ActivityResultLauncher as h_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.di.HidCompat
 import java.lang.reflect.Method
 import listeners.TaskCallback
@@ -209,10 +207,10 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
 
 
     init {
-        o(MainResultCallback(this, 0), a_2(2))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainResultCallback(this, 0))
     }
 
-    val resultLauncher = o(MainResultCallback(this, 1), a_2(1)) as h_2
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), MainResultCallback(this, 1)) as h_2<*>
 
 
     fun releaseAdHelper() {
@@ -387,7 +385,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
                 // The service is started only on API 28 and above, yet the delayed continuation is
                 // posted on every version.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    s_2.v(this, intent)
+                    ContextCompat.startForegroundService(this, intent)
                 }
             }
 

@@ -11,7 +11,7 @@ import app.language.LanguageCoroutineAction
 import app.language.LanguageNextAction
 import app.language.LanguageScreenCallback
 import app.language.LanguageState
-import T.D_2
+import androidx.core.view.ViewCompat
 import util.ViewBinder
 import android.content.Context
 import android.os.Bundle
@@ -80,7 +80,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
     var isFromSplash = false
 
     init {
-        l(ContextReadyListener(this, 1))
+        addOnContextAvailableListener(ContextReadyListener(this, 1))
     }
 
     override val layoutId: Int = 2131558429
@@ -130,7 +130,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
             adBinding = holder
             // An existing nativeAdView on the holder is kept rather than replaced.
             if (holder.nativeAdView == null) {
-                holder.nativeAdView = f()
+                holder.nativeAdView = defaultViewModelCreationExtras
             }
         }
     }
@@ -213,7 +213,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
 
     private fun handleWindowInsets() {
         val mainView = findViewById<View>(2131362628)
-        D_2.u(mainView, WindowInsetsHandler(5))
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, WindowInsetsHandler(5))
     }
 
     private fun setupUIConfigurations() {
@@ -385,7 +385,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
     }
 
     override fun LifecycleScope.setupCallbacks() {
-        m().a(this@LanguageScreen, resultCallback)
+        onBackPressedDispatcher.addCallback(this@LanguageScreen, resultCallback)
 
         // When the extra is absent, the screen behaves as the non-splash language screen.
         isFromSplash = intent.getBooleanExtra("isFromSplash", false)

@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import app.ui.main.MainScreenState
 import app.ui.main.ScreenActionHandler
 import screens.ScreenInitializer
-import services.ServiceStarter
+import androidx.core.content.ContextCompat
 import subscription.MonthlyButtonTracker
 import subscription.ObserverWrapper
 import subscription.PrivacyPolicyTracker
@@ -202,7 +202,7 @@ class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
                 // From API 26 a service started while the app is in the background must go through
                 // startForegroundService. Older releases use plain startService.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    ServiceStarter.startForegroundService(this, startIntent)
+                    ContextCompat.startForegroundService(this, startIntent)
                 } else {
                     this.startService(startIntent)
                 }
