@@ -16,7 +16,7 @@ import app.repository.RepositoryHolder
 import app.repository.RepositoryHolderAlt
 import buffers.ReaderBuffers
 import com.zalnovex.universal.tv.remote.data.db.RemoteDatabase
-import j1.t_2
+import androidx.room.Room
 
 /**
  * Builds one dependency per call, chosen by providerId. Ids 0 to 12 are mapped, and any other id
@@ -99,11 +99,10 @@ class ModuleProvider(private val container: AppComponent, private val providerId
                         if (database == null) {
                             // The file name fixes which database file is opened. Changing it
                             // points the app at a new, empty file.
-                            val builder = t_2.e(context, RemoteDatabase::class.java, "Tv_Remote_App.db")
-                            builder.i = true
-                            builder.p_3 = false
-                            builder.q = true
-                            database = builder.b() as RemoteDatabase
+                            val builder = Room.databaseBuilder(context, RemoteDatabase::class.java, "Tv_Remote_App.db")
+                            builder.allowMainThreadQueries()
+                            builder.fallbackToDestructiveMigration()
+                            database = builder.build() as RemoteDatabase
                             // Storing the instance before leaving the lock means later callers
                             // take the fast path and never build a second database.
                             RemoteDatabase.instance = database

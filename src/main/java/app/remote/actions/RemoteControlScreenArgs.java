@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Typed view of two required string arguments. After fromBundle both are present and non-null.
  */
-public final class RemoteControlScreenArgs implements v0.h_2 {
+public final class RemoteControlScreenArgs implements androidx.navigation.NavArgs {
     public final HashMap arguments = new HashMap<>();
 
     public static RemoteControlScreenArgs fromBundle(Bundle bundle) {

@@ -1,6 +1,6 @@
 package com.zalnovex.universal.tv.remote.data.db
 
-import H0.L_2
+import androidx.room.RoomDatabase as L_2
 import app.recent.MelleTraDao
 
 abstract class RemoteDatabase : L_2() {

@@ -1,6 +1,6 @@
 package com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote
 
-import I.a_2
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.view.GestureDetector
 import android.view.MotionEvent
@@ -252,9 +252,9 @@ class RokuRemoteControl : BaseFragment(Unit) {
 
     fun showPage(isFire: Boolean, isRetained: Boolean, isToggle: Boolean) {
         remoteControlBinding?.buttonsTab?.background =
-            if (isFire) a_2.b(requireContext(), 2131230884) else null
+            if (isFire) ContextCompat.getDrawable(requireContext(), 2131230884) else null
         remoteControlBinding?.mediaTab?.background =
-            if (isRetained) a_2.b(requireContext(), 2131230884) else null
+            if (isRetained) ContextCompat.getDrawable(requireContext(), 2131230884) else null
         if (!isToggle) {
             if (isFire) {
                 // The other page is hidden only after the animation callback runs.
@@ -274,9 +274,9 @@ class RokuRemoteControl : BaseFragment(Unit) {
         remoteControlBinding?.ivTouchpadTab?.setImageResource(if (isFire) 2131231511 else 2131231512)
         remoteControlBinding?.ivDpadTab?.setImageResource(if (isRetained) 2131231559 else 2131231560)
         remoteControlBinding?.touchpadTab?.background =
-            if (isFire) a_2.b(requireContext(), 2131230884) else null
+            if (isFire) ContextCompat.getDrawable(requireContext(), 2131230884) else null
         remoteControlBinding?.dpadTab?.background =
-            if (isRetained) a_2.b(requireContext(), 2131230884) else null
+            if (isRetained) ContextCompat.getDrawable(requireContext(), 2131230884) else null
         if (!isToggle) {
             if (isFire) {
                 remoteControlBinding?.touchPad?.touchArea!!.showWithAnimation {
