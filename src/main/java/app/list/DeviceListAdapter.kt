@@ -10,10 +10,10 @@ import app.data.MelleTra
 import app.ui.binding.ItemBinding
 import app.ui.navigation.ItemClickHandler
 import app.ui.navigation.ScreenEventHandler
-import app.views.ViewBinder
 import com.zalnovex.universal.tv.remote.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows recent remotes. Each row sends taps on two image views to RemoteClickListener with the
@@ -49,17 +49,17 @@ class DeviceListAdapter(
         // i2 ends up holding the id of the first lookup that failed, so the exception below names
         // that view.
         var i2 = R.id.choosenTvImage
-        val imageView: ImageView? = ViewBinder.findChildView(R.id.choosenTvImage, inflate) as ImageView?
+        val imageView: ImageView? = ViewBindings.findChildViewById(inflate, R.id.choosenTvImage) as ImageView?
         if (imageView != null) {
             val i3 = R.id.deleteWifi
-            val imageView2: ImageView? = ViewBinder.findChildView(R.id.deleteWifi, inflate) as ImageView?
+            val imageView2: ImageView? = ViewBindings.findChildViewById(inflate, R.id.deleteWifi) as ImageView?
             if (imageView2 != null) {
                 val i4 = R.id.device_name
                 val materialTextView =
-                    ViewBinder.findChildView(R.id.device_name, inflate) as MaterialTextView?
+                    ViewBindings.findChildViewById(inflate, R.id.device_name) as MaterialTextView?
                 if (materialTextView != null) {
                     val i5 = R.id.view_details
-                    val imageView3: ImageView? = ViewBinder.findChildView(R.id.view_details, inflate) as ImageView?
+                    val imageView3: ImageView? = ViewBindings.findChildViewById(inflate, R.id.view_details) as ImageView?
                     if (imageView3 != null) {
                         return DeviceViewHolder(
                             ItemBinding(

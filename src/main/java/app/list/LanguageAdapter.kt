@@ -10,11 +10,11 @@ import app.language.LanguageScreenCallback
 import app.language2.LocaleItem
 import app.ui.binding.ItemBinding
 import app.util.Utils
-import app.views.ViewBinder
 import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.language.LanguageScreen
 import com.airbnb.lottie.LottieAnimationView
 import app.ui.ViewHelpers
+import androidx.viewbinding.ViewBindings
 
 /**
  * Adapter for the language list. It draws each language's name and icon and marks the row at
@@ -96,19 +96,19 @@ class LanguageAdapter(
         // i always holds the id being looked up, so the exception message names exactly the view
         // that was not found.
         var i = R.id.animView
-        val lottieAnimationView = ViewBinder.findChildView(R.id.animView, view)
+        val lottieAnimationView = ViewBindings.findChildViewById(view, R.id.animView)
         return if (lottieAnimationView != null) {
             i = R.id.containerLayout
-            val constraintLayout = ViewBinder.findChildView(R.id.containerLayout, view) as ConstraintLayout?
+            val constraintLayout = ViewBindings.findChildViewById(view, R.id.containerLayout) as ConstraintLayout?
             if (constraintLayout != null) {
                 i = R.id.icon
-                val imageView = ViewBinder.findChildView(R.id.icon, view) as ImageView?
+                val imageView = ViewBindings.findChildViewById(view, R.id.icon) as ImageView?
                 if (imageView != null) {
                     i = R.id.languageNameTextView
-                    val textView = ViewBinder.findChildView(R.id.languageNameTextView, view) as TextView?
+                    val textView = ViewBindings.findChildViewById(view, R.id.languageNameTextView) as TextView?
                     if (textView != null) {
                         i = R.id.selectedIcon
-                        val imageView1 = ViewBinder.findChildView(R.id.selectedIcon, view) as ImageView?
+                        val imageView1 = ViewBindings.findChildViewById(view, R.id.selectedIcon) as ImageView?
                         if (imageView1 != null) {
                             val binding = ItemBinding(
                                 view as ConstraintLayout,

@@ -1,6 +1,5 @@
 package app.tv
 
-import a.ViewBinder
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -31,6 +30,7 @@ import kotlinx.coroutines.launch
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.flags.FragmentGetContextFix
+import androidx.viewbinding.ViewBindings
 
 /**
  * Full-screen dialog that sends typed text to a TV over a WebSocket. tvAddress and previewBitmap
@@ -194,12 +194,12 @@ class TvRemoteFragment : androidx.fragment.app.DialogFragment(), GeneratedCompon
         val inflater = if (L_8 != null) L_8 else I(null).also { L_8 = it }
         val rootView = inflater.inflate(R.layout.tv_dialog_layout, null, false)
 
-        val topBtn = ViewBinder.findChildViewById(R.id.topMainBtn, rootView) as ImageView?
-        val leftBtn = ViewBinder.findChildViewById(R.id.leftMainBtn, rootView) as ImageView?
-        val rightBtn = ViewBinder.findChildViewById(R.id.rightMainBtn, rootView) as ImageView?
-        val editText = ViewBinder.findChildViewById(R.id.tv_input_edit, rootView) as EditText?
-        val hintText = ViewBinder.findChildViewById(R.id.tv_input_hint, rootView) as TextView?
-        val statusText = ViewBinder.findChildViewById(R.id.tv_remote_status, rootView) as TextView?
+        val topBtn = ViewBindings.findChildViewById(rootView, R.id.topMainBtn) as ImageView?
+        val leftBtn = ViewBindings.findChildViewById(rootView, R.id.leftMainBtn) as ImageView?
+        val rightBtn = ViewBindings.findChildViewById(rootView, R.id.rightMainBtn) as ImageView?
+        val editText = ViewBindings.findChildViewById(rootView, R.id.tv_input_edit) as EditText?
+        val hintText = ViewBindings.findChildViewById(rootView, R.id.tv_input_hint) as TextView?
+        val statusText = ViewBindings.findChildViewById(rootView, R.id.tv_remote_status) as TextView?
 
         if (topBtn != null && leftBtn != null && rightBtn != null && editText != null && hintText != null && statusText != null) {
             val layout = rootView as ConstraintLayout

@@ -19,7 +19,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import binding.ViewBinder
 import cache.CacheContext
 import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
@@ -90,6 +89,7 @@ import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.viewbinding.ViewBindings
 
 /**
  * Each method casts target to the one type it expects, so the constructor and kind used decide
@@ -175,11 +175,11 @@ class DelegateWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : OnC
             // missingId always holds the first required child not yet found, so the exception
             // names the exact view that is absent.
             var missingId = R.id.btnLottieAppBackgroundImage
-            if (ViewBinder.findChildViewById(R.id.btnLottieAppBackgroundImage, view) as ImageView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.btnLottieAppBackgroundImage) as ImageView? != null) {
                 missingId = R.id.rootLottieResource
-                if (ViewBinder.findChildViewById(R.id.rootLottieResource, view) as LinearLayout? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.rootLottieResource) as LinearLayout? != null) {
                     missingId = R.id.txtSamsungLogo
-                    if (ViewBinder.findChildViewById(R.id.txtSamsungLogo, view) as TextView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.txtSamsungLogo) as TextView? != null) {
                         return DelegateWrapper(view as ConstraintLayout, 2)
                     }
                 }

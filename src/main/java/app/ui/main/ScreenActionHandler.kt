@@ -18,7 +18,6 @@ import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.language.LanguageScreen
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.onboarding.OnboardingScreen
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.subscription.SubscriptionScreen
-import views.ViewBinder
 
 import android.app.Dialog
 import android.graphics.Color
@@ -31,6 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.viewbinding.ViewBindings
 
 /**
  * Runs the back action selected by kind. target must have the type that branch casts to.
@@ -82,12 +82,12 @@ class ScreenActionHandler {
                     // missingId always holds the ID being looked up, so the exception names the
                     // first required view that is absent.
                     var missingId = 2131362007
-                    val dialogCancel = ViewBinder.findChild(2131362007, view) as TextView?
+                    val dialogCancel = ViewBindings.findChildViewById(view, 2131362007) as TextView?
                     if (dialogCancel != null) {
                         missingId = 2131362247
-                        if ((ViewBinder.findChild(2131362247, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, 2131362247) as TextView?) != null) {
                             missingId = 2131362540
-                            val dialogDisconnect = ViewBinder.findChild(2131362540, view) as TextView?
+                            val dialogDisconnect = ViewBindings.findChildViewById(view, 2131362540) as TextView?
                             if (dialogDisconnect != null) {
                                 val dialogContent = view as ConstraintLayout
 

@@ -56,7 +56,7 @@ import tasks.UpdateResultHandler
 import app.dialog.DialogUtils
 import app.update.UpdateController
 import utils.FlowUtils
-import view.ViewBinder
+import helpers.ViewBinder
 import viewmodel.ConnectionUseCaseHolder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -65,6 +65,7 @@ import androidx.core.content.ContextCompat
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import androidx.viewbinding.ViewBindings
 
 class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), GeneratedComponentManager<Any> {
 
@@ -117,7 +118,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
         // Read before super.attachBaseContext so the wrapped context already carries the chosen
         // locale, falling back to "en" when no value is stored.
         val language = base?.let { RemoteApp.preferences?.getString("Language", "en") }
-        base?.let { ViewBinder.applyLocale(it, language) }
+        base?.let { ViewBinder.setLocale(it, language) }
         super.attachBaseContext(base)
     }
     override fun getDefaultViewModelProviderFactory(): b0_2 {
@@ -150,7 +151,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
         window.statusBarColor = ContextCompat.getColor(this@MainActivity, R.color.main_color_dark_3)
         contentView as ConstraintLayout
         // Fails fast with the resource name when the layout lacks the nav host container.
-        if ((ViewBinder.findChildViewById(R.id.nav_host_fragment_activity_bottom_navigation, contentView) as FragmentContainerView?) == null) {
+        if ((ViewBindings.findChildViewById(contentView, R.id.nav_host_fragment_activity_bottom_navigation) as FragmentContainerView?) == null) {
             val resourceName = contentView.resources.getResourceName(R.id.nav_host_fragment_activity_bottom_navigation)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }

@@ -12,7 +12,7 @@ import app.language.LanguageNextAction
 import app.language.LanguageScreenCallback
 import app.language.LanguageState
 import androidx.core.view.ViewCompat
-import util.ViewBinder
+import helpers.ViewBinder
 import android.content.Context
 import android.os.Bundle
 import android.os.RemoteException
@@ -61,6 +61,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.ViewHelpers
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import androidx.viewbinding.ViewBindings
 
 class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedComponentOwner<Any> {
 
@@ -115,7 +116,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
             // The locale is applied before super.attachBaseContext so the base context already
             // carries the chosen language. If preferences are not available yet, null is passed
             // instead of the "en" fallback.
-            ViewBinder.applyLocale(context, RemoteApp.Companion.preferences?.getStringPref("Language", "en"))
+            ViewBinder.setLocale(context, RemoteApp.Companion.preferences?.getStringPref("Language", "en"))
         }
         super.attachBaseContext(context)
     }
@@ -147,33 +148,33 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
 
     // --- UI Setup Methods ---
     override fun LifecycleScope.bindViews(contentView: View) {
-        val languageLayout = ViewBinder.findChildViewById(2131361885, contentView)
+        val languageLayout = ViewBindings.findChildViewById(contentView, 2131361885)
             ?: missingView(contentView, 2131361885)
-        val title = ViewBinder.findChildViewById(2131361887, contentView)
+        val title = ViewBindings.findChildViewById(contentView, 2131361887)
             ?: missingView(contentView, 2131361887)
-        val infoText = ViewBinder.findChildViewById(2131361888, contentView)
+        val infoText = ViewBindings.findChildViewById(contentView, 2131361888)
             ?: missingView(contentView, 2131361888)
-        val informationText1 = ViewBinder.findChildViewById(2131361892, contentView)
+        val informationText1 = ViewBindings.findChildViewById(contentView, 2131361892)
             ?: missingView(contentView, 2131361892)
-        val informationText2 = ViewBinder.findChildViewById(2131361906, contentView)
+        val informationText2 = ViewBindings.findChildViewById(contentView, 2131361906)
             ?: missingView(contentView, 2131361906)
-        val recyclerView = (ViewBinder.findChildViewById(2131362294, contentView) as RecyclerView?)
+        val recyclerView = (ViewBindings.findChildViewById(contentView, 2131362294) as RecyclerView?)
             ?: missingView(contentView, 2131362294)
         val actionButtons = ActionButtonsBinding.bind(
-            ViewBinder.findChildViewById(2131362296, contentView) ?: missingView(contentView, 2131362296)
+            ViewBindings.findChildViewById(contentView, 2131362296) ?: missingView(contentView, 2131362296)
         )
-        (ViewBinder.findChildViewById(2131362312, contentView) as LinearLayout?)
+        (ViewBindings.findChildViewById(contentView, 2131362312) as LinearLayout?)
             ?: missingView(contentView, 2131362312)
         val controlPanel = ControlPanelBinding.bind(
-            ViewBinder.findChildViewById(2131362460, contentView) ?: missingView(contentView, 2131362460)
+            ViewBindings.findChildViewById(contentView, 2131362460) ?: missingView(contentView, 2131362460)
         )
-        val layout = (ViewBinder.findChildViewById(2131362462, contentView) as RelativeLayout?)
+        val layout = (ViewBindings.findChildViewById(contentView, 2131362462) as RelativeLayout?)
             ?: missingView(contentView, 2131362462)
         // The root view is expected to be a ConstraintLayout
         contentView as ConstraintLayout
-        val shimmerLayout = (ViewBinder.findChildViewById(2131362676, contentView) as ShimmerLayout?)
+        val shimmerLayout = (ViewBindings.findChildViewById(contentView, 2131362676) as ShimmerLayout?)
             ?: missingView(contentView, 2131362676)
-        val nativeAdPlaceholder = ViewBinder.findChildViewById(2131362847, contentView)
+        val nativeAdPlaceholder = ViewBindings.findChildViewById(contentView, 2131362847)
             ?: missingView(contentView, 2131362847)
 
         viewBinding = LanguageBinding(

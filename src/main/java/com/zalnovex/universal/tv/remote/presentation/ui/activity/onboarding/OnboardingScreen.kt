@@ -28,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import screens.ActivityData
 import app.ui.ViewHelpers
+import androidx.viewbinding.ViewBindings
 
 @AndroidEntryPoint
 class OnboardingScreen : BaseActivity(ActivityData()) {
@@ -53,15 +54,15 @@ class OnboardingScreen : BaseActivity(ActivityData()) {
      * resource.
      */
     override fun CoroutineScope.bindViews(contentView: View) {
-        val pager = ViewBinder.findChildViewById(R.id.pager, contentView) as ViewPager2?
+        val pager = ViewBindings.findChildViewById(contentView, R.id.pager) as ViewPager2?
             ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.pager))
-        val nativeAdView = ViewBinder.findChildViewById(R.id.native_ad, contentView)
+        val nativeAdView = ViewBindings.findChildViewById(contentView, R.id.native_ad)
             ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.native_ad))
         val nativeAd = NativeAdBinding.bind(nativeAdView)
-        val controlPanelView = ViewBinder.findChildViewById(R.id.control_panel, contentView)
+        val controlPanelView = ViewBindings.findChildViewById(contentView, R.id.control_panel)
             ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.control_panel))
         val controlPanel = ControlPanelBinding.bind(controlPanelView)
-        val layout = ViewBinder.findChildViewById(R.id.ad_layout, contentView) as RelativeLayout?
+        val layout = ViewBindings.findChildViewById(contentView, R.id.ad_layout) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.ad_layout))
         binding = OnboardingBinding(pager, nativeAd, controlPanel, layout)
 

@@ -18,6 +18,7 @@ import com.zalnovex.universal.tv.remote.RemoteApp
 import com.airbnb.lottie.LottieAnimationView
 import helpers.ViewBinder
 import host.HostActivity
+import androidx.viewbinding.ViewBindings
 
 class OverlayTutorialScreen : HostActivity() {
 
@@ -53,23 +54,23 @@ class OverlayTutorialScreen : HostActivity() {
         val view = layoutInflater.inflate(R.layout.activity_overlay_tutorial, null, false)
         // These lookups only check that each view exists; a missing ID throws with its resource
         // name.
-        ViewBinder.findChildViewById(R.id.step_one_text, view) as TextView?
+        ViewBindings.findChildViewById(view, R.id.step_one_text) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.step_one_text))
-        ViewBinder.findChildViewById(R.id.step_two_text, view) as TextView?
+        ViewBindings.findChildViewById(view, R.id.step_two_text) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.step_two_text))
-        ViewBinder.findChildViewById(R.id.permission_card, view) as CardView?
+        ViewBindings.findChildViewById(view, R.id.permission_card) as CardView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.permission_card))
-        ViewBinder.findChildViewById(R.id.hint_text, view) as TextView?
+        ViewBindings.findChildViewById(view, R.id.hint_text) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.hint_text))
-        ViewBinder.findChildViewById(R.id.note_text, view) as TextView?
+        ViewBindings.findChildViewById(view, R.id.note_text) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.note_text))
-        ViewBinder.findChildViewById(R.id.rootview, view) as ConstraintLayout?
+        ViewBindings.findChildViewById(view, R.id.rootview) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rootview))
         // The layout root must itself be a ConstraintLayout, or this cast throws.
         val root = view as ConstraintLayout
-        ViewBinder.findChildViewById(R.id.tutorial_animation, view) as LottieAnimationView?
+        ViewBindings.findChildViewById(view, R.id.tutorial_animation) as LottieAnimationView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tutorial_animation))
-        ViewBinder.findChildViewById(R.id.tutorial_card, view) as CardView?
+        ViewBindings.findChildViewById(view, R.id.tutorial_card) as CardView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tutorial_card))
         binding = TutorialBinding(root, root)
         setTheme(R.style.Theme_RemoteControllerApp)

@@ -47,7 +47,7 @@ import parcel.FragmentNavigationUtils
 import splash.BaseScreen
 import splash.ConsentCallback
 import splash.ContinueTimer
-import viewbinder.ViewBinder
+import helpers.ViewBinder
 import app.ui.ViewHelpers
 
 class InitialScreen : BaseScreen<ItemBinding>(ItemBinding::bind) {

@@ -71,10 +71,10 @@ import utils.ViewUtils
 
 import app.melletra.MelleTraViewModel
 
-import views.ViewBinder
 import app.ui.ViewHelpers
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import androidx.viewbinding.ViewBindings
 
 /**
  * Remote screen that sends key reports to the Bluetooth device passed in the navigation arguments.
@@ -102,98 +102,98 @@ class BluetoothRemoteControl : ConfigData<Unit>(Unit), GeneratedComponentOwner<A
         // return@bind leaves only this run block with null, not bindViews, so the failure can be
         // reported below with the right id.
         val remoteBinding = run bind@{
-            ViewBinder.findChildViewById(2131362036, contentView) as ConstraintLayout? ?: return@bind null
+            ViewBindings.findChildViewById(contentView, 2131362036) as ConstraintLayout? ?: return@bind null
             missingId = 2131362052
-            val backButton = ViewBinder.findChildViewById(2131362052, contentView) as ImageView? ?: return@bind null
+            val backButton = ViewBindings.findChildViewById(contentView, 2131362052) as ImageView? ?: return@bind null
             missingId = 2131362074
-            val scanStopTab = ViewBinder.findChildViewById(2131362074, contentView) as RelativeLayout? ?: return@bind null
+            val scanStopTab = ViewBindings.findChildViewById(contentView, 2131362074) as RelativeLayout? ?: return@bind null
             missingId = 2131362075
-            val scanStopButton = ViewBinder.findChildViewById(2131362075, contentView) as LinearLayout? ?: return@bind null
+            val scanStopButton = ViewBindings.findChildViewById(contentView, 2131362075) as LinearLayout? ?: return@bind null
             missingId = 2131362076
-            ViewBinder.findChildViewById(2131362076, contentView) as ImageView? ?: return@bind null
+            ViewBindings.findChildViewById(contentView, 2131362076) as ImageView? ?: return@bind null
             missingId = 2131362077
-            ViewBinder.findChildViewById(2131362077, contentView) as TextView? ?: return@bind null
+            ViewBindings.findChildViewById(contentView, 2131362077) as TextView? ?: return@bind null
             missingId = 2131362265
-            val homeButton = ViewBinder.findChildViewById(2131362265, contentView) as RelativeLayout? ?: return@bind null
+            val homeButton = ViewBindings.findChildViewById(contentView, 2131362265) as RelativeLayout? ?: return@bind null
             missingId = 2131362268
-            val homeButtonSecondary = ViewBinder.findChildViewById(2131362268, contentView) as RelativeLayout? ?: return@bind null
+            val homeButtonSecondary = ViewBindings.findChildViewById(contentView, 2131362268) as RelativeLayout? ?: return@bind null
             missingId = 2131362269
-            val muteButton = ViewBinder.findChildViewById(2131362269, contentView) as RelativeLayout? ?: return@bind null
+            val muteButton = ViewBindings.findChildViewById(contentView, 2131362269) as RelativeLayout? ?: return@bind null
             missingId = 2131362276
-            ViewBinder.findChildViewById(2131362276, contentView) as RelativeLayout? ?: return@bind null
+            ViewBindings.findChildViewById(contentView, 2131362276) as RelativeLayout? ?: return@bind null
             missingId = 2131362277
-            val powerButton = ViewBinder.findChildViewById(2131362277, contentView) as RelativeLayout? ?: return@bind null
+            val powerButton = ViewBindings.findChildViewById(contentView, 2131362277) as RelativeLayout? ?: return@bind null
             missingId = 2131362278
-            val channelDownButton = ViewBinder.findChildViewById(2131362278, contentView) as RelativeLayout? ?: return@bind null
+            val channelDownButton = ViewBindings.findChildViewById(contentView, 2131362278) as RelativeLayout? ?: return@bind null
             missingId = 2131362279
-            val backKeyButtonSecondary = ViewBinder.findChildViewById(2131362279, contentView) as RelativeLayout? ?: return@bind null
+            val backKeyButtonSecondary = ViewBindings.findChildViewById(contentView, 2131362279) as RelativeLayout? ?: return@bind null
             missingId = 2131362280
-            val backKeyButton = ViewBinder.findChildViewById(2131362280, contentView) as RelativeLayout? ?: return@bind null
+            val backKeyButton = ViewBindings.findChildViewById(contentView, 2131362280) as RelativeLayout? ?: return@bind null
             missingId = 2131362281
-            val menuButton = ViewBinder.findChildViewById(2131362281, contentView) as RelativeLayout? ?: return@bind null
+            val menuButton = ViewBindings.findChildViewById(contentView, 2131362281) as RelativeLayout? ?: return@bind null
             missingId = 2131362282
-            val channelUpButton = ViewBinder.findChildViewById(2131362282, contentView) as RelativeLayout? ?: return@bind null
+            val channelUpButton = ViewBindings.findChildViewById(contentView, 2131362282) as RelativeLayout? ?: return@bind null
             missingId = 2131362284
-            ViewBinder.findChildViewById(2131362284, contentView) as RelativeLayout? ?: return@bind null
+            ViewBindings.findChildViewById(contentView, 2131362284) as RelativeLayout? ?: return@bind null
             missingId = 2131362286
-            val volumeDownButton = ViewBinder.findChildViewById(2131362286, contentView) as RelativeLayout? ?: return@bind null
+            val volumeDownButton = ViewBindings.findChildViewById(contentView, 2131362286) as RelativeLayout? ?: return@bind null
             missingId = 2131362287
-            val volumeUpButton = ViewBinder.findChildViewById(2131362287, contentView) as RelativeLayout? ?: return@bind null
+            val volumeUpButton = ViewBindings.findChildViewById(contentView, 2131362287) as RelativeLayout? ?: return@bind null
             missingId = 2131362288
-            ViewBinder.findChildViewById(2131362288, contentView) as CardView? ?: return@bind null
+            ViewBindings.findChildViewById(contentView, 2131362288) as CardView? ?: return@bind null
             missingId = 2131362290
-            val modeFlipper = ViewBinder.findChildViewById(2131362290, contentView) as ViewFlipper? ?: return@bind null
+            val modeFlipper = ViewBindings.findChildViewById(contentView, 2131362290) as ViewFlipper? ?: return@bind null
             missingId = 2131362311
-            ViewBinder.findChildViewById(2131362311, contentView) as LinearLayout? ?: return@bind null
+            ViewBindings.findChildViewById(contentView, 2131362311) as LinearLayout? ?: return@bind null
             missingId = 2131362322
-            val dialogView = ViewBinder.findChildViewById(2131362322, contentView) ?: return@bind null
+            val dialogView = ViewBindings.findChildViewById(contentView, 2131362322) ?: return@bind null
             val connectionDialog = LayoutBinding.bind(dialogView)
             missingId = 2131362330
-            val scanFlipper = ViewBinder.findChildViewById(2131362330, contentView) as ViewFlipper? ?: return@bind null
+            val scanFlipper = ViewBindings.findChildViewById(contentView, 2131362330) as ViewFlipper? ?: return@bind null
             // Throws ClassCastException if the layout root is not a ConstraintLayout. This happens
             // part way through the lookups and is not reported as a missing id.
             contentView as ConstraintLayout
             missingId = 2131362601
-            val deviceNameText = ViewBinder.findChildViewById(2131362601, contentView) as TextView? ?: return@bind null
+            val deviceNameText = ViewBindings.findChildViewById(contentView, 2131362601) as TextView? ?: return@bind null
             missingId = 2131362602
-            val touchpadTabIcon = ViewBinder.findChildViewById(2131362602, contentView) as ImageView? ?: return@bind null
+            val touchpadTabIcon = ViewBindings.findChildViewById(contentView, 2131362602) as ImageView? ?: return@bind null
             missingId = 2131362603
-            val touchpadTab = ViewBinder.findChildViewById(2131362603, contentView) as RelativeLayout? ?: return@bind null
+            val touchpadTab = ViewBindings.findChildViewById(contentView, 2131362603) as RelativeLayout? ?: return@bind null
             missingId = 2131362604
-            val dpadView = ViewBinder.findChildViewById(2131362604, contentView) ?: return@bind null
+            val dpadView = ViewBindings.findChildViewById(contentView, 2131362604) ?: return@bind null
             val dpad = ContentBinding.bind(dpadView)
             missingId = 2131362605
-            val scanStopPanel = ViewBinder.findChildViewById(2131362605, contentView) as LinearLayout? ?: return@bind null
+            val scanStopPanel = ViewBindings.findChildViewById(contentView, 2131362605) as LinearLayout? ?: return@bind null
             missingId = 2131362606
-            val scanStartView = ViewBinder.findChildViewById(2131362606, contentView) ?: return@bind null
+            val scanStartView = ViewBindings.findChildViewById(contentView, 2131362606) ?: return@bind null
             val scanStartPanel = ConstraintBinding.bind(scanStartView)
             missingId = 2131362607
-            val noDeviceLayout = ViewBinder.findChildViewById(2131362607, contentView) as LinearLayout? ?: return@bind null
+            val noDeviceLayout = ViewBindings.findChildViewById(contentView, 2131362607) as LinearLayout? ?: return@bind null
             missingId = 2131362608
-            val scanStartTab = ViewBinder.findChildViewById(2131362608, contentView) as RelativeLayout? ?: return@bind null
+            val scanStartTab = ViewBindings.findChildViewById(contentView, 2131362608) as RelativeLayout? ?: return@bind null
             missingId = 2131362609
-            val scanStartButton = ViewBinder.findChildViewById(2131362609, contentView) as LinearLayout? ?: return@bind null
+            val scanStartButton = ViewBindings.findChildViewById(contentView, 2131362609) as LinearLayout? ?: return@bind null
             missingId = 2131362610
-            ViewBinder.findChildViewById(2131362610, contentView) as ImageView? ?: return@bind null
+            ViewBindings.findChildViewById(contentView, 2131362610) as ImageView? ?: return@bind null
             missingId = 2131362611
-            ViewBinder.findChildViewById(2131362611, contentView) as TextView? ?: return@bind null
+            ViewBindings.findChildViewById(contentView, 2131362611) as TextView? ?: return@bind null
             missingId = 2131362612
-            val touchpadView = ViewBinder.findChildViewById(2131362612, contentView) ?: return@bind null
+            val touchpadView = ViewBindings.findChildViewById(contentView, 2131362612) ?: return@bind null
             val touchpad = DelegateWrapper.bind(touchpadView)
             missingId = 2131362777
-            ViewBinder.findChildViewById(2131362777, contentView) as TextView? ?: return@bind null
+            ViewBindings.findChildViewById(contentView, 2131362777) as TextView? ?: return@bind null
             missingId = 2131362778
-            ViewBinder.findChildViewById(2131362778, contentView) as TextView? ?: return@bind null
+            ViewBindings.findChildViewById(contentView, 2131362778) as TextView? ?: return@bind null
             missingId = 2131362803
-            val dpadTabIcon = ViewBinder.findChildViewById(2131362803, contentView) as ImageView? ?: return@bind null
+            val dpadTabIcon = ViewBindings.findChildViewById(contentView, 2131362803) as ImageView? ?: return@bind null
             missingId = 2131362804
-            val dpadTab = ViewBinder.findChildViewById(2131362804, contentView) as RelativeLayout? ?: return@bind null
+            val dpadTab = ViewBindings.findChildViewById(contentView, 2131362804) as RelativeLayout? ?: return@bind null
             missingId = 2131362837
-            val settingsButton = ViewBinder.findChildViewById(2131362837, contentView) as RelativeLayout? ?: return@bind null
+            val settingsButton = ViewBindings.findChildViewById(contentView, 2131362837) as RelativeLayout? ?: return@bind null
             missingId = 2131362838
-            val playPauseButton = ViewBinder.findChildViewById(2131362838, contentView) as RelativeLayout? ?: return@bind null
+            val playPauseButton = ViewBindings.findChildViewById(contentView, 2131362838) as RelativeLayout? ?: return@bind null
             missingId = 2131362839
-            ViewBinder.findChildViewById(2131362839, contentView) as ImageView? ?: return@bind null
+            ViewBindings.findChildViewById(contentView, 2131362839) as ImageView? ?: return@bind null
             // The arguments must follow the constructor's order. Views that are looked up above
             // but not passed here are only checked for presence.
             FragmentRemoteBinding(
