@@ -4,7 +4,7 @@ import javax.inject.Provider as c_2
 import android.bluetooth.BluetoothHidDeviceAppSdpSettings
 import android.bluetooth.BluetoothManager
 import android.content.Context
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.bluetooth.BluetoothConnector
 import app.bluetooth.BluetoothInteractions
 import app.data.BluetoothRepository

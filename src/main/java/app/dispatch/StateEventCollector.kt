@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.billing.ProUpgradeLauncher
 import app.bluetooth.ConnectionEvent
 import app.events.DispatchedEvent

@@ -9,7 +9,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import n2.AnalyticsEvent
+import analytics.AnalyticsEvent
 import parcel.FragmentNavigationUtils
 import r1.PermissionUtils
 

@@ -2,7 +2,7 @@ package app.tv
 
 import android.app.Activity
 import android.view.View
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.ui.layout.PermissionDialogHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope

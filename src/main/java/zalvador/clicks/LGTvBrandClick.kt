@@ -1,6 +1,6 @@
 package zalvador.clicks
 
-import app.analytics.model.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.zalvador.ZalvaDorScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

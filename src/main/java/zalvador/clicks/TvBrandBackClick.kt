@@ -1,8 +1,8 @@
 package zalvador.clicks
 
-import app.analytics.model.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.zalvador.ZalvaDorScreen
-import events.MessageEvent
+import events.AnalyticsEvent as MessageEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,10 +1,10 @@
 package app.connect.lambdas
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import kotlin.coroutines.Continuation as Completion
 import app.coroutine.impl.ContinuationLambdaImpl
 import org.greenrobot.eventbus.EventBus
-import app.events.model.NavigationEvent
+import events.AnalyticsEvent as NavigationEvent
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope

@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.bluetooth.ActivityCallbackRunnable
 import app.connect.viewmodel.ConnectionViewModel
 import app.core.NavigationAction

@@ -3,7 +3,7 @@ package app.home.clicks
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.util.DialogUtils
 import app.util.PermissionUtils
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.home.HomeScreen

@@ -1,6 +1,6 @@
 package app.home.clicks
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.pro.ProUpgradeLauncher
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.home.HomeScreen
 import kotlinx.coroutines.CoroutineScope

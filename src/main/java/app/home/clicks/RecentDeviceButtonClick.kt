@@ -1,6 +1,6 @@
 package app.home.clicks
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.home.HomeScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

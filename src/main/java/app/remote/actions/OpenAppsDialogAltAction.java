@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.ConnectBinding;
 import app.dispatch.IntActionRunnable;
-import app.events.AnalyticsEvent;
+import events.AnalyticsEvent;
 import app.tv.StreamingAppsFragment;
 import app.util.Utils_UIKt;
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity;

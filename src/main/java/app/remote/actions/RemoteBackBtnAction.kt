@@ -1,7 +1,7 @@
 package app.remote.actions
 
-import app.analytics.AnalyticsEvent
-import app.remote.AnalyticsEventData
+import analytics.AnalyticsEvent
+import events.AnalyticsEvent as AnalyticsEventData
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RemoteControlScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

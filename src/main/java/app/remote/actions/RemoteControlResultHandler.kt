@@ -4,7 +4,7 @@ import android.provider.Settings
 import androidx.activity.result.ActivityResultCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import app.events.AnalyticsEvent
+import events.AnalyticsEvent
 import org.greenrobot.eventbus.EventBus
 import app.tv.TvHomeFragment
 import app.tvremote.KeyCodeSendCoroutine

@@ -1,6 +1,6 @@
 package app.remote.actions
 
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.melletra.MelleTraViewModel
 import app.remote.MelleTra
 import app.startup.PremiumLauncher

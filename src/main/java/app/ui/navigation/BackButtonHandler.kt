@@ -1,7 +1,7 @@
 package app.ui.navigation
 
-import app.analytics.AnalyticsEvent
-import app.model.BusEvent
+import analytics.AnalyticsEvent
+import events.AnalyticsEvent as BusEvent
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ internal class BackButtonHandler(
     fun handle() {
         val context = screen.requireContext()
         CoroutineScope(Dispatchers.IO).launch {
-            AnalyticsEvent.send(context, "RDBackBtn")
+            AnalyticsEvent.log(context, "RDBackBtn")
         }
         EventBus.getDefault().post(BusEvent("navigate-back"))
     }

@@ -1,7 +1,7 @@
 package app.ui.navigation
 
 import android.view.View
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.host.HostActivity
 import parcel.FragmentNavigationUtils
 import com.zalnovex.universal.tv.remote.R
@@ -18,7 +18,7 @@ internal class DeleteAllHandler(
     fun handle() {
         val context = screen.requireContext()
         CoroutineScope(Dispatchers.IO).launch {
-            AnalyticsEvent.send(context, "DeleteAllRDBtn")
+            AnalyticsEvent.log(context, "DeleteAllRDBtn")
         }
         // loadingView visibility is used as the empty-list signal. A null binding makes this
         // false, so the confirm branch runs.

@@ -3,7 +3,7 @@ package app.ui.navigation
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.model.RecentRemote
 import parcel.FragmentNavigationUtils
 import app.util.FlowUtils
@@ -28,7 +28,7 @@ internal class ItemActionCallback(
             0 -> {
                 val context = screen.requireContext()
                 CoroutineScope(Dispatchers.IO).launch {
-                    AnalyticsEvent.send(context, "ConnectBluetoothRD")
+                    AnalyticsEvent.log(context, "ConnectBluetoothRD")
                 }
                 val address = item.mac
                 // A null mac gives a null device. getDefaultAdapter returns null on hardware
@@ -47,7 +47,7 @@ internal class ItemActionCallback(
             else -> {
                 val context = screen.requireContext()
                 CoroutineScope(Dispatchers.IO).launch {
-                    AnalyticsEvent.send(context, "DeleteRDBtn")
+                    AnalyticsEvent.log(context, "DeleteRDBtn")
                 }
                 // A null id becomes -1. For -1 only the analytics event is sent and no delete is
                 // issued.

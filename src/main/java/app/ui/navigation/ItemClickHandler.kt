@@ -1,6 +1,6 @@
 package app.ui.navigation
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.model.DeviceState
 import app.model.RecentRemote
 import com.zalnovex.universal.tv.remote.RemoteApp
@@ -38,7 +38,7 @@ internal class ItemClickHandler(
                             // awaited.
                             val context = screen.requireContext()
                             CoroutineScope(Dispatchers.IO).launch {
-                                AnalyticsEvent.send(context, "ConnectRokuRD")
+                                AnalyticsEvent.log(context, "ConnectRokuRD")
                             }
                             // Both values are written before showDeviceInterAdThen is called, so
                             // they are set before its callback can navigate. If preferences is
@@ -60,7 +60,7 @@ internal class ItemClickHandler(
                         "android_tv" -> {
                             val context = screen.requireContext()
                             CoroutineScope(Dispatchers.IO).launch {
-                                AnalyticsEvent.send(context, "ConnectAndroidRD")
+                                AnalyticsEvent.log(context, "ConnectAndroidRD")
                             }
                             // The flag is set before connect is called, so it is already true when
                             // connection states arrive.

@@ -29,7 +29,7 @@ import io.supercharge.shimmerlayout.ShimmerLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.AnalyticsLogger
+import analytics.AnalyticsLogger
 import utils.AppConstants
 import views.ViewLookup
 import app.ui.ViewHelpers

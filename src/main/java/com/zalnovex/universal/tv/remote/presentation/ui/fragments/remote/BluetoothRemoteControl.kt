@@ -1,7 +1,7 @@
 package com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote
 
 import analytics.AnalyticsLogger
-import analytics.logEvent
+import analytics.AnalyticsLogger.logEvent
 
 import android.app.Activity
 import android.bluetooth.BluetoothDevice

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import messages.showToast
 import utils.AdSettings
-import utils.logEvent
+import analytics.AnalyticsLogger.logEvent
 import viewmodel.MainViewModel
 import app.ui.ViewHelpers
 
