@@ -24,7 +24,7 @@ class LanguageNavigator(private val screen: LanguageScreen, private val kind: In
             if (this.screen.isAdEnabled) {
                 // The first-launch flag is cleared only on the onboarding path. If the preferences
                 // or their target are null, nothing is written.
-                RemoteApp.preferences?.target?.edit()?.putBoolean("LAUNCH_FIRST_TIME", false)?.apply()
+                RemoteApp.preferences?.sharedPreferences?.edit()?.putBoolean("LAUNCH_FIRST_TIME", false)?.apply()
                 this.screen.startActivity(
                     Intent(
                         this.screen,

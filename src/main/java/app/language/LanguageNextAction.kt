@@ -106,7 +106,7 @@ class LanguageNextAction(private val screen: LanguageScreen) {
         }
         // The code is saved before navigation is launched, so the next screen can read it. The !!
         // throws if preferences were never set up.
-        RemoteApp.preferences!!.putStringPref("Language", target.code)
+        RemoteApp.preferences!!.putString("Language", target.code)
         // Kind 1 selects the forward path in LanguageNavigator, not the exit path.
         CoroutineScope(Dispatchers.IO).launch(block = ActionRunner(LanguageNavigator(this.screen, 1), null) as suspend CoroutineScope.() -> Unit)
     }

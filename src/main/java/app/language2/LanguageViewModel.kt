@@ -84,7 +84,7 @@ class LanguageViewModel : ViewModel() {
 
             // The preference is read again for each entry checked. A null preferences object and
             // any unlisted code both fall to the English match.
-            when(RemoteApp.preferences?.getStringPref("Language", "en")){
+            when(RemoteApp.preferences?.getString("Language", "en")){
                 "ar" -> it.name == R.string.arabic
                 "de" -> it.name == R.string.germany
                 "es" -> it.name == R.string.spanish

@@ -141,8 +141,8 @@ class DeviceConnectActionHandler(
                         // The flag and the saved prefs are written before navigating, whichever
                         // path is taken.
                         MainActivity.rokuConnected = true
-                        RemoteApp.preferences?.putStringPref("deviceIp", ip)
-                        RemoteApp.preferences?.putStringPref("deviceName", device.deviceName)
+                        RemoteApp.preferences?.putString("deviceIp", ip)
+                        RemoteApp.preferences?.putString("deviceName", device.deviceName)
                         val context = screen.requireContext()
                         CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(context, "ConnectRokuDevice", null) as suspend CoroutineScope.() -> Unit)
                         // When an interstitial exists, navigation happens in its callback.

@@ -77,7 +77,7 @@ internal class RemoteControlDeferredAction(
                     val prefs = RemoteApp.preferences
                     // The flag stays false while the permission is missing. The overlay result
                     // handler sets it back to true once canDrawOverlays passes.
-                    prefs?.putBooleanPref("overlay_permission", false)
+                    prefs?.putBoolean("overlay_permission", false)
 
                     Log.d(
                         "OverLayService",

@@ -49,7 +49,7 @@ internal class RemoteControlResultHandler(
                 if (activity != null) {
                     if (Settings.canDrawOverlays(activity)) {
                         val prefs = RemoteApp.preferences
-                        prefs?.putBooleanPref("overlay_permission", true)
+                        prefs?.putBoolean("overlay_permission", true)
                     } else {
                         // Permission is still missing, so it is requested again.
                         screen.requestOverlayPermission()

@@ -14,7 +14,7 @@ class RokuDeviceInfoLoader(private val control: RokuRemoteControl) {
         if (MainActivity.isConnected) {
             // A missing preference store or key gives an empty URL, which shows a message instead
             // of sending a query.
-            val deviceUrl = RemoteApp.preferences?.getStringPref("deviceUrl", "") ?: ""
+            val deviceUrl = RemoteApp.preferences?.getString("deviceUrl", "") ?: ""
             if (deviceUrl.isEmpty()) {
                 control.hostActivity?.let { FragmentNavigationUtils.showMessage(it, control.getString(2132017334)) }
             } else {

@@ -16,12 +16,12 @@ internal class RokuSendConnectEvent(private val control: RokuRemoteControl) {
             // A null preferences object leaves name and IP null, while a missing key gives an
             // empty string.
             val recent = MelleTra(
-                deviceName = RemoteApp.preferences?.getStringPref(
+                deviceName = RemoteApp.preferences?.getString(
                     "deviceName",
                     "",
                 ),
                 remoteType = "roku_tv",
-                deviceIp = RemoteApp.preferences?.getStringPref(
+                deviceIp = RemoteApp.preferences?.getString(
                     "deviceIp",
                     "",
                 ),

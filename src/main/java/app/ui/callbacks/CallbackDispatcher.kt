@@ -372,13 +372,13 @@ class CallbackDispatcher(
         var nextIndex = 0
         // A missing key reads as -1 and a missing store leaves 0, so the first count is 0 either
         // way. Example: a stored 4 writes back 5.
-        val currentCount = (RemoteApp.preferenceStore?.preferences as SharedPreferences?)?.getInt("current_count", -1)
+        val currentCount = (RemoteApp.preferences?.sharedPreferences)?.getInt("current_count", -1)
         if (currentCount != null) {
             nextIndex = currentCount + 1
         }
 
         myServiceKt.state = nextIndex
-        (RemoteApp.preferenceStore?.preferences as SharedPreferences?)?.edit()?.putInt("current_count", nextIndex)?.apply()
+        (RemoteApp.preferences?.sharedPreferences)?.edit()?.putInt("current_count", nextIndex)?.apply()
         Log.e("WidgetService", "current count: ${myServiceKt.state}")
         Log.e("WidgetService", "remote count: $result")
 

@@ -43,8 +43,8 @@ internal class ItemClickHandler(
                             // Both values are written before showDeviceInterAdThen is called, so
                             // they are set before its callback can navigate. If preferences is
                             // null, nothing is saved and the flow still continues.
-                            RemoteApp.preferences?.putStringPref("deviceIp", remote.ip)
-                            RemoteApp.preferences?.putStringPref("deviceName", remote.name)
+                            RemoteApp.preferences?.putString("deviceIp", remote.ip)
+                            RemoteApp.preferences?.putString("deviceName", remote.name)
                             screen.showDeviceInterAdThen(
                                 RecentRemotesNavigation(
                                     screen = screen,

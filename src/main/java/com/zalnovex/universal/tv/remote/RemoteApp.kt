@@ -148,7 +148,7 @@ class RemoteApp : Application(), Application.ActivityLifecycleCallbacks,
             adManager.skipAd()
             return
         }
-        val isProUser = preferences!!.isTvProUser
+        val isProUser = preferences!!.isTvProUser()
         if (isProUser) {
             CoroutineScope(Dispatchers.Main).launch(block = AdRemovedContinuation(timer, null) as suspend CoroutineScope.() -> Unit)
             Log.e("AppOpenAdManager", "Ads are removed")

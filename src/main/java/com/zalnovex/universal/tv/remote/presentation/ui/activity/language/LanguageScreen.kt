@@ -55,7 +55,7 @@ import config.OptionsBuilder
 import insets.WindowInsetsHandler
 import app.language2.LanguageViewModel
 import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
-import prefs.AppPreferences
+import app.startup.CallbackAdapter as AppPreferences
 import tasks.AdTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -116,7 +116,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
             // The locale is applied before super.attachBaseContext so the base context already
             // carries the chosen language. If preferences are not available yet, null is passed
             // instead of the "en" fallback.
-            ViewBinder.setLocale(context, RemoteApp.Companion.preferences?.getStringPref("Language", "en"))
+            ViewBinder.setLocale(context, RemoteApp.Companion.preferences?.getString("Language", "en"))
         }
         super.attachBaseContext(context)
     }
@@ -219,7 +219,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
 
     private fun setupUIConfigurations() {
         // Missing preferences count as a first launch, so isAdEnabled is then true.
-        isAdEnabled = RemoteApp.Companion.preferences?.let { AppPreferences.isFirstTimeLaunch(it) } ?: true
+        isAdEnabled = RemoteApp.Companion.preferences?.let { AppPreferences.isFirstLaunch(it) } ?: true
 
         viewBinding?.let {
             it.actionButtons.doneButton.text = getString(2132017559)
@@ -277,7 +277,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
         val preferences = RemoteApp.Companion.preferences
         // Missing preferences are treated as not ad-free, so the ad still loads. The return skips
         // the ad-free branch below.
-        if (preferences == null || !preferences.isAdFree()) {
+        if (preferences == null || !preferences.isTvProUser()) {
             injectionContainer.bufferM.loadAd(
                 this,
                 getString(2132017406),
@@ -305,7 +305,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
 
         val preferences = RemoteApp.Companion.preferences
         // This mirrors the check above: only present, ad-free preferences skip the native ad.
-        if (preferences != null && preferences.isAdFree()) {
+        if (preferences != null && preferences.isTvProUser()) {
             viewBinding?.let { ViewHelpers.gone(it.layout) }
         } else {
             setNativeAd()
@@ -322,7 +322,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
 
         // Ad-free users skip loading entirely. Otherwise a disabled remote flag or an empty ad
         // unit clears bufferN and skips the load, both logging under the "NativeAdManager" tag.
-        if (!preferences.isAdFree()) {
+        if (!preferences.isTvProUser()) {
             if (!nativeAdEnabled) {
                 Log.d("NativeAdManager", "off from remote server")
                 charBufferN.target = null

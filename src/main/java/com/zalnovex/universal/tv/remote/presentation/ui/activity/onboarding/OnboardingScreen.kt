@@ -46,7 +46,7 @@ class OnboardingScreen : BaseActivity(ActivityData()) {
      * resolve in that locale; "en" is used when none is stored.
      */
     override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(newBase?.also { ViewBinder.setLocale(it, RemoteApp.preferences?.getStringPref("Language", "en")) })
+        super.attachBaseContext(newBase?.also { ViewBinder.setLocale(it, RemoteApp.preferences?.getString("Language", "en")) })
     }
 
     /**

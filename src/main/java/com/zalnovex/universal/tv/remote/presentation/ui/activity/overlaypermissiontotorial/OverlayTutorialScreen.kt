@@ -38,7 +38,7 @@ class OverlayTutorialScreen : HostActivity() {
     }
 
     override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(newBase?.also { ViewBinder.setLocale(it, RemoteApp.preferences?.getStringPref("Language", "en")) })
+        super.attachBaseContext(newBase?.also { ViewBinder.setLocale(it, RemoteApp.preferences?.getString("Language", "en")) })
     }
 
     /**

@@ -49,6 +49,7 @@ import splash.ConsentCallback
 import splash.ContinueTimer
 import helpers.ViewBinder
 import app.ui.ViewHelpers
+import app.startup.CallbackAdapter
 
 class InitialScreen : BaseScreen<ItemBinding>(ItemBinding::bind) {
 
@@ -128,7 +129,7 @@ class InitialScreen : BaseScreen<ItemBinding>(ItemBinding::bind) {
 
         // On first launch the next screen opens after a fixed 2000 ms, whether or not the native
         // ad has loaded. On later launches, navigation waits for the interstitial load callback.
-        if (RemoteApp.preferences?.run { isFirstTimeLaunch } == true) {
+        if (RemoteApp.preferences?.let { CallbackAdapter.isFirstLaunch(it) } == true) {
             Log.e("LINE_NO", "375")
             injectionContainer.charBufferM.loadAd(
                 this,
@@ -185,7 +186,7 @@ class InitialScreen : BaseScreen<ItemBinding>(ItemBinding::bind) {
     fun navigateToNextScreen() {
 
         // With null preferences this evaluates to false, so MainActivity is opened.
-        if (RemoteApp.preferences?.run { isFirstTimeLaunch } == true) {
+        if (RemoteApp.preferences?.let { CallbackAdapter.isFirstLaunch(it) } == true) {
             Log.e("LINE_NO", "129")
             startActivity(Intent(this, LanguageScreen::class.java).putExtra("isFromSplash", true))
         } else {
@@ -220,7 +221,7 @@ class InitialScreen : BaseScreen<ItemBinding>(ItemBinding::bind) {
         // The listener is attached after setupBilling, which is the call that initializes
         // billingConnector's use here.
         billingViewModel.billingConnector.billingListener = BillingEventHandler(billingViewModel, 0)
-        val isFirstLaunch = RemoteApp.preferences?.run { isFirstTimeLaunch }
+        val isFirstLaunch = RemoteApp.preferences?.let { CallbackAdapter.isFirstLaunch(it) }
         val currentBinding = binding
         if (currentBinding != null && isFirstLaunch == true) {
             ViewHelpers.visible(currentBinding.progressContainer)
