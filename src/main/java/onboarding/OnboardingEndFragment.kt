@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class OnboardingEndFragment : BaseFragment<Unit>(Unit) {
 
     private var binding: FragmentOnboardingBinding? = null
-    override val layoutId: Int = R.layout.fragment_onboarding
+    override fun getLayoutResId(): Int = R.layout.fragment_onboarding
 
     override fun onStart() {
         super.onStart()
@@ -56,7 +56,7 @@ class OnboardingEndFragment : BaseFragment<Unit>(Unit) {
     /**
      * Empty; the end event is sent from onStart under the once-only flag instead.
      */
-    override fun w_2.trackScreen() {
+    override fun w_2.onScreenResume() {
 
     }
 

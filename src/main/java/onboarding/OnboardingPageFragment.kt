@@ -8,7 +8,7 @@ import databinding.FragmentOnboardingBinding
 import extensions.onClick
 import kotlinx.coroutines.CoroutineScope as w_2
 class OnboardingPageFragment : BaseFragment<Unit>(Unit) {
-    override val layoutId: Int = R.layout.fragment_onboarding
+    override fun getLayoutResId(): Int = R.layout.fragment_onboarding
     private var binding: FragmentOnboardingBinding? = null
 
     override fun w_2.bindViews(contentView: View) {
@@ -35,7 +35,7 @@ class OnboardingPageFragment : BaseFragment<Unit>(Unit) {
     /**
      * Left empty, so this page sends no screen event.
      */
-    override fun w_2.trackScreen() {
+    override fun w_2.onScreenResume() {
 
     }
 }

@@ -17,7 +17,7 @@ class OnboardingStartFragment : BaseFragment<Unit>(Unit) {
 
     private var binding: FragmentOnboardingBinding? = null
 
-    override val layoutId: Int = R.layout.fragment_onboarding
+    override fun getLayoutResId(): Int = R.layout.fragment_onboarding
 
     override fun w_2.bindViews(
         contentView: View
@@ -48,7 +48,7 @@ class OnboardingStartFragment : BaseFragment<Unit>(Unit) {
      * Sends an event named "OnboardingStart" each time the screen is tracked, with no once-only
      * guard like the end page has.
      */
-    override fun w_2.trackScreen() {
+    override fun w_2.onScreenResume() {
         CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(requireContext(), "OnboardingStart", null) as suspend CoroutineScope.() -> Unit)
     }
 }

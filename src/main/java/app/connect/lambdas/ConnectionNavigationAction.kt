@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice
 import app.events.model.ConnectDevice
 import parcel.FragmentNavigationUtils
 import app.navigation.extensions.NavControllerUtils
-import app.ui.base.BaseScreen
+import base.BaseFragment as BaseScreen
 import app.ui.navigation.RecentRemotesToRemoteControlArgs
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
@@ -16,7 +16,7 @@ import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.
  */
 class ConnectionNavigationAction(
     val data: Any?,
-    val screen: BaseScreen,
+    val screen: BaseScreen<*>,
     val type: Int
 ) : Function0<Unit> {
 

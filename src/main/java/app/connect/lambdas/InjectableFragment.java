@@ -43,7 +43,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
 
     @Override
     public final void onAttach(Activity activity) {
-        this.called = true;
+        super.onAttach(activity);
         ContextWrapper injectedContextWrapper = this.injectedContextWrapper;
         // Fails fast if a retained fragment is re-attached to a different activity while still
         // holding the old context wrapper.

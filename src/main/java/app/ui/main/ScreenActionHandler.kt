@@ -51,7 +51,7 @@ class ScreenActionHandler {
     /**
      * Activity targets get keepAlive true. The other constructor sets it false.
      */
-    constructor(activity: BaseActivity, kind: Int) : this(true) {
+    constructor(activity: BaseActivity<*>, kind: Int) : this(true) {
         target = activity
         this.kind = kind
     }

@@ -218,7 +218,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
         super.onDestroy()
         controlPanelBinding?.b = null
     }
-    override fun kotlinx.coroutines.CoroutineScope.setUpScreen() {
+    override fun kotlinx.coroutines.CoroutineScope.initialize() {
         isFromNotification = intent.getBooleanExtra("isFromNotification", false)
         intent.getBooleanExtra("isWidgetInApp", false)
 

@@ -84,7 +84,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
         addOnContextAvailableListener(ContextReadyListener(this, 1))
     }
 
-    override val layoutId: Int = 2131558429
+    override fun getLayoutResId(): Int = 2131558429
 
     // --- Injected Dependencies and ViewModel ---
     @Inject
@@ -385,7 +385,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
         }
     }
 
-    override fun LifecycleScope.setupCallbacks() {
+    override fun LifecycleScope.initialize() {
         onBackPressedDispatcher.addCallback(this@LanguageScreen, resultCallback)
 
         // When the extra is absent, the screen behaves as the non-splash language screen.

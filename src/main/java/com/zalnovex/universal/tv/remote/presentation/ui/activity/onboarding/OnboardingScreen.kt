@@ -26,7 +26,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import screens.ActivityData
+import app.ui.main.MainScreenState as ActivityData
 import app.ui.ViewHelpers
 import androidx.viewbinding.ViewBindings
 
@@ -39,7 +39,7 @@ class OnboardingScreen : BaseActivity(ActivityData()) {
     private var binding: OnboardingBinding? = null
     private var interstitialReady = false
 
-    override fun onCreateBinding() = R.layout.activity_onboarding_screen
+    override fun getLayoutResId() = R.layout.activity_onboarding_screen
 
     /**
      * Applies the saved "Language" preference to the base context before attaching, so resources

@@ -44,14 +44,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import parcel.FragmentNavigationUtils
-import splash.BaseScreen
+import base.BaseActivity
 import splash.ConsentCallback
 import splash.ContinueTimer
 import helpers.ViewBinder
 import app.ui.ViewHelpers
 import app.startup.CallbackAdapter
 
-class InitialScreen : BaseScreen<ItemBinding>(ItemBinding::bind) {
+class InitialScreen : BaseActivity<Unit>(Unit) {
 
     lateinit var injectionContainer: ReaderBuffers
     val screenViewModelStore = E_2()
@@ -208,7 +208,7 @@ class InitialScreen : BaseScreen<ItemBinding>(ItemBinding::bind) {
         )
     }
 
-    override fun CoroutineScope.initViews(contentView: View) {
+    override fun CoroutineScope.bindViews(contentView: View) {
         binding = ItemBinding.bind(contentView)
         // Pads the root view for the system bars
         ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(2131362328)) { v, insets ->

@@ -92,7 +92,7 @@ class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
      */
     private var source = "from-home"
 
-    override val layoutId: Int = R.layout.activity_subscription_screen
+    override fun getLayoutResId(): Int = R.layout.activity_subscription_screen
 
     /**
      * The first call creates the component.

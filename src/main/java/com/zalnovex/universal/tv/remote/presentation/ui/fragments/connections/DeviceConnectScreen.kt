@@ -87,7 +87,7 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
 
     val viewModel: DeviceConnectViewModel by viewModels()
     val logTag = "DeviceConnectScreen"
-    override val layoutId: Int = R.layout.screen_device_connect
+    override fun getLayoutResId(): Int = R.layout.screen_device_connect
 
     val connectionArgsLazy = navArgs<DeviceConnectScreenArgs>()
     val connectionArgs get() = connectionArgsLazy.value
@@ -234,7 +234,7 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
         bluetoothHelper?.onDestroy()
     }
 
-    override fun CoroutineScope.bindView(contentView: View) {
+    override fun CoroutineScope.bindViews(contentView: View) {
         hostActivity = activity
 
         // Looks up a required child view, failing with the missing view's resource name.
@@ -400,7 +400,7 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
         )
     }
 
-    override fun CoroutineScope.initializeView() {
+    override fun CoroutineScope.initialize() {
         when {
             connectionArgs.tvType == "android_tv" ->
                 sendFirebaseEvent(requireContext(), "ConnectionAndroidDevices")

@@ -100,7 +100,6 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        onReady()
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
@@ -133,7 +132,7 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return layoutResId
     }
 
@@ -296,7 +295,7 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
         }
     }
 
-    override fun CoroutineScope.onReady() {
+    override fun CoroutineScope.initialize() {
         val context = requireContext()
         // Runs on a new IO scope, not the fragment's, so the log call stays off the main thread
         // and is not cancelled with the fragment. The context is taken first because

@@ -30,7 +30,7 @@ import androidx.navigation.fragment.navArgs
 
 import app.di.ReceiverComponent
 
-import base.ConfigData
+import base.BaseFragment as ConfigData
 
 import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
@@ -378,7 +378,7 @@ class BluetoothRemoteControl : ConfigData<Unit>(Unit), GeneratedComponentOwner<A
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
-    override fun CoroutineScope.logScreenView() {
+    override fun CoroutineScope.initialize() {
         val context = requireContext()
         logEvent(context, "BluetoothRemote")
         loadInterstitialAd()
@@ -429,7 +429,6 @@ class BluetoothRemoteControl : ConfigData<Unit>(Unit), GeneratedComponentOwner<A
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Y()
     }
 
     override fun onDestroy() {
@@ -460,7 +459,7 @@ class BluetoothRemoteControl : ConfigData<Unit>(Unit), GeneratedComponentOwner<A
     private var contextWrapper: InjectedContextWrapper? = null
     private var hiltAttached = false
 
-    override val layoutId: Int = R.layout.fragment_remote
+    override fun getLayoutResId(): Int = R.layout.fragment_remote
 
     /**
      * Volatile makes the instance built inside the lock visible to the unlocked first check.

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import animation.ViewAnimations
-import base.BaseFragment
+import app.connect.lambdas.InjectableFragment
 import com.zalnovex.universal.tv.remote.RemoteApp
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
 import com.sdk.remote.remote.Remotemessage.RemoteKeyCode
@@ -44,13 +44,13 @@ import widgets.AppNowBarBinding
 import app.ui.ViewHelpers
 import androidx.core.content.ContextCompat
 
-class RemoteControlScreen : BaseFragment(Unit, 1) {
+class RemoteControlScreen : InjectableFragment(Unit, 1) {
     var binding: ScreenRemoteControlBinding? = null
     lateinit var injectionContainer: InjectionContainer
     var interAdLoaded = false
     var remoteKeys: ArrayList<RemoteKey>? = null
 
-    override val layoutRes: Int = 2131558481
+    override fun getLayoutResId(): Int = 2131558481
     val viewModel: RemoteControlScreenArgs by navArgs()
     val remoteViewModel: MelleTraViewModel by viewModels()
 
@@ -73,12 +73,11 @@ class RemoteControlScreen : BaseFragment(Unit, 1) {
     private val settingsLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { _ -> }
 
-    override fun D(savedInstanceState: Bundle?) {
-        super.D(savedInstanceState)
-        Y()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
     }
 
-    override fun CoroutineScope.onScreenCreated() {
+    override fun CoroutineScope.initialize() {
         val context = requireContext()
         // The event is sent from its own scope on Dispatchers.IO, so cancelling the receiver scope
         // does not cancel it.
@@ -429,7 +428,7 @@ class RemoteControlScreen : BaseFragment(Unit, 1) {
                 checkOverlayPermission()
                 return
             }
-            val activity = o()
+            val activity = activity
             if (activity != null && sdkInt >= 33) {
                 // A nonzero f_2.a result for POST_NOTIFICATIONS shows the dialog. The overlay
                 // check then follows from the permissionLauncher callback.
@@ -458,7 +457,7 @@ class RemoteControlScreen : BaseFragment(Unit, 1) {
 
     // Every n-th call shows the loaded interstitial before running the action
     private fun runWithInterstitial(function: () -> Unit) {
-        val activity = o() ?: return
+        val activity = activity ?: return
         if (interAdLoaded) {
             // The counter only moves while an ad is loaded. With interClickInterval 3, clicks 3, 6
             // and 9 show the ad and the others run at once. The interval must not be 0, because %
@@ -489,7 +488,7 @@ class RemoteControlScreen : BaseFragment(Unit, 1) {
 
     fun loadInterstitialAd() {
         // If o() returns null, no load starts and interAdLoaded keeps its current value.
-        val activity = o() ?: return
+        val activity = activity ?: return
         val adUnitId = getString(2132017199)
         injectionContainer.adManager.loadInterstitialAd(
             activity,
@@ -500,7 +499,7 @@ class RemoteControlScreen : BaseFragment(Unit, 1) {
     }
 
     fun showSettingsPrompt() {
-        val activity = o() ?: return
+        val activity = activity ?: return
 
         // Confirming the popup requests notification permission. Its result then leads on to the
         // overlay check.
@@ -513,7 +512,7 @@ class RemoteControlScreen : BaseFragment(Unit, 1) {
      * Show Dialog for overlay floating icon permission
      */
     fun checkOverlayPermission() {
-        val activity = o() ?: return
+        val activity = activity ?: return
         // When already granted, the grant is recorded in preferences and no dialog is shown.
         if (!Settings.canDrawOverlays(activity)) {
             UiUtils.showOverlayPermissionDialog(activity) {

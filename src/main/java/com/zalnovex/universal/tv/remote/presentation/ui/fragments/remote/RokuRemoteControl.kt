@@ -33,7 +33,7 @@ import app.ui.ViewHelpers
 @AndroidEntryPoint
 class RokuRemoteControl : BaseFragment(Unit) {
 
-    override val layoutId: Int = 2131558482
+    override fun getLayoutResId(): Int = 2131558482
 
     private val viewModel: MainViewModel by viewModels()
 
@@ -47,10 +47,9 @@ class RokuRemoteControl : BaseFragment(Unit) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Y()
     }
 
-    override fun CoroutineScope.initViews(contentView: View) {
+    override fun CoroutineScope.bindViews(contentView: View) {
         context = activity
         val binding = RemoteControlBinding.bind(contentView)
         remoteControlBinding = binding
@@ -186,7 +185,7 @@ class RokuRemoteControl : BaseFragment(Unit) {
         }
     }
 
-    override fun CoroutineScope.initData() {
+    override fun CoroutineScope.initialize() {
         logEvent(requireContext(), "RokuRemote")
         loadInterAd()
     }

@@ -119,7 +119,7 @@ class SettingsScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
         return componentManager!!.component()
     }
 
-    override fun getLayoutId() = layoutRes
+    override fun getLayoutResId() = layoutRes
 
     override fun LifecycleScope.bindViews(contentView: View) {
         // Resolved like a generated view binding: the first missing view ends in the exception below.

@@ -86,7 +86,7 @@ class ZalvaDorScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
 
     var binding: TvBrandsBinding? = null
 
-    override fun getLayoutId(): Int = R.layout.tv_brands
+    override fun getLayoutResId(): Int = R.layout.tv_brands
 
 
     override fun onAttach(activity: Activity) {
@@ -212,7 +212,7 @@ class ZalvaDorScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
-    override fun LifecycleScope.logScreenOpened() {
+    override fun LifecycleScope.initialize() {
         val context = requireContext()
         // Analytics run on the background dispatcher. The interstitial is then preloaded as soon
         // as the screen opens.
