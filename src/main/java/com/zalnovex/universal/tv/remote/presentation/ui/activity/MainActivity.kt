@@ -234,7 +234,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
 
         // create the dialogs
         appsDialog = StreamingAppsFragment()
-        // New dialog instances are created on every setUpScreen call.
+        // New dialog instances are created on every initialize call.
         textDialog = TvRemoteFragment()
         audioDialog = TvHomeFragment()
 
@@ -313,7 +313,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
             }
 
             "open-audio-dialog" -> {
-                // Audio and text dialogs are shown only once setUpScreen has created them.
+                // Audio and text dialogs are shown only once initialize has created them.
                 val dialog = audioDialog ?: return
                 dialog.show(supportFragmentManager, "audio-dialog-fragment")
             }

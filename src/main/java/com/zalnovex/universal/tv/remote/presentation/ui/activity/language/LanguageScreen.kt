@@ -195,7 +195,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
         setupRecyclerViewAndAdapter()
         setupButtons(this)
 
-        // This branch depends on isFromSplash, which setupCallbacks reads from the intent. If
+        // This branch depends on isFromSplash, which initialize reads from the intent. If
         // views are bound before that, it is still false and the non-splash path runs.
         if (!isFromSplash) {
             setupLanguageScreenUI()

@@ -100,7 +100,7 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
     var bluetoothHelper: BluetoothSession? = null
 
     /**
-     * Navigation is skipped once the fragment is detached or its state is saved. After bindView
+     * Navigation is skipped once the fragment is detached or its state is saved. After bindViews
      * has run, hostActivity is set, so the pick goes through the interstitial path and the direct
      * navigation is reached only before that.
      */
@@ -142,11 +142,11 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Assumes initializeView has already created the session; a result that arrives with no
+        // Assumes initialize has already created the session; a result that arrives with no
         // session throws here.
         val helper = bluetoothHelper!!
         // Runs only for the Bluetooth enable request started in scanBluetoothDevices, which uses
-        // the same request code 1111, and only once initializeView has set
+        // the same request code 1111, and only once initialize has set
         // onBluetoothEnableResult.
         if (helper.onBluetoothEnableResult != null && requestCode == 1111) {
             runGuarded(helper.requestPermissions, helper.activity, BluetoothResultCallback(helper, resultCode, 6))
@@ -438,7 +438,7 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
 
     /** Starts NSD discovery for Android TVs, otherwise ConnectSDK discovery. */
     fun startDeviceDiscovery() {
-        // Does nothing until bindView has stored the host activity. The device list is cleared
+        // Does nothing until bindViews has stored the host activity. The device list is cleared
         // before each new search.
         val host = hostActivity ?: return
         devices.g(emptyList())
