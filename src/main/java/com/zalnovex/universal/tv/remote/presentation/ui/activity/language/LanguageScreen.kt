@@ -62,11 +62,12 @@ import kotlinx.coroutines.launch
 import app.ui.ViewHelpers
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import androidx.viewbinding.ViewBindings
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedComponentOwner<Any> {
 
     // --- View Bindings and State Variables ---
-    var adBinding: ControlPanelBinding? = null
+    var adBinding: SavedStateHandleHolder? = null
 
     @Volatile
     var cachedComponentManager: ActivityComponentHolder? = null
@@ -125,19 +126,19 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
         super.onCreate(bundle)
 
         // The holder is only fetched when the application owns a generated component. Otherwise
-        // adBinding stays null and the reset in clearAdBinding does nothing.
+        // adBinding stays null and the clear in clearAdBinding does nothing.
         if (application is GeneratedComponentOwner<*>) {
-            val holder = componentManager().savedStateHolder()
+            val holder = componentManager().savedStateHandleHolder
             adBinding = holder
-            // An existing nativeAdView on the holder is kept rather than replaced.
-            if (holder.nativeAdView == null) {
-                holder.nativeAdView = defaultViewModelCreationExtras
+            // Extras already on the holder are kept rather than replaced.
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
     /**
-     * The base teardown and the nativeAdView reset happen first, and then the ad held in bufferM
+     * The base teardown and the holder clear happen first, and then the ad held in bufferM
      * is dropped so it does not outlive this screen.
      */
     override fun onDestroy() {
@@ -396,7 +397,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
     fun clearAdBinding() {
         // Let the base destroy method clean up its bindings
         super.onDestroy()
-        adBinding?.nativeAdView = null
+        adBinding?.clear()
     }
 
     companion object {

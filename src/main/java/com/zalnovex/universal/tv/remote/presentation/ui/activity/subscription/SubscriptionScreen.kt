@@ -53,6 +53,7 @@ import utils.FlowUtils
 import viewmodel.BillingCallback
 import app.billing.BillingViewModel
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
     GeneratedComponentOwner<Any> {
@@ -84,7 +85,7 @@ class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
     private val lock = Any()
     private var injected = false
 
-    private var adHolder: ControlPanelBinding? = null
+    private var adHolder: SavedStateHandleHolder? = null
 
     /**
      * Replaced in initialize() by the "from" intent extra. It keeps this default when the extra is
@@ -97,7 +98,7 @@ class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
     /**
      * The first call creates the component.
      */
-    override fun getActivityData(): Any = getComponent().getActivityData()
+    override fun generatedComponent(): Any = getComponent().generatedComponent()
 
     // Created lazily with double-checked locking.
     fun getComponent(): ComponentManager {
@@ -114,13 +115,13 @@ class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
         return component!!
     }
 
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
 
     fun clearAdHolder() {
         // This is the activity's only call to super.onDestroy(), reached through onDestroy.
         super.onDestroy()
-        adHolder?.extras = null
+        adHolder?.clear()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -128,10 +129,10 @@ class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
         // adHolder is set only when the application is a GeneratedComponentOwner. Otherwise it
         // stays null and clearAdHolder does nothing to it.
         if (application is GeneratedComponentOwner<*>) {
-            adHolder = getComponent().getStateHolder()
+            adHolder = getComponent().savedStateHandleHolder
             adHolder?.let { holder ->
-                if (holder.extras == null) {
-                    holder.extras = defaultViewModelCreationExtras
+                if (holder.isInvalid) {
+                    holder.setExtras(defaultViewModelCreationExtras)
                 }
             }
         }
