@@ -26,7 +26,6 @@ import app.remote.tasks.FetchCompleteListener
 import app.tv.DialogDismissListener
 import app.tv.DismissDialogClickListener
 import app.ui.HostActivity
-import app.views.ViewFinder
 import app.work.FutureCompleterBlock
 import com.bumptech.glide.Glide
 import com.google.common.util.concurrent.ListenableFuture
@@ -41,6 +40,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.suspendCancellableCoroutine
+import androidx.viewbinding.ViewBindings
 
 abstract class DialogUtils {
 
@@ -264,14 +264,14 @@ abstract class DialogUtils {
             val inflater = activity.layoutInflater
             val root_view =
                 inflater.inflate(R.layout.dialog_enable_permissions_layout, null as? ViewGroup, false)
-            val view_cancel_button = ViewFinder.findChildViewById(R.id.dialog_cancel_button, root_view) as TextView?
+            val view_cancel_button = ViewBindings.findChildViewById(root_view, R.id.dialog_cancel_button) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${root_view.resources.getResourceName(R.id.dialog_cancel_button)}")
             // Message and title are only checked to exist; this method never changes their text.
-            ViewFinder.findChildViewById(R.id.dialog_message, root_view) as TextView?
+            ViewBindings.findChildViewById(root_view, R.id.dialog_message) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${root_view.resources.getResourceName(R.id.dialog_message)}")
-            ViewFinder.findChildViewById(R.id.dialog_title, root_view) as TextView?
+            ViewBindings.findChildViewById(root_view, R.id.dialog_title) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${root_view.resources.getResourceName(R.id.dialog_title)}")
-            val view_continue_button = ViewFinder.findChildViewById(R.id.dialog_continue_button, root_view) as TextView?
+            val view_continue_button = ViewBindings.findChildViewById(root_view, R.id.dialog_continue_button) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${root_view.resources.getResourceName(R.id.dialog_continue_button)}")
             val inflated_view = root_view as ConstraintLayout
             ViewBindingHelper(4)

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import model.CategoryItem
 import model.DeviceItem
 import model.InstalledApps
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * viewType fixes one layout and item type for every row: 0 InstalledApps, 1 CategoryItem, 2 and 3
@@ -97,10 +97,10 @@ class AppListAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.View
                 // missingId advances with each successful lookup, so the exception names the first
                 // view that is absent.
                 var missingId = 2131361922
-                val icon = ViewLookup.findChildViewById(2131361922, view) as ImageView?
+                val icon = ViewBindings.findChildViewById(view, 2131361922) as ImageView?
                 if (icon != null) {
                     missingId = 2131361923
-                    val title = ViewLookup.findChildViewById(2131361923, view) as TextView?
+                    val title = ViewBindings.findChildViewById(view, 2131361923) as TextView?
                     if (title != null) {
                         val binding = ActionButtonsBinding(view as LinearLayout, icon, title, 2)
                         return AppItemViewHolder(binding)
@@ -140,12 +140,12 @@ class AppListAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.View
                 val view = LayoutInflater.from(context).inflate(2131558623, parent, false)
                 var missingId = 2131362670
                 // This view is only checked for presence; it is not passed to the binding.
-                if ((ViewLookup.findChildViewById(2131362670, view) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, 2131362670) as ImageView?) != null) {
                     missingId = 2131362671
-                    val icon = ViewLookup.findChildViewById(2131362671, view) as ImageView?
+                    val icon = ViewBindings.findChildViewById(view, 2131362671) as ImageView?
                     if (icon != null) {
                         missingId = 2131362672
-                        val title = ViewLookup.findChildViewById(2131362672, view) as TextView?
+                        val title = ViewBindings.findChildViewById(view, 2131362672) as TextView?
                         if (title != null) {
                             val binding = ActionButtonsBinding(view as ConstraintLayout, icon, title, 3)
                             return CategoryViewHolder(binding)

@@ -31,10 +31,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import analytics.AnalyticsLogger
 import utils.AppConstants
-import views.ViewLookup
 import app.ui.ViewHelpers
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.viewbinding.ViewBindings
 
 /**
  * Hilt entry point for this fragment: it wraps the context, layout inflater and view-model
@@ -137,7 +137,7 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
     }
 
     override fun CoroutineScope.bindViews(contentView: View) {
-        val view = ViewLookup.findChild(2131362204, contentView)
+        val view = ViewBindings.findChildViewById(contentView, 2131362204)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + contentView.resources.getResourceName(2131362204)
             )
@@ -148,61 +148,61 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
         // failed, so the exception below can name it.
         val binding: HomeBinding? = run lookup@{
             missingId = 2131361888
-            val decorTop = ViewLookup.findChild(missingId, view) ?: return@lookup null
+            val decorTop = ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131361892
-            val decorMiddle = ViewLookup.findChild(missingId, view) ?: return@lookup null
+            val decorMiddle = ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131361906
-            val decorBottom = ViewLookup.findChild(missingId, view) ?: return@lookup null
+            val decorBottom = ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131361972
-            val bluetoothCard = ViewLookup.findChild(missingId, view) as MaterialCardView? ?: return@lookup null
+            val bluetoothCard = ViewBindings.findChildViewById(view, missingId) as MaterialCardView? ?: return@lookup null
             missingId = 2131362062
-            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362189
-            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362199
-            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362201
-            val imgSettings = ViewLookup.findChild(missingId, view) as ImageView? ?: return@lookup null
+            val imgSettings = ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@lookup null
             missingId = 2131362202
-            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362221
-            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362222
-            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362223
-            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362243
-            val irCard = ViewLookup.findChild(missingId, view) as LinearLayout? ?: return@lookup null
+            val irCard = ViewBindings.findChildViewById(view, missingId) as LinearLayout? ?: return@lookup null
             missingId = 2131362309
-            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362312
-            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362314
-            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362460
-            val nativeAdView = ViewLookup.findChild(missingId, view) ?: return@lookup null
+            val nativeAdView = ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
             // The native ad section gets its own nested binding, taken from its container view.
             val nativeAd = NativeAdBinding.bind(nativeAdView)
             missingId = 2131362462
-            val layoutAdShow = ViewLookup.findChild(missingId, view) as RelativeLayout? ?: return@lookup null
+            val layoutAdShow = ViewBindings.findChildViewById(view, missingId) as RelativeLayout? ?: return@lookup null
             missingId = 2131362585
-            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362586
-            val imgPro = ViewLookup.findChild(missingId, view) as RelativeLayout? ?: return@lookup null
+            val imgPro = ViewBindings.findChildViewById(view, missingId) as RelativeLayout? ?: return@lookup null
             missingId = 2131362593
-            val cvShortcut = ViewLookup.findChild(missingId, view) as MaterialCardView? ?: return@lookup null
+            val cvShortcut = ViewBindings.findChildViewById(view, missingId) as MaterialCardView? ?: return@lookup null
             missingId = 2131362676
-            val shimmer = ViewLookup.findChild(missingId, view) as ShimmerLayout? ?: return@lookup null
+            val shimmer = ViewBindings.findChildViewById(view, missingId) as ShimmerLayout? ?: return@lookup null
             missingId = 2131362768
-            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362769
-            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362770
-            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362771
-            ViewLookup.findChild(missingId, view) ?: return@lookup null
+            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362854
-            val wifiCard = ViewLookup.findChild(missingId, view) as MaterialCardView? ?: return@lookup null
+            val wifiCard = ViewBindings.findChildViewById(view, missingId) as MaterialCardView? ?: return@lookup null
 
             val homeBinding = HomeBinding(0)
             homeBinding.decorTop = decorTop

@@ -48,12 +48,12 @@ import screens.ScreenProvider
 import suppliers.FactorySupplier
 import app.tv.ViewModelStoreSupplier
 import ui.UiHelpers
-import views.ViewFinder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.ViewHelpers
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import androidx.viewbinding.ViewBindings
 
 /**
  * Fragment for the recent-remotes list. It owns its injected context wrapper and component, builds
@@ -137,46 +137,46 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
     override fun LifecycleScope.bindViews(contentView: View) {
         // Resolved like a generated view binding: the first missing view ends in the exception below.
         var missingId = 2131362050
-        val ivBack = ViewFinder.findView(2131362050, contentView) as ImageView?
+        val ivBack = ViewBindings.findChildViewById(contentView, 2131362050) as ImageView?
         if (ivBack != null) {
             missingId = 2131362060
-            if ((ViewFinder.findView(2131362060, contentView) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById(contentView, 2131362060) as TextView?) != null) {
                 missingId = 2131362063
-                if ((ViewFinder.findView(2131362063, contentView) as ConstraintLayout?) != null) {
+                if ((ViewBindings.findChildViewById(contentView, 2131362063) as ConstraintLayout?) != null) {
                     missingId = 2131362094
-                    val btnDeleteAll = ViewFinder.findView(2131362094, contentView) as ImageView?
+                    val btnDeleteAll = ViewBindings.findChildViewById(contentView, 2131362094) as ImageView?
                     if (btnDeleteAll != null) {
                         missingId = 2131362322
-                        val includedView = ViewFinder.findView(2131362322, contentView)
+                        val includedView = ViewBindings.findChildViewById(contentView, 2131362322)
                         if (includedView != null) {
                             val includedLayout = LayoutBinding.bind(includedView)
                             missingId = 2131362460
-                            val nativeAdView = ViewFinder.findView(2131362460, contentView)
+                            val nativeAdView = ViewBindings.findChildViewById(contentView, 2131362460)
                             if (nativeAdView != null) {
                                 val nativeAdLayout = AdViewHolder.bind(nativeAdView)
                                 missingId = 2131362462
-                                val rlNativeAd = ViewFinder.findView(2131362462, contentView) as RelativeLayout?
+                                val rlNativeAd = ViewBindings.findChildViewById(contentView, 2131362462) as RelativeLayout?
                                 if (rlNativeAd != null) {
                                     missingId = 2131362487
-                                    val tvTitle = ViewFinder.findView(2131362487, contentView) as TextView?
+                                    val tvTitle = ViewBindings.findChildViewById(contentView, 2131362487) as TextView?
                                     if (tvTitle != null) {
                                         missingId = 2131362594
-                                        val rvDeviceList = ViewFinder.findView(2131362594, contentView) as RecyclerView?
+                                        val rvDeviceList = ViewBindings.findChildViewById(contentView, 2131362594) as RecyclerView?
                                         if (rvDeviceList != null) {
                                             missingId = 2131362676
                                             val shimmerViewContainer =
-                                                ViewFinder.findView(2131362676, contentView) as ShimmerLayout?
+                                                ViewBindings.findChildViewById(contentView, 2131362676) as ShimmerLayout?
                                             if (shimmerViewContainer != null) {
                                                 missingId = 2131362833
-                                                val spacerStart = ViewFinder.findView(2131362833, contentView)
+                                                val spacerStart = ViewBindings.findChildViewById(contentView, 2131362833)
                                                 if (spacerStart != null) {
                                                     missingId = 2131362834
-                                                    val spacerCenter = ViewFinder.findView(2131362834, contentView)
+                                                    val spacerCenter = ViewBindings.findChildViewById(contentView, 2131362834)
                                                     if (spacerCenter != null) {
                                                         missingId = 2131362835
-                                                        if ((ViewFinder.findView(2131362835, contentView) as AppCompatButton?) != null) {
+                                                        if ((ViewBindings.findChildViewById(contentView, 2131362835) as AppCompatButton?) != null) {
                                                             missingId = 2131362836
-                                                            val spacerEnd = ViewFinder.findView(2131362836, contentView)
+                                                            val spacerEnd = ViewBindings.findChildViewById(contentView, 2131362836)
                                                             if (spacerEnd != null) {
                                                                 // This cast throws ClassCastException if the
                                                                 // inflated root is not a ConstraintLayout.

@@ -75,6 +75,7 @@ import app.ui.ViewHelpers
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import androidx.viewbinding.ViewBindings
+import dagger.hilt.internal.Preconditions
 
 /**
  * Remote screen that sends key reports to the Bluetooth device passed in the navigation arguments.
@@ -417,7 +418,7 @@ class BluetoothRemoteControl : ConfigData<Unit>(Unit), GeneratedComponentOwner<A
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         // Reattaching to a different activity fails here; reattaching to the same one is allowed.
-        ViewUtils.checkState(
+        Preconditions.checkState(
             contextWrapper == null || ComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )

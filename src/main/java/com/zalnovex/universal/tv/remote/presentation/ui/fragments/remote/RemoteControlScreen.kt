@@ -39,10 +39,10 @@ import res.ResourceUtils
 import touchpad.TouchPadBinding
 import utils.UiUtils
 import app.melletra.MelleTraViewModel
-import views.ViewLookup
 import widgets.AppNowBarBinding
 import app.ui.ViewHelpers
 import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 
 class RemoteControlScreen : InjectableFragment(Unit, 1) {
     var binding: ScreenRemoteControlBinding? = null
@@ -101,110 +101,110 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
     override fun CoroutineScope.bindViews(contentView: View) {
 
         // Every view of the layout is required; a missing one fails with its resource name
-        val backBtn: View = ViewLookup.findChild(2131362037, contentView)
+        val backBtn: View = ViewBindings.findChildViewById(contentView, 2131362037)
             ?: throwMissing(contentView, 2131362037)
-        val bgFrame: View = ViewLookup.findChild(2131362038, contentView)
+        val bgFrame: View = ViewBindings.findChildViewById(contentView, 2131362038)
             ?: throwMissing(contentView, 2131362038)
-        val btnBtnLl: ImageView = ViewLookup.findChild(2131362052, contentView) as ImageView?
+        val btnBtnLl: ImageView = ViewBindings.findChildViewById(contentView, 2131362052) as ImageView?
             ?: throwMissing(contentView, 2131362052)
         val channelAndVolumeControlsLl: RelativeLayout =
-            ViewLookup.findChild(2131362074, contentView) as RelativeLayout?
+            ViewBindings.findChildViewById(contentView, 2131362074) as RelativeLayout?
                 ?: throwMissing(contentView, 2131362074)
-        val clInit: LinearLayout = ViewLookup.findChild(2131362075, contentView) as LinearLayout?
+        val clInit: LinearLayout = ViewBindings.findChildViewById(contentView, 2131362075) as LinearLayout?
             ?: throwMissing(contentView, 2131362075)
         // Lookups whose result is dropped still make that view mandatory in the layout.
-        ViewLookup.findChild(2131362076, contentView) as ImageView?
+        ViewBindings.findChildViewById(contentView, 2131362076) as ImageView?
             ?: throwMissing(contentView, 2131362076)
-        ViewLookup.findChild(2131362077, contentView) as TextView?
+        ViewBindings.findChildViewById(contentView, 2131362077) as TextView?
             ?: throwMissing(contentView, 2131362077)
-        val clView: RelativeLayout = ViewLookup.findChild(2131362264, contentView) as RelativeLayout?
+        val clView: RelativeLayout = ViewBindings.findChildViewById(contentView, 2131362264) as RelativeLayout?
             ?: throwMissing(contentView, 2131362264)
         val clViewAfter: RelativeLayout =
-            ViewLookup.findChild(2131362265, contentView) as RelativeLayout?
+            ViewBindings.findChildViewById(contentView, 2131362265) as RelativeLayout?
                 ?: throwMissing(contentView, 2131362265)
         val clViewInit: RelativeLayout =
-            ViewLookup.findChild(2131362269, contentView) as RelativeLayout?
+            ViewBindings.findChildViewById(contentView, 2131362269) as RelativeLayout?
                 ?: throwMissing(contentView, 2131362269)
         val clViewSend: RelativeLayout =
-            ViewLookup.findChild(2131362270, contentView) as RelativeLayout?
+            ViewBindings.findChildViewById(contentView, 2131362270) as RelativeLayout?
                 ?: throwMissing(contentView, 2131362270)
-        ViewLookup.findChild(2131362276, contentView) as RelativeLayout?
+        ViewBindings.findChildViewById(contentView, 2131362276) as RelativeLayout?
             ?: throwMissing(contentView, 2131362276)
         val ConstraintLayoutbtnBtnLl: RelativeLayout =
-            ViewLookup.findChild(2131362277, contentView) as RelativeLayout?
+            ViewBindings.findChildViewById(contentView, 2131362277) as RelativeLayout?
                 ?: throwMissing(contentView, 2131362277)
         val controlLl: RelativeLayout =
-            ViewLookup.findChild(2131362281, contentView) as RelativeLayout?
+            ViewBindings.findChildViewById(contentView, 2131362281) as RelativeLayout?
                 ?: throwMissing(contentView, 2131362281)
         val controlTvNameSwitch: RelativeLayout =
-            ViewLookup.findChild(2131362284, contentView) as RelativeLayout?
+            ViewBindings.findChildViewById(contentView, 2131362284) as RelativeLayout?
                 ?: throwMissing(contentView, 2131362284)
         val upperPanel: RelativeLayout =
-            ViewLookup.findChild(2131362286, contentView) as RelativeLayout?
+            ViewBindings.findChildViewById(contentView, 2131362286) as RelativeLayout?
                 ?: throwMissing(contentView, 2131362286)
         val lowerPanel: RelativeLayout =
-            ViewLookup.findChild(2131362287, contentView) as RelativeLayout?
+            ViewBindings.findChildViewById(contentView, 2131362287) as RelativeLayout?
                 ?: throwMissing(contentView, 2131362287)
         val deviceListLl: ViewFlipper =
-            ViewLookup.findChild(2131362290, contentView) as ViewFlipper?
+            ViewBindings.findChildViewById(contentView, 2131362290) as ViewFlipper?
                 ?: throwMissing(contentView, 2131362290)
-        ViewLookup.findChild(2131362311, contentView) as LinearLayout?
+        ViewBindings.findChildViewById(contentView, 2131362311) as LinearLayout?
             ?: throwMissing(contentView, 2131362311)
-        val appNowBar: View = ViewLookup.findChild(2131362322, contentView)
+        val appNowBar: View = ViewBindings.findChildViewById(contentView, 2131362322)
             ?: throwMissing(contentView, 2131362322)
         AppNowBarBinding.bind(appNowBar)
         val keyboardLibViewFlipper: ViewFlipper =
-            ViewLookup.findChild(2131362330, contentView) as ViewFlipper?
+            ViewBindings.findChildViewById(contentView, 2131362330) as ViewFlipper?
                 ?: throwMissing(contentView, 2131362330)
         // The root must be a ConstraintLayout. Any other type throws ClassCastException.
         val rootLayout = contentView as ConstraintLayout
-        val nextLabel: TextView = ViewLookup.findChild(2131362601, contentView) as TextView?
+        val nextLabel: TextView = ViewBindings.findChildViewById(contentView, 2131362601) as TextView?
             ?: throwMissing(contentView, 2131362601)
-        val nextTxt: ImageView = ViewLookup.findChild(2131362602, contentView) as ImageView?
+        val nextTxt: ImageView = ViewBindings.findChildViewById(contentView, 2131362602) as ImageView?
             ?: throwMissing(contentView, 2131362602)
         val nextTxtLl: RelativeLayout =
-            ViewLookup.findChild(2131362603, contentView) as RelativeLayout?
+            ViewBindings.findChildViewById(contentView, 2131362603) as RelativeLayout?
                 ?: throwMissing(contentView, 2131362603)
-        val nextTxtLl2: View = ViewLookup.findChild(2131362604, contentView)
+        val nextTxtLl2: View = ViewBindings.findChildViewById(contentView, 2131362604)
             ?: throwMissing(contentView, 2131362604)
         val nextTxtLl2B: DpadBinding = DpadBinding.bind(nextTxtLl2)
         val patchKeyBoard: LinearLayout =
-            ViewLookup.findChild(2131362605, contentView) as LinearLayout?
+            ViewBindings.findChildViewById(contentView, 2131362605) as LinearLayout?
                 ?: throwMissing(contentView, 2131362605)
-        val rmtLabel: View = ViewLookup.findChild(2131362606, contentView)
+        val rmtLabel: View = ViewBindings.findChildViewById(contentView, 2131362606)
             ?: throwMissing(contentView, 2131362606)
         val rmtLabelB: NumberPadBinding = NumberPadBinding.bind(rmtLabel)
-        ViewLookup.findChild(2131362607, contentView) as LinearLayout?
+        ViewBindings.findChildViewById(contentView, 2131362607) as LinearLayout?
             ?: throwMissing(contentView, 2131362607)
         val numberPadBk: RelativeLayout =
-            ViewLookup.findChild(2131362608, contentView) as RelativeLayout?
+            ViewBindings.findChildViewById(contentView, 2131362608) as RelativeLayout?
                 ?: throwMissing(contentView, 2131362608)
         val numberPadBox: LinearLayout =
-            ViewLookup.findChild(2131362609, contentView) as LinearLayout?
+            ViewBindings.findChildViewById(contentView, 2131362609) as LinearLayout?
                 ?: throwMissing(contentView, 2131362609)
-        ViewLookup.findChild(2131362610, contentView) as ImageView?
+        ViewBindings.findChildViewById(contentView, 2131362610) as ImageView?
             ?: throwMissing(contentView, 2131362610)
-        ViewLookup.findChild(2131362611, contentView) as TextView?
+        ViewBindings.findChildViewById(contentView, 2131362611) as TextView?
             ?: throwMissing(contentView, 2131362611)
-        val touchPadView: View = ViewLookup.findChild(2131362612, contentView)
+        val touchPadView: View = ViewBindings.findChildViewById(contentView, 2131362612)
             ?: throwMissing(contentView, 2131362612)
         val touchPadBinding: TouchPadBinding = TouchPadBinding.bind(touchPadView)
-        ViewLookup.findChild(2131362777, contentView) as TextView?
+        ViewBindings.findChildViewById(contentView, 2131362777) as TextView?
             ?: throwMissing(contentView, 2131362777)
-        ViewLookup.findChild(2131362778, contentView) as TextView?
+        ViewBindings.findChildViewById(contentView, 2131362778) as TextView?
             ?: throwMissing(contentView, 2131362778)
-        val footerIcon: ImageView = ViewLookup.findChild(2131362803, contentView) as ImageView?
+        val footerIcon: ImageView = ViewBindings.findChildViewById(contentView, 2131362803) as ImageView?
             ?: throwMissing(contentView, 2131362803)
         val footerLayout: RelativeLayout =
-            ViewLookup.findChild(2131362804, contentView) as RelativeLayout?
+            ViewBindings.findChildViewById(contentView, 2131362804) as RelativeLayout?
                 ?: throwMissing(contentView, 2131362804)
         val footerLeftLayout: RelativeLayout =
-            ViewLookup.findChild(2131362837, contentView) as RelativeLayout?
+            ViewBindings.findChildViewById(contentView, 2131362837) as RelativeLayout?
                 ?: throwMissing(contentView, 2131362837)
         val footerRightLayout: RelativeLayout =
-            ViewLookup.findChild(2131362838, contentView) as RelativeLayout?
+            ViewBindings.findChildViewById(contentView, 2131362838) as RelativeLayout?
                 ?: throwMissing(contentView, 2131362838)
-        ViewLookup.findChild(2131362839, contentView) as ImageButton?
+        ViewBindings.findChildViewById(contentView, 2131362839) as ImageButton?
             ?: throwMissing(contentView, 2131362839)
 
         binding = ScreenRemoteControlBinding(

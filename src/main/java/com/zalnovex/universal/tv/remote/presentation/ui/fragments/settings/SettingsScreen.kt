@@ -42,13 +42,13 @@ import settingsscreen.BuyAdsFreeHandler
 import suppliers.FactorySupplier
 import app.tv.ViewModelStoreSupplier
 import ui.UiHelpers
-import views.ViewFinder
 import java.util.Objects
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.ViewHelpers
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import androidx.viewbinding.ViewBindings
 
 /**
  * Settings fragment. It shows a fixed menu list, an optional buy-ads-free row, and a native ad for
@@ -124,38 +124,38 @@ class SettingsScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
     override fun LifecycleScope.bindViews(contentView: View) {
         // Resolved like a generated view binding: the first missing view ends in the exception below.
         var missingId = 2131361956
-        val ivBack = ViewFinder.findView(2131361956, contentView) as ImageView?
+        val ivBack = ViewBindings.findChildViewById(contentView, 2131361956) as ImageView?
         if (ivBack != null) {
             missingId = 2131362460
-            val nativeAdView = ViewFinder.findView(2131362460, contentView)
+            val nativeAdView = ViewBindings.findChildViewById(contentView, 2131362460)
             if (nativeAdView != null) {
                 val nativeAdLayout = AdViewHolder.bind(nativeAdView)
                 missingId = 2131362462
-                val rlNativeAd = ViewFinder.findView(2131362462, contentView) as RelativeLayout?
+                val rlNativeAd = ViewBindings.findChildViewById(contentView, 2131362462) as RelativeLayout?
                 if (rlNativeAd != null) {
                     missingId = 2131362582
-                    val llBuyAdsFree: View? = ViewFinder.findView(2131362582, contentView) as LinearLayout?
+                    val llBuyAdsFree: View? = ViewBindings.findChildViewById(contentView, 2131362582) as LinearLayout?
                     if (llBuyAdsFree != null) {
                         missingId = 2131362601
-                        if ((ViewFinder.findView(2131362601, contentView) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(contentView, 2131362601) as TextView?) != null) {
                             missingId = 2131362669
-                            val settingRecyclerview = ViewFinder.findView(2131362669, contentView) as RecyclerView?
+                            val settingRecyclerview = ViewBindings.findChildViewById(contentView, 2131362669) as RecyclerView?
                             if (settingRecyclerview != null) {
                                 missingId = 2131362676
-                                val shimmerViewContainer = ViewFinder.findView(2131362676, contentView) as ShimmerLayout?
+                                val shimmerViewContainer = ViewBindings.findChildViewById(contentView, 2131362676) as ShimmerLayout?
                                 if (shimmerViewContainer != null) {
                                     missingId = 2131362772
-                                    if ((ViewFinder.findView(2131362772, contentView) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(contentView, 2131362772) as TextView?) != null) {
                                         missingId = 2131362833
-                                        val spacerStart = ViewFinder.findView(2131362833, contentView)
+                                        val spacerStart = ViewBindings.findChildViewById(contentView, 2131362833)
                                         if (spacerStart != null) {
                                             missingId = 2131362834
-                                            val spacerCenter = ViewFinder.findView(2131362834, contentView)
+                                            val spacerCenter = ViewBindings.findChildViewById(contentView, 2131362834)
                                             if (spacerCenter != null) {
                                                 missingId = 2131362835
-                                                if ((ViewFinder.findView(2131362835, contentView) as AppCompatButton?) != null) {
+                                                if ((ViewBindings.findChildViewById(contentView, 2131362835) as AppCompatButton?) != null) {
                                                     missingId = 2131362836
-                                                    val spacerEnd = ViewFinder.findView(2131362836, contentView)
+                                                    val spacerEnd = ViewBindings.findChildViewById(contentView, 2131362836)
                                                     if (spacerEnd != null) {
                                                         // Throws ClassCastException if the root is not a
                                                         // ConstraintLayout.

@@ -44,7 +44,7 @@ import io.supercharge.shimmerlayout.ShimmerLayout
 import nativead.AdViewHolder
 import dagger.hilt.internal.Preconditions.checkState
 import ui.clicks
-import views.findChild
+import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.ViewHelpers
@@ -132,40 +132,40 @@ class ZalvaDorScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
         // Stops at the first view that is missing. missingId is updated before each lookup so the
         // exception names that view.
         binding = run lookup@{
-            val androidTvButton = findChild(missingId, contentView) as ConstraintLayout? ?: return@lookup null
+            val androidTvButton = ViewBindings.findChildViewById(contentView, missingId) as ConstraintLayout? ?: return@lookup null
             missingId = 2131361983
-            val actionBarView = findChild(missingId, contentView) ?: return@lookup null
+            val actionBarView = ViewBindings.findChildViewById(contentView, missingId) ?: return@lookup null
             val actionButtons = ActionButtonsBinding.bind(actionBarView)
             missingId = 2131362303
-            val lgButton = findChild(missingId, contentView) as ConstraintLayout? ?: return@lookup null
+            val lgButton = ViewBindings.findChildViewById(contentView, missingId) as ConstraintLayout? ?: return@lookup null
             missingId = 2131362460
-            val adContainer = findChild(missingId, contentView) ?: return@lookup null
+            val adContainer = ViewBindings.findChildViewById(contentView, missingId) ?: return@lookup null
             val adView = AdViewHolder.bind(adContainer)
             missingId = 2131362462
-            val loadingLayout = findChild(missingId, contentView) as RelativeLayout? ?: return@lookup null
+            val loadingLayout = ViewBindings.findChildViewById(contentView, missingId) as RelativeLayout? ?: return@lookup null
             missingId = 2131362625
-            val rokuButton = findChild(missingId, contentView) as ConstraintLayout? ?: return@lookup null
+            val rokuButton = ViewBindings.findChildViewById(contentView, missingId) as ConstraintLayout? ?: return@lookup null
             missingId = 2131362632
-            val samsungButton = findChild(missingId, contentView) as ConstraintLayout? ?: return@lookup null
+            val samsungButton = ViewBindings.findChildViewById(contentView, missingId) as ConstraintLayout? ?: return@lookup null
             missingId = 2131362676
-            val shimmerLayout = findChild(missingId, contentView) as ShimmerLayout? ?: return@lookup null
+            val shimmerLayout = ViewBindings.findChildViewById(contentView, missingId) as ShimmerLayout? ?: return@lookup null
             missingId = 2131362694
-            val sonyButton = findChild(missingId, contentView) as ConstraintLayout? ?: return@lookup null
+            val sonyButton = ViewBindings.findChildViewById(contentView, missingId) as ConstraintLayout? ?: return@lookup null
             missingId = 2131362754
-            val tclButton = findChild(missingId, contentView) as ConstraintLayout? ?: return@lookup null
+            val tclButton = ViewBindings.findChildViewById(contentView, missingId) as ConstraintLayout? ?: return@lookup null
             missingId = 2131362771
             // Only checked for presence and type. TvBrandsBinding does not take this view.
-            findChild(missingId, contentView) as MaterialTextView? ?: return@lookup null
+            ViewBindings.findChildViewById(contentView, missingId) as MaterialTextView? ?: return@lookup null
             missingId = 2131362833
-            val separator1 = findChild(missingId, contentView) ?: return@lookup null
+            val separator1 = ViewBindings.findChildViewById(contentView, missingId) ?: return@lookup null
             missingId = 2131362834
-            val separator2 = findChild(missingId, contentView) ?: return@lookup null
+            val separator2 = ViewBindings.findChildViewById(contentView, missingId) ?: return@lookup null
             missingId = 2131362835
-            findChild(missingId, contentView) as AppCompatButton? ?: return@lookup null
+            ViewBindings.findChildViewById(contentView, missingId) as AppCompatButton? ?: return@lookup null
             missingId = 2131362836
-            val separator3 = findChild(missingId, contentView) ?: return@lookup null
+            val separator3 = ViewBindings.findChildViewById(contentView, missingId) ?: return@lookup null
             missingId = 2131362850
-            val vizioButton = findChild(missingId, contentView) as ConstraintLayout? ?: return@lookup null
+            val vizioButton = ViewBindings.findChildViewById(contentView, missingId) as ConstraintLayout? ?: return@lookup null
             // A root that is not a ConstraintLayout throws ClassCastException here, not the
             // NullPointerException below.
             contentView as ConstraintLayout
