@@ -16,6 +16,7 @@ import overlay.ExternalListener
 import position.PositionHelper
 import ui.image.AppContext
 import ui.image.DragCallback
+import com.zalnovex.universal.tv.remote.R
 
 /**
  * drag handling for the overlay bubble view. keeps

@@ -15,7 +15,7 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.R
+import com.zalnovex.universal.tv.remote.R
 import app.ads.ModuleCallback
 import app.ads.ModuleLoadException
 import app.binding.ViewBindingHelper

@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.viewbinding.ViewBindings
+import com.zalnovex.universal.tv.remote.R
 
 /**
  * Keeps one shared dialog that holds its activity until it is replaced.

@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import analytics.AnalyticsEvent
 import parcel.FragmentNavigationUtils
 import r1.PermissionUtils
+import com.zalnovex.universal.tv.remote.R
 
 /**
  * The types of holder and extra depend on kind. Kind 0 expects a DelegateWrapper around an

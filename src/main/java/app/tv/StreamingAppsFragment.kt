@@ -34,6 +34,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.Preconditions
 import androidx.viewbinding.ViewBindings
+import com.zalnovex.universal.tv.remote.R
 
 /**
  * Full-screen dialog that shows a fixed grid of streaming services over the shared background

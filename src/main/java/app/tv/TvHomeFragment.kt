@@ -34,6 +34,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.Preconditions
 import androidx.viewbinding.ViewBindings
+import com.zalnovex.universal.tv.remote.R
 
 /**
  * Full-screen dialog over the shared background bitmap. Each time its view is created, it also

@@ -31,6 +31,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.flags.FragmentGetContextFix
 import androidx.viewbinding.ViewBindings
+import com.zalnovex.universal.tv.remote.R
 
 /**
  * Full-screen dialog that sends typed text to a TV over a WebSocket. tvAddress and previewBitmap
