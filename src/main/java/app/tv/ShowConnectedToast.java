@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Two-argument coroutine body that shows a short "Connected" toast. It ignores its first argument.
  */
-public final class ShowConnectedToast extends SuspendLambda implements Function2 {
+public final class ShowConnectedToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TvRemoteFragment $activity;
 
     public ShowConnectedToast(TvRemoteFragment activity, Continuation completion) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument coroutine body that shows a short "Disconnected" toast. It ignores its first
  * argument.
  */
-public final class ShowDisconnectedToast extends SuspendLambda implements Function2 {
+public final class ShowDisconnectedToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TvRemoteFragment $activity;
 
     public ShowDisconnectedToast(TvRemoteFragment activity, Continuation completion) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument coroutine body that shows the captured exception's message in a toast. The first
  * argument is ignored.
  */
-public final class ShowErrorToast extends SuspendLambda implements Function2 {
+public final class ShowErrorToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TvRemoteFragment $activity;
     public final Exception $error;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument coroutine body that shows the captured message in a short toast. Its first argument
  * is ignored.
  */
-public final class ShowMessageToast extends SuspendLambda implements Function2 {
+public final class ShowMessageToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TvRemoteFragment $activity;
     public final String $message;
 

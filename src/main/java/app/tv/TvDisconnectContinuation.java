@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Single-argument coroutine body that calls b0(false, false) on the held fragment and never
  * suspends.
  */
-public final class TvDisconnectContinuation extends SuspendLambda implements Function1 {
+public final class TvDisconnectContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final TvRemoteFragment $activity;
 
     public TvDisconnectContinuation(TvRemoteFragment activity, Continuation completion) {

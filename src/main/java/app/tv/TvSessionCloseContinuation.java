@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Single-argument coroutine body that calls b0(false, false) on the held fragment and finishes
  * without suspending.
  */
-public final class TvSessionCloseContinuation extends SuspendLambda implements Function1 {
+public final class TvSessionCloseContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final StreamingAppsFragment $tvSession;
 
     public TvSessionCloseContinuation(StreamingAppsFragment tvSession, Continuation completion) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Single-argument coroutine body that calls b0(false, false) on the held fragment and completes
  * without suspending.
  */
-public final class TvSessionResetContinuation extends SuspendLambda implements Function1 {
+public final class TvSessionResetContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final TvHomeFragment $tvConnector;
 
     public TvSessionResetContinuation(TvHomeFragment tvConnector, Continuation completion) {

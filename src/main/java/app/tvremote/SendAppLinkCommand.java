@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that asks the shared client to open the app named by appPackage.
  */
-public final class SendAppLinkCommand extends ContinuationLambdaImpl implements Function2 {
+public final class SendAppLinkCommand extends ContinuationLambdaImpl implements Function2<Object, Object, Object> {
     public final String appPackage;
 
     public SendAppLinkCommand(String str, Continuation continuation) {

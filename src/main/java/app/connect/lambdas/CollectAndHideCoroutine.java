@@ -22,7 +22,7 @@ import app.ui.ViewHelpers;
  * Runs in the screen's lifecycle scope. It hides the connecting layout, then observes the flow
  * with a DeviceConnectActionHandler built with selector 8.
  */
-public final class CollectAndHideCoroutine extends SuspendLambda implements Function2 {
+public final class CollectAndHideCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeviceConnectScreen screen;
     public final EventStream flow;
 

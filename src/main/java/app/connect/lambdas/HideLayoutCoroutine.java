@@ -19,7 +19,7 @@ import app.ui.ViewHelpers;
 /**
  * Hides the screen's connecting layout in one step, without suspending.
  */
-public final class HideLayoutCoroutine extends SuspendLambda implements Function2 {
+public final class HideLayoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeviceConnectScreen screen;
 
     public HideLayoutCoroutine(DeviceConnectScreen deviceConnectScreen, Continuation continuation) {

@@ -22,7 +22,7 @@ import app.ui.ViewHelpers;
 /**
  * Shows the connecting layout, then sets its text from a string resource on the screen's context.
  */
-public final class ShowConnectingTextCoroutine extends SuspendLambda implements Function2 {
+public final class ShowConnectingTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeviceConnectScreen screen;
 
     public ShowConnectingTextCoroutine(DeviceConnectScreen deviceConnectScreen, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Runs straight through without suspending and always returns Unit.
  */
-public final class BluetoothScanStartAction extends SuspendLambda implements Function1 {
+public final class BluetoothScanStartAction extends SuspendLambda implements Function1<Object, Object> {
     public final BluetoothRemoteControl control;
     public BluetoothScanStartAction(BluetoothRemoteControl parent, Continuation cont) {
         super(1, cont); this.control = parent;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * Opens the apps flow only when connected. Otherwise it shows the confirm dialog and does nothing
  * else.
  */
-public final class OpenAppsDialogAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class OpenAppsDialogAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     public final RemoteControlScreen screen;
 
     public OpenAppsDialogAction(RemoteControlScreen remoteControlScreen, kotlin.coroutines.Continuation continuation) {

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * Identical to OpenAppsDialogAction except that showInterstitialThen receives a runnable built
  * with 19 instead of 18.
  */
-public final class OpenAppsDialogAltAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class OpenAppsDialogAltAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     public final RemoteControlScreen screen;
 
     public OpenAppsDialogAltAction(RemoteControlScreen remoteControlScreen, kotlin.coroutines.Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Unlike the apps dialog actions there is no connection check. The prompt, screenshot, analytics
  * event and showInterstitialThen always run.
  */
-public final class OpenTextDialogAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class OpenTextDialogAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     public final RemoteControlScreen screen;
 
     public OpenTextDialogAction(RemoteControlScreen remoteControlScreen, kotlin.coroutines.Continuation continuation) {

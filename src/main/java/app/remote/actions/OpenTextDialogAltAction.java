@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Same as OpenTextDialogAction except that the runnable passed to showInterstitialThen uses 21
  * instead of 20.
  */
-public final class OpenTextDialogAltAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class OpenTextDialogAltAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     public final RemoteControlScreen screen;
 
     public OpenTextDialogAltAction(RemoteControlScreen remoteControlScreen, kotlin.coroutines.Continuation continuation) {

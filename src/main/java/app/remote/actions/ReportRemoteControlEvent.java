@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that records the screen's connecting device as a recent remote. Each run reads
  * the current values from the screen's view models.
  */
-public final class ReportRemoteControlEvent extends ContinuationLambdaImpl implements Function2 {
+public final class ReportRemoteControlEvent extends ContinuationLambdaImpl implements Function2<Object, Object, Object> {
    public final RemoteControlScreen screen;
 
    public ReportRemoteControlEvent(RemoteControlScreen remoteControlScreen, Continuation continuation) {

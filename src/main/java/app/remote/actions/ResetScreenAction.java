@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Runs the launch prompt, then showInterstitialThen with 22. It has no connection check and sends
  * no key.
  */
-public final class ResetScreenAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class ResetScreenAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     public final RemoteControlScreen screen;
 
     public ResetScreenAction(RemoteControlScreen remoteControlScreen, kotlin.coroutines.Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Sends the same key as RokuKeyBackAction and always returns Unit without suspending.
  */
-public final class RokuKeyBackPressAction extends SuspendLambda implements Function1 {
+public final class RokuKeyBackPressAction extends SuspendLambda implements Function1<Object, Object> {
     public final RokuRemoteControl control;
     public RokuKeyBackPressAction(RokuRemoteControl parent, Continuation cont) {
         super(1, cont); this.control = parent;

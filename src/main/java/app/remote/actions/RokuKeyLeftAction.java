@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Sends one key press and always returns Unit without suspending.
  */
-public final class RokuKeyLeftAction extends SuspendLambda implements Function1 {
+public final class RokuKeyLeftAction extends SuspendLambda implements Function1<Object, Object> {
     public final RokuRemoteControl control;
     public RokuKeyLeftAction(RokuRemoteControl parent, Continuation cont) {
         super(1, cont); this.control = parent;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Records the current device in the recent list each time it runs, even when no device is set.
  */
-public final class SaveBluetoothDeviceAction extends SuspendLambda implements Function2 {
+public final class SaveBluetoothDeviceAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BluetoothRemoteControl control;
     public SaveBluetoothDeviceAction(BluetoothRemoteControl parent, Continuation cont) {
         super(2, cont); this.control = parent;

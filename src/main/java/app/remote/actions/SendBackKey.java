@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * One-shot action that sends BACK through the given control. It never suspends, so the whole body
  * runs on the first resume.
  */
-public final class SendBackKey extends ContinuationLambdaImpl implements Function1 {
+public final class SendBackKey extends ContinuationLambdaImpl implements Function1<Object, Object> {
    public final RokuRemoteControl control;
 
    public SendBackKey(RokuRemoteControl control, Continuation continuation) {

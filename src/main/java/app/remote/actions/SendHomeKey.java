@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * One-shot action that sends HOME through the given control. It never suspends, so the whole body
  * runs on the first resume.
  */
-public final class SendHomeKey extends ContinuationLambdaImpl implements Function1 {
+public final class SendHomeKey extends ContinuationLambdaImpl implements Function1<Object, Object> {
    public final RokuRemoteControl control;
 
    public SendHomeKey(RokuRemoteControl control, Continuation continuation) {

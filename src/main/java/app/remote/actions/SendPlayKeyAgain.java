@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Sends the same PLAY key as SendPlayKey, through the given control. It never suspends, so the
  * whole body runs on the first resume.
  */
-public final class SendPlayKeyAgain extends ContinuationLambdaImpl implements Function1 {
+public final class SendPlayKeyAgain extends ContinuationLambdaImpl implements Function1<Object, Object> {
    public final RokuRemoteControl control;
 
    public SendPlayKeyAgain(RokuRemoteControl control, Continuation continuation) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Sends one remote key when connected. The launch prompt and showInterstitialThen run whether or
  * not a device is connected.
  */
-public final class SendRemoteKeyAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class SendRemoteKeyAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     public final RemoteControlScreen screen;
     public final Remotemessage.RemoteKeyCode key;
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Same as SendRemoteKeyAction except that the runnable passed to showInterstitialThen is built
  * with 17 instead of 16.
  */
-public final class SendRemoteKeyAltAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class SendRemoteKeyAltAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     public final RemoteControlScreen screen;
     public final Remotemessage.RemoteKeyCode key;
 

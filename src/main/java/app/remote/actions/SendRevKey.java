@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * One-shot action that sends REV through the given control. It never suspends, so the whole body
  * runs on the first resume.
  */
-public final class SendRevKey extends ContinuationLambdaImpl implements Function1 {
+public final class SendRevKey extends ContinuationLambdaImpl implements Function1<Object, Object> {
    public final RokuRemoteControl control;
 
    public SendRevKey(RokuRemoteControl control, Continuation continuation) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Clears the first d-pad highlight flag and sets the second, giving (false, true, false).
  */
-public final class SetDialogHiddenAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class SetDialogHiddenAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     public final RemoteControlScreen screen;
 
     public SetDialogHiddenAction(RemoteControlScreen remoteControlScreen, kotlin.coroutines.Continuation continuation) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Sets the d-pad highlight to (true, false, false). SetDialogHiddenAction uses (false, true,
  * false) and is otherwise the same.
  */
-public final class SetDialogVisibleAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class SetDialogVisibleAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     public final RemoteControlScreen screen;
 
     public SetDialogVisibleAction(RemoteControlScreen remoteControlScreen, kotlin.coroutines.Continuation continuation) {

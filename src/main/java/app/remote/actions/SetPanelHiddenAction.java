@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Counterpart of SetPanelVisibleAction with the same wiring, but it sets the icon states to
  * (false, true, false).
  */
-public final class SetPanelHiddenAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class SetPanelHiddenAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     public final RemoteControlScreen screen;
 
     public SetPanelHiddenAction(RemoteControlScreen remoteControlScreen, kotlin.coroutines.Continuation continuation) {

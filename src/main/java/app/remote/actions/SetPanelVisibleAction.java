@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Sets the screen's icon states to (true, false, false). SetPanelHiddenAction is the same except
  * it passes (false, true, false).
  */
-public final class SetPanelVisibleAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class SetPanelVisibleAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     public final RemoteControlScreen screen;
 
     public SetPanelVisibleAction(RemoteControlScreen remoteControlScreen, kotlin.coroutines.Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ShowErrorToastAction extends SuspendLambda implements Function2 {
+public final class ShowErrorToastAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RokuRemoteControl control;
     public final Exception error;
     public ShowErrorToastAction(RokuRemoteControl parent, Exception ex, Continuation cont) {

@@ -22,7 +22,7 @@ import app.ui.ViewHelpers;
 /**
  * Coroutine body that passes the screen's ConstraintLayout, reached through its binding, to f_2.x.
  */
-public final class HideLayoutLambda extends SuspendLambda implements Function2 {
+public final class HideLayoutLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecentRemotesScreen screen;
     public HideLayoutLambda(RecentRemotesScreen recentRemotesScreen, Continuation continuation) {
         super(2, continuation);

@@ -23,7 +23,7 @@ import app.ui.ViewHelpers;
  * Does the same as HideLayoutLambda: the screen's ConstraintLayout goes to f_2.x. Nothing
  * suspends, so Unit is always returned at once.
  */
-public final class HideLayoutOnScreenLambda extends SuspendLambda implements Function2 {
+public final class HideLayoutOnScreenLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecentRemotesScreen screen;
     public HideLayoutOnScreenLambda(RecentRemotesScreen recentRemotesScreen, Continuation continuation) {
         super(2, continuation);

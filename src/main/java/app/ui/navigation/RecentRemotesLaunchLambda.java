@@ -19,7 +19,7 @@ import utils.PermissionUtils;
  * Coroutine body run with a CoroutineScope receiver. It asks for a permission on the host activity
  * and passes a new ItemClickHandler built from the screen and 2.
  */
-public final class RecentRemotesLaunchLambda extends SuspendLambda implements Function2 {
+public final class RecentRemotesLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecentRemotesScreen screen;
     public final HostActivity viewModel;
     public RecentRemotesLaunchLambda(Continuation continuation, RecentRemotesScreen recentRemotesScreen, HostActivity hostActivity) {

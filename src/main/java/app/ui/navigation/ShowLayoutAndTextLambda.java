@@ -26,7 +26,7 @@ import app.ui.ViewHelpers;
  * Coroutine body that passes the screen's ConstraintLayout to f_2.P, then sets the status text
  * from a string resource resolved through the host activity.
  */
-public final class ShowLayoutAndTextLambda extends SuspendLambda implements Function2 {
+public final class ShowLayoutAndTextLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecentRemotesScreen screen;
     public final HostActivity viewModel;
     public ShowLayoutAndTextLambda(Continuation continuation, RecentRemotesScreen recentRemotesScreen, HostActivity hostActivity) {
