@@ -233,7 +233,7 @@ class InitialScreen : BaseActivity<Unit>(Unit) {
     override fun CoroutineScope.initialize() {
         // The analytics event runs on the IO dispatcher so it does not block view setup.
         CoroutineScope(Dispatchers.IO).launch {
-            AnalyticsEvent.event(this@InitialScreen, "StartScreen")
+            AnalyticsEvent.log(this@InitialScreen, "StartScreen")
         }
         val fetch: () -> Unit = { checkNetworkAndConsent() }
         // Applies the remote config settings and continues once the config task completes
