@@ -1,0 +1,44 @@
+package app.startup
+
+import android.app.Application
+import android.content.Context
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+// Application until RemoteApp is in the build (issue "App start").
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CallbackAdapterTest {
+    private fun store() = CallbackAdapter(9).apply {
+        sharedPreferences = RuntimeEnvironment.getApplication().getSharedPreferences("remote-tv", Context.MODE_PRIVATE)
+    }
+
+    @Test
+    fun firstLaunchAndProFlagFollowTheirKeys() {
+        val store = store()
+        assertEquals(true, CallbackAdapter.isFirstLaunch(store))
+        assertFalse(store.isTvProUser())
+        store.putBoolean("LAUNCH_FIRST_TIME", false)
+        store.putBoolean("tv-pro-user", true)
+        store.putString("Language", "es")
+        assertEquals(false, CallbackAdapter.isFirstLaunch(store))
+        assertTrue(store.isTvProUser())
+        assertEquals("es", store.getString("Language", "en"))
+    }
+
+    @Test
+    fun withoutPreferencesNothingIsReadOrWritten() {
+        val store = CallbackAdapter(9)
+        store.putString("Language", "es")
+        assertNull(CallbackAdapter.isFirstLaunch(store))
+        assertFalse(store.isTvProUser())
+        assertNull(store.getString("Language", "en"))
+    }
+}
