@@ -10,6 +10,7 @@ import extensions.onClick
 import kotlinx.coroutines.CoroutineScope as w_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 class OnboardingEndFragment : BaseFragment<Unit>(Unit) {
 
     private var binding: FragmentOnboardingBinding? = null

@@ -10,6 +10,7 @@ import extensions.onClick
 import kotlinx.coroutines.CoroutineScope as w_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 /**
  * The first dot is selected, marking this as the first of three onboarding pages.
  */

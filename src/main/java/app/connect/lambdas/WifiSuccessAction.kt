@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope as LifecycleScope
 import parcel.FragmentNavigationUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 class WifiSuccessAction(
     val device: DeviceInfo,

@@ -40,6 +40,7 @@ import tasks.DelayedRunnable
 import views.ViewClicks
 import kotlinx.coroutines.launch
 import app.ui.ViewHelpers
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One Function1 serves many callbacks, and type picks the branch. Each branch casts target and

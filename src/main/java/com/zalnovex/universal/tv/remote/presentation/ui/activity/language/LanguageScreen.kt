@@ -63,6 +63,7 @@ import app.ui.ViewHelpers
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import androidx.viewbinding.ViewBindings
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import kotlinx.coroutines.CoroutineScope
 
 class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedComponentOwner<Any> {
 

@@ -54,6 +54,7 @@ import app.ui.ViewHelpers
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import androidx.viewbinding.ViewBindings
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Fragment for the recent-remotes list. It owns its injected context wrapper and component, builds

@@ -49,6 +49,7 @@ import app.ui.ViewHelpers
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import androidx.viewbinding.ViewBindings
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Settings fragment. It shows a fixed menu list, an optional buy-ads-free row, and a native ad for

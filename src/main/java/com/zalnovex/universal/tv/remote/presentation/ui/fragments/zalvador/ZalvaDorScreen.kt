@@ -50,6 +50,7 @@ import kotlinx.coroutines.launch
 import app.ui.ViewHelpers
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Fragment that lists TV brands. Each brand tile gets its own click handler, and users who are not
