@@ -14,11 +14,11 @@ import java.io.IOException
 class DeleteRemoteCoroutine(
     private val repository: DelegateWrapper
 ) {
-    suspend fun invoke(scope: g_2) {
+    suspend fun invoke(scope: g_2<Any?>) {
 
         try {
 
-            scope.e(StartResult())
+            scope.emit(StartResult())
 
             // This cast and the Number cast below throw outside the catch, which handles only
             // IOException.
@@ -31,7 +31,7 @@ class DeleteRemoteCoroutine(
                 true
             )
 
-            scope.e(SuccessResult((id as Number).toInt(), 2))
+            scope.emit(SuccessResult((id as Number).toInt(), 2))
 
         } catch (e: IOException) {
 
@@ -40,7 +40,7 @@ class DeleteRemoteCoroutine(
                 e.localizedMessage
             )
 
-            scope.e(MessageException(msg))
+            scope.emit(MessageException(msg))
         }
     }
 }

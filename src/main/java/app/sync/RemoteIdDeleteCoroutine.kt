@@ -14,9 +14,9 @@ class RemoteIdDeleteCoroutine(
     private val id: Int
 ) {
 
-    suspend fun invoke(scope: g_2) {
+    suspend fun invoke(scope: g_2<Any?>) {
         try {
-            scope.e(StartResult())
+            scope.emit(StartResult())
 
             // The result must be a Number, or the cast below throws outside the IOException catch.
             val result = FlowUtils.perform(
@@ -26,7 +26,7 @@ class RemoteIdDeleteCoroutine(
                 true
             )
 
-            scope.e(SuccessResult((result as Number).toInt(), 2))
+            scope.emit(SuccessResult((result as Number).toInt(), 2))
 
         } catch (e: IOException) {
 
@@ -35,7 +35,7 @@ class RemoteIdDeleteCoroutine(
                 e.localizedMessage
             )
 
-            scope.e(MessageException(message))
+            scope.emit(MessageException(message))
         }
     }
 }
