@@ -5,6 +5,6 @@ import com.zalnovex.universal.tv.remote.presentation.ui.activity.subscription.Su
 class MonthlyButtonTracker(private val screen: SubscriptionScreen) : suspend () -> Unit {
     override suspend fun invoke() {
         // Passes the "monthly-button" tag to g on the view model's product details.
-        screen.viewModel.productDetailsLiveData.g("monthly-button")
+        screen.viewModel.productDetailsLiveData.setValue("monthly-button")
     }
 }

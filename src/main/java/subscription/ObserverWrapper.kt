@@ -2,7 +2,7 @@ package subscription
 
 import androidx.lifecycle.Observer as F_2
 
-class ObserverWrapper : F_2 {
+class ObserverWrapper : F_2<Any?> {
     @JvmField val kind: Int
     @JvmField val function: Function1<Any?, Any?>
 
@@ -19,7 +19,7 @@ class ObserverWrapper : F_2 {
         this.function = function
     }
 
-    override fun a(value: Any?) {
+    override fun onChanged(value: Any?) {
         function.invoke(value)
     }
 
@@ -29,6 +29,6 @@ class ObserverWrapper : F_2 {
      * Equality and hashCode use only function, so wrappers with different kinds but the same
      * function are equal.
      */
-    override fun equals(other: Any?) = other is F_2 && other is ObserverWrapper && function == other.getFunctionDelegate()
+    override fun equals(other: Any?) = other is F_2<*> && other is ObserverWrapper && function == other.getFunctionDelegate()
     override fun hashCode(): Int = function.hashCode()
 }

@@ -5,6 +5,6 @@ import com.zalnovex.universal.tv.remote.presentation.ui.activity.subscription.Su
 class YearlyButtonTracker(private val screen: SubscriptionScreen) : suspend () -> Unit {
     override suspend fun invoke() {
         // Passes the "yearly-button" tag to g on the view model's product details.
-        screen.viewModel.productDetailsLiveData.g("yearly-button")
+        screen.viewModel.productDetailsLiveData.setValue("yearly-button")
     }
 }

@@ -269,8 +269,8 @@ open class CompositeCallback : NetworkCallback, ResponseCallback, SuccessContinu
 
     fun handleBillingResponse(billingConnector: BillingClient2, response: BillingError) {
         val viewModel = delegate as BillingViewModel
-        viewModel.purchaseState.f(BillingState.ERROR)
-        viewModel.purchaseEvents.f(response)
+        viewModel.purchaseState.postValue(BillingState.ERROR)
+        viewModel.purchaseEvents.postValue(response)
         val errorCode = response.errorType
         if (errorCode != 0) {
             ErrorCodeMap.map[EnumOrdinals.ordinal(errorCode)]

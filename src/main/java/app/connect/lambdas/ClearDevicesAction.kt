@@ -22,7 +22,7 @@ class ClearDevicesAction(
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val device = screen
-        device.scanDevices.g(emptyList())
+        device.scanDevices.setValue(emptyList())
         val helper = device.bluetoothHelper
         helper!!.refresh()
 

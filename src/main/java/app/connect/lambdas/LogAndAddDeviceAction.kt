@@ -27,11 +27,11 @@ class LogAndAddDeviceAction(
         Log.e("CheckError", "onFailure: $deviceDetails")
 
         val screen = screen
-        // Throws when devices.d() is null. contains uses DeviceInfo equality, so a device equal to
+        // Throws when devices.getValue() is null. contains uses DeviceInfo equality, so a device equal to
         // one already listed is not added twice.
-        val containsDevice = screen.devices.d()?.contains(device)
+        val containsDevice = screen.devices.getValue()?.contains(device)
         if (!containsDevice!!) {
-            val mutableList = screen.devices.d()
+            val mutableList = screen.devices.getValue()
             val newList = if (mutableList != null) {
                 // plus returns a new list. For example, [A, B] plus C gives [A, B, C], and the old
                 // list is left as it was.
@@ -39,7 +39,7 @@ class LogAndAddDeviceAction(
             } else {
                 listOf(device)
             }
-            screen.devices.g(newList)
+            screen.devices.setValue(newList)
         }
 
         return Unit

@@ -28,15 +28,15 @@ class LogAndAddDeviceOnErrorAction(
         Log.e("CheckError", "onFailure: $msg")
 
         val connect = screen
-        // A null from devices.d() throws at the !!. An equal device already present leaves the
+        // A null from devices.getValue() throws at the !!. An equal device already present leaves the
         // list untouched.
-        val containsDevice = connect.devices.d()?.contains(device)
+        val containsDevice = connect.devices.getValue()?.contains(device)
         if (!containsDevice!!) {
-            val list = connect.devices.d()
+            val list = connect.devices.getValue()
             // plus builds a new list. For example, [A] plus B gives [A, B], and [A] stays as it
             // was.
             val newDeviceList = list?.plus(device) ?: listOf(device)
-            connect.devices.g(newDeviceList)
+            connect.devices.setValue(newDeviceList)
         }
 
         return Unit

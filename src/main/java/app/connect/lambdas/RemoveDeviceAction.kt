@@ -19,14 +19,14 @@ class RemoveDeviceAction(
 
     /**
      * Drops every entry whose name equals name, not just the first one. A null name drops entries
-     * with a null name. A null from devices.d() is passed to g as null.
+     * with a null name. A null from devices.getValue() is passed to setValue as null.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val flow = screen.devices
-        val newList = flow.d()?.filter { device ->
+        val newList = flow.getValue()?.filter { device ->
             device.name != name
         }
-        flow.g(newList)
+        flow.setValue(newList)
 
         return Unit
     }

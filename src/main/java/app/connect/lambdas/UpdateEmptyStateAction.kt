@@ -24,8 +24,8 @@ class UpdateEmptyStateAction(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val screen = screen
-        // Throws when devices.d() returns null.
-        val deviceList = screen.devices.d()!!
+        // Throws when devices.getValue() returns null.
+        val deviceList = screen.devices.getValue()!!
 
         // No devices found: switch back to the searching state
         if (deviceList.isEmpty()) {

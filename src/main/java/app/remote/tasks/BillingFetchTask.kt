@@ -17,7 +17,7 @@ class BillingFetchTask(
                 val listener = owner
                 val foundPurchases = purchases
                 val viewModel = listener.billingEvents.delegate as BillingViewModel
-                viewModel.purchaseState.f(FetchState.PURCHASE_FETCH)
+                viewModel.purchaseState.postValue(FetchState.PURCHASE_FETCH)
                 if (foundPurchases.isEmpty()) {
                     (RemoteApp.preferences?.sharedPreferences as SharedPreferences?)?.edit()?.putBoolean("tv-pro-user", false)?.apply()
                 }
@@ -30,13 +30,13 @@ class BillingFetchTask(
                 val pList = purchases
                 val viewModel = listener.billingEvents.delegate as BillingViewModel
 
-                viewModel.purchaseState.f(FetchState.PRODUCT_FETCH)
+                viewModel.purchaseState.postValue(FetchState.PRODUCT_FETCH)
 
                 if(pList.isEmpty()){
-                    viewModel.purchasesList.f(ArrayList<Any>())
+                    viewModel.purchasesList.postValue(ArrayList<Any>())
                 }
                 else{
-                    viewModel.purchasesList.f(pList)
+                    viewModel.purchasesList.postValue(pList)
                 }
             }
         }

@@ -85,7 +85,7 @@ class DispatchTask(
                 val viewModel =
                     listener.billingEvents.delegate as BillingViewModel
 
-                viewModel.purchaseState.f(
+                viewModel.purchaseState.postValue(
                     FetchState.PURCHASE_PRODUCT_FETCH
                 )
 

@@ -317,7 +317,7 @@ class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
                                                                                 viewModel.initBillingConnector(
                                                                                     lifecycle
                                                                                 )
-                                                                                viewModel.productDetailsLiveData.g(
+                                                                                viewModel.productDetailsLiveData.setValue(
                                                                                     "monthly-button"
                                                                                 )
 

@@ -411,8 +411,8 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
         }
 
         // Both Bluetooth lists start empty each time the view is initialized.
-        pairDevices.g(emptyList())
-        scanDevices.g(emptyList())
+        pairDevices.setValue(emptyList())
+        scanDevices.setValue(emptyList())
 
         // This session is what onActivityResult, scanBluetoothDevices and the teardown in onStop
         // and onDestroyView act on.
@@ -441,7 +441,7 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
         // Does nothing until bindViews has stored the host activity. The device list is cleared
         // before each new search.
         val host = hostActivity ?: return
-        devices.g(emptyList())
+        devices.setValue(emptyList())
         // Android TVs are found through NSD, with one helper per service type and both types
         // searched at once. Both helpers are stopped in onStop and onDestroyView.
         if (connectionArgs.tvType == "android_tv") {
@@ -573,7 +573,7 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
             // Copies the bonded set into a list for the pair-devices adapter, then enables the
             // matching button.
             val bonded = ArrayList<Any>(session.bluetoothAdapter!!.bondedDevices)
-            pairDevices.g(bonded)
+            pairDevices.setValue(bonded)
             binding?.wifiDevicesEt?.isEnabled = true
         } else {
             val session = bluetoothHelper
