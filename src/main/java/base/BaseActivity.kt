@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Base of the app's screens: shows the screen's layout, then runs its set-up hook and its view hook in
  * the activity's lifecycle scope. Set-up comes first, since screens bind their views by flags it sets.
  */
-abstract class BaseActivity<S>(val state: S) : AppCompatActivity() {
+abstract class BaseActivity<S>(@Suppress("UNUSED_PARAMETER") state: S) : AppCompatActivity() {
 
     abstract fun getLayoutResId(): Int
 
