@@ -1,6 +1,7 @@
 package app.di
 
 import javax.inject.Provider as c_2
+import di.AppComponent
 import android.bluetooth.BluetoothHidDeviceAppSdpSettings
 import android.bluetooth.BluetoothManager
 import android.content.Context

@@ -1,6 +1,7 @@
 package app.di
 
 import javax.inject.Provider as c_2
+import di.AppComponent
 import app.action.ActionHandler
 import app.ads.bridge.DelegateWrapper
 import app.billing.BillingViewModel

@@ -37,7 +37,7 @@ class RemoteApp : Application(), Application.ActivityLifecycleCallbacks,
     v_2 , b_2<Any> {
     var adManager: AppOpenAdLoader? = null
     var currentActivity: Activity? = null
-    val componentManager = f_2(CompositeCallback(this))
+    val componentManager = f_2 { AppComponent(AppComponent.AppModule(this)) }
     override fun generatedComponent(): Any {
         return componentManager.generatedComponent()
     }

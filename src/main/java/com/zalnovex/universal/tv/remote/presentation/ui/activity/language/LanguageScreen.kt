@@ -5,7 +5,7 @@ import bindings.ControlPanelBinding
 import bindings.LanguageBinding
 import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
 import buffers.ReaderBuffers
-import handlers.ContextReadyListener
+import main.MainContextListener as ContextReadyListener
 import app.ui.main.ScreenActionHandler
 import app.language.LanguageCoroutineAction
 import app.language.LanguageNextAction

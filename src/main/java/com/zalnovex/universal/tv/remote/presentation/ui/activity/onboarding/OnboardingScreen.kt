@@ -20,9 +20,10 @@ import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.RemoteApp
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.subscription.SubscriptionScreen
 import dagger.hilt.android.AndroidEntryPoint
-import di.InjectionContainer
+import buffers.ReaderBuffers as InjectionContainer
 import helpers.ViewBinder
 import javax.inject.Inject
+import main.MainContextListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,6 +33,10 @@ import androidx.viewbinding.ViewBindings
 
 @AndroidEntryPoint
 class OnboardingScreen : BaseActivity(ActivityData()) {
+
+    init {
+        addOnContextAvailableListener(MainContextListener(this, 3))
+    }
 
     @Inject
     lateinit var injectionContainer: InjectionContainer

@@ -50,8 +50,21 @@ import splash.ContinueTimer
 import helpers.ViewBinder
 import app.ui.ViewHelpers
 import app.startup.CallbackAdapter
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import main.MainContextListener
 
-class InitialScreen : BaseActivity<Unit>(Unit) {
+class InitialScreen : BaseActivity<Unit>(Unit), GeneratedComponentManager<Any> {
+
+    init {
+        addOnContextAvailableListener(MainContextListener(this, 2))
+    }
+    private val componentManager by lazy { ActivityComponentManager(this) }
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
 
     lateinit var injectionContainer: ReaderBuffers
     val screenViewModelStore = E_2()

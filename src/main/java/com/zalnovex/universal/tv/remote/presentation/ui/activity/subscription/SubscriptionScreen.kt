@@ -41,7 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.main.MainScreenState
 import app.ui.main.ScreenActionHandler
-import screens.ScreenInitializer
+import main.MainContextListener as ScreenInitializer
 import androidx.core.content.ContextCompat
 import subscription.MonthlyButtonTracker
 import subscription.ObserverWrapper

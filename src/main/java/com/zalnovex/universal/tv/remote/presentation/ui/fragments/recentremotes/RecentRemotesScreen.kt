@@ -25,8 +25,8 @@ import bindings.RecentRemotesBinding
 import app.ui.callbacks.CallbackDispatcher
 import com.zalnovex.universal.tv.remote.RemoteApp
 import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
-import components.FragmentComponentImpl
-import container.InjectionContainer
+import di.FragmentComponentImpl
+import buffers.ReaderBuffers as InjectionContainer
 import kotlinx.coroutines.CoroutineScope as LifecycleScope
 import helpers.FragmentHelpers
 import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager

@@ -25,7 +25,7 @@ import config.AdConfig
 import databinding.DpadBinding
 import databinding.NumberPadBinding
 import databinding.ScreenRemoteControlBinding
-import di.InjectionContainer
+import buffers.ReaderBuffers as InjectionContainer
 import dialogs.SettingsDialogs
 import flow.InterAdFlow
 import kotlinx.coroutines.CoroutineScope
