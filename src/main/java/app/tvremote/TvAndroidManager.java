@@ -37,10 +37,10 @@ public abstract class TvAndroidManager {
                 CallbackAdapter callbackAdapter = RemoteApp.preferences;
                 // Without preferences, the name and address are passed as null; unset entries
                 // default to "".
-                String stringPref = callbackAdapter != null ? callbackAdapter.getString("device_name", "") : null;
+                String stringPref = callbackAdapter != null ? callbackAdapter.getString("deviceName", "") : null;
                 CallbackAdapter callbackAdapter2 = RemoteApp.preferences;
                 if (callbackAdapter2 != null) {
-                    str = callbackAdapter2.getString("device_ip", "");
+                    str = callbackAdapter2.getString("deviceIp", "");
                 }
                 tvClient.connect(stringPref, str, true, new ConnectionCallback());
                 return;

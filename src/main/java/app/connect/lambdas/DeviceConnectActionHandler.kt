@@ -142,6 +142,7 @@ class DeviceConnectActionHandler(
                         // path is taken.
                         MainActivity.rokuConnected = true
                         RemoteApp.preferences?.putString("deviceIp", ip)
+                        RemoteApp.preferences?.putString("deviceUrl", "http://$ip:8060")
                         RemoteApp.preferences?.putString("deviceName", device.deviceName)
                         val context = screen.requireContext()
                         CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(context, "ConnectRokuDevice", null) as suspend CoroutineScope.() -> Unit)

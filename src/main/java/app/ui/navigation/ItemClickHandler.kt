@@ -44,6 +44,7 @@ internal class ItemClickHandler(
                             // they are set before its callback can navigate. If preferences is
                             // null, nothing is saved and the flow still continues.
                             RemoteApp.preferences?.putString("deviceIp", remote.ip)
+                            RemoteApp.preferences?.putString("deviceUrl", "http://${remote.ip}:8060")
                             RemoteApp.preferences?.putString("deviceName", remote.name)
                             screen.showDeviceInterAdThen(
                                 RecentRemotesNavigation(
