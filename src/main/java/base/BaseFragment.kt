@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * Base of the app's fragments: initialize runs once when the screen is created (before its views exist),
  * bindViews on each new view, onScreenResume each time the screen shows.
  */
-abstract class BaseFragment<S>(@Suppress("UNUSED_PARAMETER") state: S) : Fragment() {
+abstract class BaseFragment(@Suppress("UNUSED_PARAMETER") state: Any?) : Fragment() {
 
     abstract fun getLayoutResId(): Int
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope as w_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
-class OnboardingEndFragment : BaseFragment<Unit>(Unit) {
+class OnboardingEndFragment : BaseFragment(Unit) {
 
     private var binding: FragmentOnboardingBinding? = null
     override fun getLayoutResId(): Int = R.layout.fragment_onboarding

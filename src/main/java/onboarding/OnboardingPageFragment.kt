@@ -7,7 +7,7 @@ import com.zalnovex.universal.tv.remote.presentation.ui.activity.onboarding.Onbo
 import databinding.FragmentOnboardingBinding
 import extensions.onClick
 import kotlinx.coroutines.CoroutineScope as w_2
-class OnboardingPageFragment : BaseFragment<Unit>(Unit) {
+class OnboardingPageFragment : BaseFragment(Unit) {
     override fun getLayoutResId(): Int = R.layout.fragment_onboarding
     private var binding: FragmentOnboardingBinding? = null
 

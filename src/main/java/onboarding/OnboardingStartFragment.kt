@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The first dot is selected, marking this as the first of three onboarding pages.
  */
-class OnboardingStartFragment : BaseFragment<Unit>(Unit) {
+class OnboardingStartFragment : BaseFragment(Unit) {
 
     private var binding: FragmentOnboardingBinding? = null
 

@@ -32,7 +32,7 @@ import app.ui.ViewHelpers
 import androidx.viewbinding.ViewBindings
 
 @AndroidEntryPoint
-class OnboardingScreen : BaseActivity(ActivityData()) {
+class OnboardingScreen : BaseActivity<ActivityData>(ActivityData()) {
 
     init {
         addOnContextAvailableListener(MainContextListener(this, 3))

@@ -72,7 +72,7 @@ class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
     lateinit var injectionContainer: ReaderBuffers
     private var isResumed = false
 
-    private val viewModel: BillingViewModel by viewModels()
+    val viewModel: BillingViewModel by viewModels()
     private var showInterAd = false
     private var binding: LanguageBinding? = null
     private lateinit var wifiStateReceiver: WifiStateReceiver
@@ -433,7 +433,7 @@ class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
         )
     }
 
-    private val backPressCallback = ScreenActionHandler(this, 3)
+    val backPressCallback = ScreenActionHandler(this, 3)
 
     override fun CoroutineScope.initialize() {
         // The analytics event runs in a new IO-dispatcher scope, not in the receiver scope. Its

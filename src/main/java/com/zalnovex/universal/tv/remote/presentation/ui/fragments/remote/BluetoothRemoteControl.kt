@@ -82,7 +82,7 @@ import dagger.hilt.internal.Preconditions
  * It also owns its own injection wiring: a context wrapper, a lazily built component and a
  * one-time injection.
  */
-class BluetoothRemoteControl : ConfigData<Unit>(Unit), GeneratedComponentOwner<Any> {
+class BluetoothRemoteControl : ConfigData(Unit), GeneratedComponentOwner<Any> {
     private var binding: FragmentRemoteBinding? = null
     private val logTag = "BluetoothRemoteControl"
     private var connectedDevice: BluetoothDevice? = null
