@@ -16,24 +16,24 @@ public final class ReaderBuffers {
      */
     public final GrowableBuffer bufferA = new GrowableBuffer(8, false);
     public final GrowableBuffer bufferB = new GrowableBuffer(8, false);
-    public final GrowableBuffer bufferC = new GrowableBuffer(8, false);
-    public final GrowableBuffer bufferD = new GrowableBuffer(8, false);
-    public final GrowableBuffer bufferE = new GrowableBuffer(8, false);
+    public final GrowableBuffer interOnbording = new GrowableBuffer(8, false);
+    public final GrowableBuffer adsHelper = new GrowableBuffer(8, false);
+    public final GrowableBuffer adManager = new GrowableBuffer(8, false);
     public final GrowableBuffer bufferF = new GrowableBuffer(8, false);
     public final GrowableBuffer bufferG = new GrowableBuffer(8, false);
-    public final GrowableBuffer bufferH = new GrowableBuffer(8, false);
-    public final GrowableBuffer bufferI = new GrowableBuffer(8, false);
-    public final GrowableBuffer bufferJ = new GrowableBuffer(8, false);
-    public final GrowableBuffer bufferK = new GrowableBuffer(8, false);
-    public final GrowableBuffer bufferL = new GrowableBuffer(8, false);
+    public final GrowableBuffer adHelper = new GrowableBuffer(8, false);
+    public final GrowableBuffer interstitialAdManager = new GrowableBuffer(8, false);
+    public final GrowableBuffer interstitialAd = new GrowableBuffer(8, false);
+    public final GrowableBuffer recentInterAd = new GrowableBuffer(8, false);
+    public final GrowableBuffer settingsInterAd = new GrowableBuffer(8, false);
     /**
      * The six dispatchers each take 10 and the null character.
      */
-    public final ActionDispatcher charBufferM = new ActionDispatcher(10, '\0');
-    public final ActionDispatcher charBufferN = new ActionDispatcher(10, '\0');
-    public final ActionDispatcher charBufferO = new ActionDispatcher(10, '\0');
-    public final ActionDispatcher charBufferP = new ActionDispatcher(10, '\0');
-    public final ActionDispatcher charBufferQ = new ActionDispatcher(10, '\0');
-    public final ActionDispatcher charBufferR = new ActionDispatcher(10, '\0');
+    public final ActionDispatcher bufferM = new ActionDispatcher(10, '\0');
+    public final ActionDispatcher nativeOnbording = new ActionDispatcher(10, '\0');
+    public final ActionDispatcher nativeAdManager = new ActionDispatcher(10, '\0');
+    public final ActionDispatcher nativeAdDispatcher = new ActionDispatcher(10, '\0');
+    public final ActionDispatcher recentNativeAd = new ActionDispatcher(10, '\0');
+    public final ActionDispatcher settingsNativeAd = new ActionDispatcher(10, '\0');
     public final ViewBindingHelper intBuffer = new ViewBindingHelper(15);
 }

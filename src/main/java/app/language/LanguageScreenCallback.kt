@@ -37,7 +37,7 @@ class LanguageScreenCallback(private val screen: LanguageScreen, private val kin
                         // The ad view is required once an ad arrives. If the binding or its ad
                         // layout is gone, the !! below throws.
                         val nativeAdView: NativeAdView? = adBlock?.adView as NativeAdView?
-                        this.screen.injectionContainer.nativeAdHelper.bindNativeAdWithDefault(
+                        this.screen.injectionContainer.bufferM.bindNativeAdWithDefault(
                             it,
                             nativeAdView!!,
                             "LanguageNativeAd",

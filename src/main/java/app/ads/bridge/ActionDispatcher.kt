@@ -46,9 +46,14 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.onboarding.OnboardingScreen
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RokuRemoteControl
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.ads.nativead.AdChoicesView
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.api.internal.O
 import com.google.android.gms.common.api.internal.o_2
@@ -97,6 +102,15 @@ class ActionDispatcher : V3.a_2, zzgcu<u_2>, g_2, k, P1.a_2, U5.c_2<Any?>, m_2<A
 
     @JvmField
     var target: Any? = null
+
+    /**
+     * Binds [ad] into [adView]; a horizontal layout (filterForHorizontal) has no media view.
+     */
+    fun bindNativeAdWithDefault(ad: NativeAd, adView: NativeAdView, tagName: String, adUnitId: String, filterForHorizontal: Boolean = false) =
+        populateNativeAdView(ad, adView, tagName, adUnitId, !filterForHorizontal)
+
+    fun bindNativeAd(nativeAd: NativeAd, adView: NativeAdView, tagName: String, adUnitId: String, showMedia: Boolean, showBody: Boolean = true) =
+        populateNativeAdView(nativeAd, adView, tagName, adUnitId, showMedia, showBody)
 
     companion object {
         /**
@@ -149,7 +163,7 @@ class ActionDispatcher : V3.a_2, zzgcu<u_2>, g_2, k, P1.a_2, U5.c_2<Any?>, m_2<A
             }
             // An AdChoices view is added only when the ad supplies AdChoices info.
             if (nativeAd.adChoicesInfo != null) {
-                adView.adChoicesView = E4.a_2(adView.context)
+                adView.adChoicesView = AdChoicesView(adView.context)
             }
             // Asset views are assigned before setNativeAd, so the ad view registers them; the
             // paid-event listener is attached afterwards.
@@ -612,11 +626,10 @@ class ActionDispatcher : V3.a_2, zzgcu<u_2>, g_2, k, P1.a_2, U5.c_2<Any?>, m_2<A
     /**
      * Loads a native ad; [callback] receives null when loading is skipped or fails.
      */
-    fun loadNativeAd(activity: androidx.appcompat.app.AppCompatActivity, adID: String, tagName: String, isEnabled: Boolean, callback: (NativeAd?) -> Unit) {
+    fun loadAd(activity: android.app.Activity, adID: String, tagName: String, isEnabled: Boolean, callback: (NativeAd?) -> Unit) {
         try {
             // The callback gets null when disabled, when the id is empty, or on any exception
-            // during setup. A RemoteException while starting the load is only logged and does not
-            // call the callback here.
+            // during setup.
             if (!isEnabled) {
                 callback(null)
                 return
@@ -625,25 +638,19 @@ class ActionDispatcher : V3.a_2, zzgcu<u_2>, g_2, k, P1.a_2, U5.c_2<Any?>, m_2<A
                 callback(null)
                 return
             }
-            val loaderBuilder = o4.e_2(activity, adID)
-            loaderBuilder.b(A0.a_2(callback, 2))
-            val videoOptions = x_2(c3.f_2(15))
-            val optionsBuilder = E4.f_2()
-            optionsBuilder.d = videoOptions
-            // Video options and this value are set on the builder before E4.g_2 captures it.
-            optionsBuilder.e = 1
-            val adOptions = E4.g_2(optionsBuilder)
-            loaderBuilder.d(adOptions)
-            loaderBuilder.c(NativeAdLoadListener(callback, this, tagName))
-            val adLoader = loaderBuilder.a()
-            val requestBuilder = L0_2()
-            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
-            val request = M0_2(requestBuilder)
-            try {
-                adLoader.b.zzh(k1_2.a(adLoader.a, request), 1)
-            } catch (e: RemoteException) {
-                z4.j.e("Failed to load ads.", e)
-            }
+            val loaderBuilder = AdLoader.Builder(activity, adID)
+            // The loaded ad is kept in target for the screen that shows it later.
+            loaderBuilder.forNativeAd { ad -> target = ad; callback(ad) }
+            val videoOptions = VideoOptions.Builder().build()
+            val optionsBuilder = NativeAdOptions.Builder()
+            optionsBuilder.setVideoOptions(videoOptions)
+            // Video options and the AdChoices corner are set on the builder before it is built.
+            optionsBuilder.setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
+            val adOptions = optionsBuilder.build()
+            loaderBuilder.withNativeAdOptions(adOptions)
+            loaderBuilder.withAdListener(NativeAdLoadListener(callback, this, tagName))
+            val adLoader = loaderBuilder.build()
+            adLoader.loadAds(AdRequest.Builder().build(), 1)
         } catch (e: Exception) {
             callback(null)
         }

@@ -281,10 +281,10 @@ class DelegateWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : OnC
     }
 
     override fun setScreenVisible(visible: Boolean) {
-        // Kind 24 ignores this call. Otherwise it only ever sets screenVisible to true and never
+        // Kind 24 ignores this call. Otherwise it only ever sets the brands screen's interstitialEnabled to true and never
         // clears it.
         if (kind == 24) return
-        if (visible) (target as ZalvaDorScreen).screenVisible = true
+        if (visible) (target as ZalvaDorScreen).interstitialEnabled = true
     }
 
     private fun reset() {

@@ -242,8 +242,7 @@ class CallbackDispatcher(
             nativeAdView!!,
             "ConnectionScreenNativeAd",
             actionSlotName,
-            false,
-            16
+            false
         )
     }
 
@@ -258,7 +257,7 @@ class CallbackDispatcher(
         }
 
         val injectionContainer = homeScreen.injectionContainer
-        val actionDispatcher = injectionContainer.homeAdDispatcher
+        val actionDispatcher = injectionContainer.nativeAdManager
 
         val nativeAdBinding = captured as NativeAdBinding?
         val nativeAdView = nativeAdBinding?.nativeAdView
@@ -269,8 +268,7 @@ class CallbackDispatcher(
             nativeAdView!!,
             "HomeScreenNativeAd",
             actionSlotName,
-            false,
-            16
+            false
         )
     }
 
@@ -285,7 +283,7 @@ class CallbackDispatcher(
         }
 
         val injectionContainer = recentRemotesScreen.injectionContainer
-        val actionDispatcher = injectionContainer.recentAdDispatcher
+        val actionDispatcher = injectionContainer.recentNativeAd
 
         val adViewHolder = captured as AdViewHolder?
         val nativeAdView = adViewHolder?.adView as NativeAdView?
@@ -312,7 +310,7 @@ class CallbackDispatcher(
         }
 
         val injectionContainer = settingsScreen.injectionContainer
-        val actionDispatcher = injectionContainer.settingsAdDispatcher
+        val actionDispatcher = injectionContainer.settingsNativeAd
 
         val adViewHolder = captured as AdViewHolder?
         val nativeAdView = adViewHolder?.adView as NativeAdView?

@@ -35,7 +35,7 @@ import io.supercharge.shimmerlayout.ShimmerLayout
 import j1.t_2
 import javax.inject.Inject
 import analytics.AnalyticsEvent
-import analytics.RemoteFlags
+import analytics.AnalyticsLogger as RemoteFlags
 import adloader.NativeLoaderBuilder
 import adloader.VideoConfig
 import base.BaseActivity
@@ -47,7 +47,6 @@ import adclient.RequestSettings
 import adclient.VideoOptionsWrapper
 import adutil.AdExecutors
 import adutil.AdLogger
-import ads.NativeAdManager
 import app.list.LanguageAdapter
 import callbacks.AdCallback
 import adlisteners.NativeAdListener
@@ -317,7 +316,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
     }
 
     private fun setNativeAd() {
-        val charBufferN = injectionContainer.bufferN
+        val charBufferN = injectionContainer.nativeOnbording
         val adID = getString(2132017601)
         val nativeAdEnabled = RemoteFlags.nativeAdEnabled
         val preferences = RemoteApp.Companion.preferences!!
@@ -375,7 +374,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
         if (injectionContainer.bufferM.target != null) {
             val nativeAd = injectionContainer.bufferM.target as NativeAd?
             val adView = controlPanel?.nativeAdView as NativeAdView?
-            NativeAdManager.bindNativeAdWithDefault(
+            injectionContainer.bufferM.bindNativeAdWithDefault(
                 nativeAd!!,
                 adView!!,
                 "LanguageNativeAd",

@@ -168,7 +168,7 @@ class OnboardingScreen : BaseActivity<ActivityData>(ActivityData()) {
             if (pager.currentItem == 2) { // Last page
                 // Fire-and-forget on IO, not tied to this activity's lifecycle.
                 CoroutineScope(Dispatchers.IO).launch {
-                    AnalyticsLogger.sendEvent(this@OnboardingScreen, "OnboardingNextBtn")
+                    AnalyticsLogger.logEvent(this@OnboardingScreen, "OnboardingNextBtn")
                 }
                 if (AnalyticsLogger.adsEnabled) {
                     val onboardingFinished = {

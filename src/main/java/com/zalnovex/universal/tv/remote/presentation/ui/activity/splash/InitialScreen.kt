@@ -144,7 +144,7 @@ class InitialScreen : BaseActivity<Unit>(Unit), GeneratedComponentManager<Any> {
         // ad has loaded. On later launches, navigation waits for the interstitial load callback.
         if (RemoteApp.preferences?.let { CallbackAdapter.isFirstLaunch(it) } == true) {
             Log.e("LINE_NO", "375")
-            injectionContainer.charBufferM.loadAd(
+            injectionContainer.bufferM.loadAd(
                 this,
                 getString(R.string.admob_native_id_1),
                 "LanguageNativeAdLoaded",

@@ -163,13 +163,12 @@ class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
          */
         fun showInterAdThen(activity: SubscriptionScreen, then: () -> Unit) {
             if (activity.showInterAd) {
-                AdHelper.show(
-                    activity.injectionContainer.bufferB,
+                activity.injectionContainer.bufferB.show(
                     activity,
                     AnalyticsLogger.SUBSCRIPTION_SCREEN,
                     "SubscriptionScreenInterAd",
-                    ControlPanelBinding(then, 13),
-                    32
+                    true,
+                    ControlPanelBinding(then, 13)
                 )
             } else {
                 then()

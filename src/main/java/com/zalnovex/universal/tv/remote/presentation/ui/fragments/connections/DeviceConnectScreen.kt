@@ -71,7 +71,7 @@ import navutils.safeNavigate
 import observers.ScreenObserver
 import permissions.checkPermission
 import results.PermissionResultCallback
-import tracking.AdPlacement
+import analytics.AnalyticsLogger as AdPlacement
 import tracking.sendFirebaseEvent
 import viewmodel.DeviceConnectViewModel
 import views.findChildView
@@ -391,7 +391,7 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
         val adBinding = binding?.btnDeviceConnectAdSpace
         // Reached only when there is no purchase. The loaded ad is delivered to the observer,
         // together with the ad-space binding.
-        injectionContainer.nativeAdWrapper.prepare(
+        injectionContainer.nativeAdDispatcher.loadAd(
             requireActivity(),
             getString(R.string.ne_connection_screen_native_ad_id),
             "ConnectionScreenNativeAdLoaded",

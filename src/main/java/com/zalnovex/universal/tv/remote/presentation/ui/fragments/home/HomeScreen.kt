@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import analytics.AnalyticsLogger
-import utils.AppConstants
+import analytics.AnalyticsLogger as AppConstants
 import app.ui.ViewHelpers
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import androidx.activity.result.contract.ActivityResultContracts

@@ -3,7 +3,7 @@ package com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes
 import app.dispatch.UiActionLambda
 import app.list.DeviceListAdapter
 import adviews.AdViewHolder
-import analytics.AdConstants
+import analytics.AnalyticsLogger as AdConstants
 import analytics.AnalyticsEvent
 import android.app.Activity
 import android.content.Context
@@ -31,7 +31,6 @@ import kotlinx.coroutines.CoroutineScope as LifecycleScope
 import helpers.FragmentHelpers
 import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
 import android.content.ContextWrapper as InjectedContextWrapper
-import interstitial.InterstitialAdManager
 import io.supercharge.shimmerlayout.ShimmerLayout
 import layouts.LayoutBinding
 import subscription.ObserverWrapper
@@ -368,13 +367,12 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
         val currentActivity = activity ?: return
 
         if (deviceInterAdPending) {
-            InterstitialAdManager.show(
-                injectionContainer.recentInterAd,
+            injectionContainer.recentInterAd.show(
                 currentActivity,
                 AdConstants.POSITION_IS_MAIN,
                 "RecentDeviceScreenInterAd",
-                ScreenProvider(14, this, onComplete),
-                32
+                true,
+                ScreenProvider(14, this, onComplete)
             )
         } else {
             onComplete()

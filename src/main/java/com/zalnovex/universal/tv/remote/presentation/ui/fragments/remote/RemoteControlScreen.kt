@@ -21,7 +21,7 @@ import app.connect.lambdas.InjectableFragment
 import com.zalnovex.universal.tv.remote.RemoteApp
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
 import com.sdk.remote.remote.Remotemessage.RemoteKeyCode
-import config.AdConfig
+import analytics.AnalyticsLogger as AdConfig
 import databinding.DpadBinding
 import databinding.NumberPadBinding
 import databinding.ScreenRemoteControlBinding
@@ -82,7 +82,7 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
         // The event is sent from its own scope on Dispatchers.IO, so cancelling the receiver scope
         // does not cancel it.
         CoroutineScope(Dispatchers.IO).launch {
-            AdConfig.sendEvent(context, "AndroidRemote")
+            AdConfig.logEvent(context, "AndroidRemote")
         }
         // Each call starts a new empty list, so RemoteKey entries holding views from an earlier
         // binding are dropped before bindViews adds new ones.

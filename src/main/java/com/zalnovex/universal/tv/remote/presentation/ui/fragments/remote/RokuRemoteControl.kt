@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import messages.showToast
-import utils.AdSettings
+import analytics.AnalyticsLogger as AdSettings
 import analytics.AnalyticsLogger.logEvent
 import viewmodel.MainViewModel
 import app.ui.ViewHelpers

@@ -3,7 +3,7 @@ package com.zalnovex.universal.tv.remote.presentation.ui.fragments.settings
 import app.dispatch.UiActionLambda
 import app.list.AppListAdapter
 import adviews.AdViewHolder
-import analytics.AdConstants
+import analytics.AnalyticsLogger as AdConstants
 import analytics.AnalyticsEvent
 import android.app.Activity
 import android.content.Context
@@ -32,7 +32,6 @@ import kotlinx.coroutines.CoroutineScope as LifecycleScope
 import helpers.FragmentHelpers
 import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
 import android.content.ContextWrapper as InjectedContextWrapper
-import interstitial.InterstitialAdManager
 import io.supercharge.shimmerlayout.ShimmerLayout
 import items.DeviceItem
 import app.ads.bridge.DelegateWrapper
@@ -327,13 +326,12 @@ class SettingsScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
         // When deviceInterAdPending is set, onComplete is run through DelegateWrapper by the
         // interstitial flow. Otherwise it runs immediately.
         if (deviceInterAdPending) {
-            InterstitialAdManager.show(
-                injectionContainer.settingsInterAd,
+            injectionContainer.settingsInterAd.show(
                 currentActivity,
                 AdConstants.POSITION_IS_SETTING,
                 "SettingsScreenInterAd",
-                DelegateWrapper(onComplete, 24),
-                32
+                true,
+                DelegateWrapper(onComplete, 24)
             )
         } else {
             onComplete()

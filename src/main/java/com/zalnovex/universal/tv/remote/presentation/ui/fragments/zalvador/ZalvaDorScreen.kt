@@ -1,7 +1,7 @@
 package com.zalnovex.universal.tv.remote.presentation.ui.fragments.zalvador
 
 import actions.AdDismissAction
-import app.ads.bridge.ActionDispatcher
+import app.ads.bridge.DelegateWrapper
 import analytics.AnalyticsEvent
 import analytics.AnalyticsLogger
 import android.app.Activity
@@ -32,7 +32,6 @@ import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.RemoteApp
 import com.google.android.material.textview.MaterialTextView
 import common.ActionButtonsBinding
-import common.InterstitialAdManager
 import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
 import kotlinx.coroutines.CoroutineScope as LifecycleScope
 import buffers.ReaderBuffers
@@ -255,20 +254,19 @@ class ZalvaDorScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
             adUnitId = getString(R.string.tv_brands_interstitial_ad_id),
             key = AnalyticsLogger.KEY_TV_BRAND_INTERSTITIAL_POP_UP,
             "ZalvaDorInterAdLoaded",
-            ActionDispatcher(this, 25),
+            DelegateWrapper(this, 25),
         )
     }
 
     fun showAdOrRun(action: () -> Unit) {
         // When detached, the action is dropped, not run.
         val activity = activity ?: return
-        if (interstitialEnabled) InterstitialAdManager.showInterstitial(
-            injectionContainer.interstitialAdManager,
+        if (interstitialEnabled) injectionContainer.interstitialAdManager.show(
             activity,
             AnalyticsLogger.KEY_TV_BRAND_INTERSTITIAL_POP_UP,
             "ZalvaDorInterAd",
+            true,
             AdDismissAction(17, this, action, false),
-            32,
         ) else action()
     }
 
