@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import ads.AdViewHolder
+import adviews.AdViewHolder
 import app.connect.lambdas.CollectAndHideCoroutine
 import app.connect.lambdas.ConnectionStateSwitchMap
 import app.connect.lambdas.HideLayoutCoroutine

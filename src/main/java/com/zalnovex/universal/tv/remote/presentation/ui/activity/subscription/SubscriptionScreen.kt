@@ -73,7 +73,7 @@ class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
     private var isResumed = false
 
     val viewModel: BillingViewModel by viewModels()
-    private var showInterAd = false
+    var showInterAd = false
     private var binding: LanguageBinding? = null
     private lateinit var wifiStateReceiver: WifiStateReceiver
     /**

@@ -502,7 +502,7 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
                 AdPlacement.CONNECTION_SCREEN,
                 "ConnectionScreenInterAd",
                 true,
-                DelegateWrapper(function, 18),
+                DelegateWrapper(function, 24),
                 force
             )
             return

@@ -40,7 +40,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager as Compone
 import android.content.ContextWrapper as InjectedContextWrapper
 import dagger.hilt.android.flags.FragmentGetContextFix
 import io.supercharge.shimmerlayout.ShimmerLayout
-import nativead.AdViewHolder
+import adviews.AdViewHolder
 import dagger.hilt.internal.Preconditions.checkState
 import ui.clicks
 import androidx.viewbinding.ViewBindings
