@@ -7,8 +7,8 @@ import android.app.Activity
 import android.util.Log
 import com.zalnovex.universal.tv.remote.RemoteApp
 import com.google.ads.mediation.AbstractAdViewAdapter
-import o4.a_2
-import o4.l_2
+import com.google.android.gms.ads.AdError as a_2
+import com.google.android.gms.ads.FullScreenContentCallback as l_2
 
 /**
  * Full-screen content callback; [kind] 0 serves the app open ad flow,
@@ -39,7 +39,7 @@ class AdFullScreenCallback : l_2 {
      * Dismissal. Kind 0 clears the ad and sets both flags before calling onAdDismissed, so they
      * are already true when it runs. Kind 1 reports the close.
      */
-    public override fun a() {
+    public override fun onAdDismissedFullScreenContent() {
         when (kind) {
             0 -> {
                 // These casts hold because only the kind 0 constructor stores a loader and an
@@ -48,7 +48,7 @@ class AdFullScreenCallback : l_2 {
                 loader.ad = null
                 RemoteApp.appOpenAdEnabled = true
                 RemoteApp.appOpenAdAvailable = true
-                AppOpenAdHelper.onAdFlowComplete()
+                AppOpenAdHelper.release()
                 Log.e("AppOpenAdManager", "Ad dismissed")
                 loader.onAdDismissed(target as Activity)
             }
@@ -60,14 +60,14 @@ class AdFullScreenCallback : l_2 {
     /**
      * Failed show. Kind 0 resets like a dismissal but skips onAdDismissed, and kind 1 ignores it.
      */
-    public override fun b(adError: a_2) {
+    public override fun onAdFailedToShowFullScreenContent(adError: a_2) {
         when (kind) {
             0 -> {
                 (owner as AppOpenAdLoader).ad = null
                 RemoteApp.appOpenAdEnabled = true
                 RemoteApp.appOpenAdAvailable = true
-                AppOpenAdHelper.onAdFlowComplete()
-                Log.e("AppOpenAdManager", "Failed to show ad: ${adError.b}")
+                AppOpenAdHelper.release()
+                Log.e("AppOpenAdManager", "Failed to show ad: ${adError.message}")
             }
 
             else -> {}
@@ -77,7 +77,7 @@ class AdFullScreenCallback : l_2 {
     /**
      * Shown. Kind 0 only logs it, and kind 1 reports it as opened.
      */
-    public override fun c() {
+    public override fun onAdShowedFullScreenContent() {
         when (kind) {
             0 -> Log.e("AppOpenAdManager", "Ad showed")
             else -> (target as s_2).onAdOpened(owner as AbstractAdViewAdapter)

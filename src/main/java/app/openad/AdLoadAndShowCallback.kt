@@ -5,9 +5,9 @@ import ads.AppOpenAdLoader
 import android.app.Activity
 import android.util.Log
 import com.zalnovex.universal.tv.remote.RemoteApp
-import o4.m_2
-import q4.a_2
-import q4.b_2
+import com.google.android.gms.ads.LoadAdError as m_2
+import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback as a_2
+import com.google.android.gms.ads.appopen.AppOpenAd as b_2
 
 class AdLoadAndShowCallback(
     val activity: Activity,
@@ -28,7 +28,7 @@ class AdLoadAndShowCallback(
             RemoteApp.appOpenAdAvailable = false
             Log.e("AppOpenAdManager", "Ad shown successfully")
         } else {
-            AppOpenAdHelper.onAdFlowComplete()
+            AppOpenAdHelper.release()
         }
     }
 
@@ -37,7 +37,7 @@ class AdLoadAndShowCallback(
         // A failed load sets both flags again so a later attempt can show.
         RemoteApp.appOpenAdEnabled = true
         RemoteApp.appOpenAdAvailable = true
-        Log.e("AppOpenAdManager", "Ad failed to load: ${loadAdError.b}")
-        AppOpenAdHelper.onAdFlowComplete()
+        Log.e("AppOpenAdManager", "Ad failed to load: ${loadAdError.message}")
+        AppOpenAdHelper.release()
     }
 }

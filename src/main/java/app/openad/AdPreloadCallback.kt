@@ -2,9 +2,9 @@ package app.openad
 
 import ads.AppOpenAdLoader
 import android.util.Log
-import o4.m_2
-import q4.a_2
-import q4.b_2
+import com.google.android.gms.ads.LoadAdError as m_2
+import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback as a_2
+import com.google.android.gms.ads.appopen.AppOpenAd as b_2
 
 class AdPreloadCallback(val appOpenAdLoader: AppOpenAdLoader) :
     a_2() {
@@ -17,6 +17,6 @@ class AdPreloadCallback(val appOpenAdLoader: AppOpenAdLoader) :
      * A failed preload keeps whatever ad the loader already held.
      */
     override fun onAdFailedToLoad(loadAdError: m_2) {
-        Log.e("AppOpenAdManager", "Failed to load ad: ${loadAdError.b}")
+        Log.e("AppOpenAdManager", "Failed to load ad: ${loadAdError.message}")
     }
 }

@@ -29,8 +29,8 @@ import parcel.FragmentNavigationUtils
 import sheet.SideSheetSettler
 import ui.WindowCallbackHelper
 import ui.PendingRunnableHolder
-import appopen.AppOpenAdLoader
-import ads.AppOpenAdHelper
+import ads.AppOpenAdLoader
+import adhelpers.AppOpenAdHelper
 import recorder.MediaRecorderSession
 import logging.LogUtils.logError
 import logging.LogUtils.logException

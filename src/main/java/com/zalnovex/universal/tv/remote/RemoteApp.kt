@@ -22,13 +22,15 @@ import app.openad.AdFullScreenCallback
 import app.openad.AdLoadAndShowCallback
 import openad.AdRemovedContinuation
 import app.startup.CallbackAdapter
-import adtimer.AdTimeoutRunnable
+import app.tasks.TaskDispatcher as AdTimeoutRunnable
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.splash.InitialScreen
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.subscription.SubscriptionScreen
 import com.zalnovex.universal.tv.remote.utils.service.MyServiceKt
-import appopen.AppOpenAdLoader
+import ads.AppOpenAdLoader
 import analytics.AnalyticsLogger
-import adhelper.AppOpenAdHelper
+import adhelpers.AppOpenAdHelper
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -165,12 +167,12 @@ class RemoteApp : Application(), Application.ActivityLifecycleCallbacks,
             adManager.skipAd()
             return
         }
-        val adRequest = o4.g_2(CompositeCallback())
+        val adRequest = AdRequest.Builder().build()
 
         // With no cached ad, loading and showing are left to AdLoadAndShowCallback; a cached ad
         // gets a full-screen callback and is shown here.
-        if (adManager.appOpenAd == null) {
-            q4.b_2.load(
+        if (adManager.ad == null) {
+            AppOpenAd.load(
                 activity,
                 activity.getString(R.string.app_open_ad_id),
                 adRequest,
@@ -179,12 +181,12 @@ class RemoteApp : Application(), Application.ActivityLifecycleCallbacks,
             return
 
         } else {
-            adManager.appOpenAd!!.fullScreenContentCallback =
+            adManager.ad!!.fullScreenContentCallback =
                 AdFullScreenCallback(activity, adManager, timer)
         }
 
         if (!activity.isDestroyed && appOpenAdEnabled) {
-            adManager.appOpenAd!!.show(activity)
+            adManager.ad!!.show(activity)
             // Both flags are only ever cleared, so the ad shows at most once per process.
             appOpenAdEnabled = false
             appOpenAdAvailable = false
