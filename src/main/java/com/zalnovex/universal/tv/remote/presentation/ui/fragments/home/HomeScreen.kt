@@ -288,7 +288,7 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
             } else {
                 (viewBinding?.binding as HomeBinding?)?.shimmer?.let {
                     ViewHelpers.gone(it)
-                    it.d()
+                    it.stopShimmerAnimation()
                 }
                 (viewBinding?.binding as HomeBinding?)?.layoutAdShow?.let { ViewHelpers.gone(it) }
             }
