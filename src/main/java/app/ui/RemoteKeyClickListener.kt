@@ -1,13 +1,11 @@
 package app.ui
 
-import P6.a_2
-import P6.h_2
-import P6.m_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import android.view.View
 import app.ui.callbacks.CallbackDispatcher
 import app.remote.tasks.FetchCompleteListener
 import app.tvremote.TvAndroidManager
-import b6.g_2
 import com.zalnovex.universal.tv.remote.RemoteApp
 import com.zalnovex.universal.tv.remote.utils.service.MyServiceKt
 import com.google.android.gms.tasks.Tasks
@@ -35,20 +33,12 @@ class RemoteKeyClickListener(private val target: MyServiceKt, private val kind: 
                         service.hideRemoteNotification()
                     } else {
                         val callback = CallbackDispatcher(10, service, view)
-                        val remoteConfigComponent = g_2.c().b(m_2::class.java)
-                        val firebaseRemoteConfig = remoteConfigComponent.a()
-                        val settingsBuilder = h_2()
-                        settingsBuilder.a = 4L
-                        val remoteConfigSettings = h_2(settingsBuilder)
-                        // The settings are applied on the executor first. The completion listener
-                        // then runs the callback, holding the clicked view, once the task from a()
-                        // finishes.
-                        Tasks.call(
-                            firebaseRemoteConfig.c,
-                            a_2(0, firebaseRemoteConfig, remoteConfigSettings)
-                        )
-                        firebaseRemoteConfig.d()
-                        firebaseRemoteConfig.a()
+                        val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+                        val remoteConfigSettings = FirebaseRemoteConfigSettings.Builder().setFetchTimeoutInSeconds(4L).build()
+                        // The settings are applied first. The completion listener then runs the
+                        // callback, holding the clicked view, once the fetch finishes.
+                        firebaseRemoteConfig.setConfigSettingsAsync(remoteConfigSettings)
+                        firebaseRemoteConfig.fetchAndActivate()
                             .addOnCompleteListener(FetchCompleteListener(19, firebaseRemoteConfig, callback))
                     }
                 }

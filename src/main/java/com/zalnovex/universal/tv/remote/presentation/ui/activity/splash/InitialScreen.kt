@@ -1,8 +1,7 @@
 package com.zalnovex.universal.tv.remote.presentation.ui.activity.splash
 
-import P6.a_2
-import P6.h_2
-import P6.m_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import adlistener.BannerAdListener
 import analytics.AnalyticsEvent
 import analytics.AnalyticsLogger
@@ -21,7 +20,6 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.MutableLiveData as E_2
-import b6.g_2
 import billing.BillingEventHandler
 import app.billing.BillingViewModel
 import buffers.ReaderBuffers
@@ -250,15 +248,12 @@ class InitialScreen : BaseActivity<Unit>(Unit), GeneratedComponentManager<Any> {
         }
         val fetch: () -> Unit = { checkNetworkAndConsent() }
         // Applies the remote config settings and continues once the config task completes
-        val remoteConfig = g_2.c().b(m_2::class.java).a()
-        val settingsBuilder = h_2()
-        settingsBuilder.a = 4L
-        val configSettings = h_2(settingsBuilder)
-        Tasks.call(remoteConfig.c, a_2(0, remoteConfig, configSettings))
-        remoteConfig.d()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        val configSettings = FirebaseRemoteConfigSettings.Builder().setFetchTimeoutInSeconds(4L).build()
+        remoteConfig.setConfigSettingsAsync(configSettings)
         // addOnCompleteListener fires on success and on failure, so the network and consent check
         // always runs once the config task finishes.
-        remoteConfig.a().addOnCompleteListener { fetch() }
+        remoteConfig.fetchAndActivate().addOnCompleteListener { fetch() }
         wifiStateReceiver = WifiStateReceiver()
         val filter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         // The receiver is registered each time initialize runs.
