@@ -17,7 +17,7 @@ import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.RemoteApp
 import com.airbnb.lottie.LottieAnimationView
 import helpers.ViewBinder
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import androidx.viewbinding.ViewBindings
 
 class OverlayTutorialScreen : HostActivity() {
