@@ -49,6 +49,15 @@ object AnalyticsLogger {
     @JvmField var clickCount = 0
     @JvmField var interstitialInterval = 3
 
+    /**
+     * The HID report descriptor the phone registers as a Bluetooth remote: one consumer-control
+     * input report (id 1) carrying a 16-bit usage (0 = released).
+     */
+    @JvmField val sdpDescriptor = byteArrayOf(
+        0x05, 0x0C, 0x09, 0x01, 0xA1.toByte(), 0x01, 0x85.toByte(), 0x01, 0x15, 0x00, 0x26, 0xFF.toByte(), 0x03,
+        0x19, 0x00, 0x2A, 0xFF.toByte(), 0x03, 0x75, 0x10, 0x95.toByte(), 0x01, 0x81.toByte(), 0x00, 0xC0.toByte()
+    )
+
     /** Bluetooth remote, the same. */
     @JvmField var adState = true
     @JvmField var clickCounter = 0

@@ -22,7 +22,7 @@ import androidx.core.net.toUri
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.nextup.ChannelSwitchUseCase
+import app.usecase.ChannelSwitchUseCase
 import app.ui.layout.TvHomeBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope

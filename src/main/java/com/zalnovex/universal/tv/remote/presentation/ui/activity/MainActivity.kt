@@ -57,7 +57,7 @@ import app.dialog.DialogUtils
 import app.update.UpdateController
 import utils.FlowUtils
 import helpers.ViewBinder
-import viewmodel.ConnectionUseCaseHolder
+import app.connection.ConnectionUseCaseHolder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder

@@ -1,0 +1,6 @@
+package app.usecase
+
+import androidx.lifecycle.ViewModel
+
+/** The voice-search dialog's view model (TvHomeFragment); it holds no state of its own. */
+class ChannelSwitchUseCase : ViewModel()
