@@ -475,7 +475,7 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
             val host = hostActivity
             if (host != null) {
                 val icon = binding?.refreshIcon
-                icon!!.startAnimation(AnimationUtils.loadAnimation(host, 2130772024))
+                icon!!.startAnimation(AnimationUtils.loadAnimation(host, R.anim.rotate_refresh))
             }
             binding?.wifiBluetoothAdaptersEt?.isEnabled = false
         } else {
