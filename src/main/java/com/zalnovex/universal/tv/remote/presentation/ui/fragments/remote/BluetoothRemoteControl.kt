@@ -56,7 +56,7 @@ import buffers.ReaderBuffers
 
 import javax.inject.Inject
 
-import keys.KeyReports
+import app.hid.KeyReports
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
