@@ -164,6 +164,11 @@ abstract class DialogUtils {
             return IllegalArgumentException("column '" + name + "' does not exist. Available columns: " + namesString)
         }
 
+        /** The column of a prepared statement's result by name (recent_remotes lookups); throws when it has none. */
+        @JvmStatic
+        fun columnIndexOf(statement: androidx.sqlite.SQLiteStatement, name: String): Int =
+            androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, name)
+
         /**
          * Tries the exact name, then the backtick-quoted name, and throws if neither nor the
          * older-API suffix match finds a column.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.launch
 import model.InstalledApps
-import model.RecentRemote
+import app.entity.RecentRemote
 import kotlin.coroutines.CoroutineContext
 import kotlin.random.Random
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.data.MelleTra
+import app.entity.RecentRemote as MelleTra
 import app.ui.binding.ItemBinding
 import app.ui.navigation.ItemClickHandler
 import app.ui.navigation.ScreenEventHandler

@@ -1,21 +1,24 @@
 package app.melletra
 
 import androidx.lifecycle.viewModelScope
-import base.ActionHandler
-import deletion.DeleteAllRemoteUseCase
+import androidx.lifecycle.ViewModel as ActionHandler
+import app.ads.bridge.DelegateWrapper as DeleteAllRemoteUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import model.RecentRemote
-import recent.RecentRemoteUseCase
-import remote.ControlPanelBinding
-import update.ActionKeyProvider
+import app.entity.RecentRemote
+import app.sync.RemoteRepositoryHolder as RecentRemoteUseCase
+import app.ui.layout.ControlPanelBinding
+import app.input.ActionKeyProvider
+import app.delivery.FailureBase
+import app.delivery.StartResult
+import app.delivery.SuccessResult
 
 class MelleTraViewModel(
-    private val deleteAllRemoteUseCase: DeleteAllRemoteUseCase,
-    private val deleteMelleTraUseCase: RecentRemoteUseCase,
+    val deleteAllRemoteUseCase: DeleteAllRemoteUseCase,
+    val deleteMelleTraUseCase: RecentRemoteUseCase,
     insertMelleTraUseCase: ActionKeyProvider,
     private val insertUpdateMelleTraUseCase: RecentRemoteUseCase,
     updateMelleTraUseCase: ActionKeyProvider,
@@ -31,9 +34,30 @@ class MelleTraViewModel(
      */
     private val _successState = MutableStateFlow(MelleTraState(isAdding = false, isEditing = false, isLoading = true, isSuccess = false))
 
-    val adding = _editingState.asStateFlow()
+    val adding = _addingState.asStateFlow()
     val loading = _loadingState.asStateFlow()
     val success = _successState.asStateFlow()
+
+    /** The list of saved remotes (the screen's list), the delete-all status and the delete-one status. */
+    val state = success
+    val status = loading
+    val uiState = _editingState.asStateFlow()
+
+    /** A use case's result as the screen's state: working, done, or the failure's message. */
+    private fun stateOf(result: Any?): MelleTraState = when (result) {
+        is StartResult -> MelleTraState(isLoading = true)
+        is SuccessResult -> MelleTraState(isSuccess = true)
+        is FailureBase -> MelleTraState(error = result.message ?: "")
+        else -> MelleTraState()
+    }
+
+    fun onDeleteResult(result: Any?) {
+        _editingState.value = stateOf(result)
+    }
+
+    fun onDeleteAllResult(result: Any?) {
+        _loadingState.value = stateOf(result)
+    }
 
     /**
      * Each emitted list replaces the whole state, which also drops the initial isLoading flag.

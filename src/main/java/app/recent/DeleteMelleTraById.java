@@ -1,8 +1,8 @@
 package app.recent;
 
 import app.bluetooth.BluetoothSupport;
-import app.db.DbConnection;
-import app.db.DbStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.jvm.functions.Function1;
 
@@ -18,9 +18,9 @@ public final class DeleteMelleTraById implements Function1 {
 	public final Object invoke(Object obj) {
 		int remoteId = this.remoteId;
 
-		DbConnection connection = (DbConnection) obj;
+		SQLiteConnection connection = (SQLiteConnection) obj;
 
-		DbStatement statement = connection.prepare("DELETE FROM recent_remotes WHERE id==?");
+		SQLiteStatement statement = connection.prepare("DELETE FROM recent_remotes WHERE id==?");
 
 		try {
 			long value = remoteId;

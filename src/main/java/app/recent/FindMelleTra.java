@@ -1,7 +1,7 @@
 package app.recent;
 
-import app.db.DbConnection;
-import app.db.DbStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.dialog.DialogUtils;
 import app.entity.RecentRemote;
 
@@ -28,7 +28,7 @@ public final class FindMelleTra implements Function1 {
 		{
 			String query = "SELECT * FROM recent_remotes WHERE remoteType = ? AND remoteName = ? AND remoteIp = ? LIMIT 1";
 
-			DbStatement statement = ((DbConnection) obj).prepare(query);
+			SQLiteStatement statement = ((SQLiteConnection) obj).prepare(query);
 
 			String remoteType = this.remoteType;
 
@@ -91,7 +91,7 @@ public final class FindMelleTra implements Function1 {
 			// Same lookup as mode 0, matched on blueToothDeviceMac instead of remoteIp.
 			String query2 = "SELECT * FROM recent_remotes WHERE remoteType = ? AND remoteName = ? AND blueToothDeviceMac = ? LIMIT 1";
 
-			DbStatement statement2 = ((DbConnection) obj).prepare(query2);
+			SQLiteStatement statement2 = ((SQLiteConnection) obj).prepare(query2);
 
 			String remoteType3 = this.remoteType;
 

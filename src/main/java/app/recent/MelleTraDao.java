@@ -1,13 +1,13 @@
 package app.recent;
 
 import com.zalnovex.universal.tv.remote.data.db.RemoteDatabase_Impl;
-import app.ads.bridge.DelegateWrapper;
+import androidx.room.EntityUpsertAdapter;
 import app.adapters.EntityAdapter;
 
 public final class MelleTraDao {
 	public final RemoteDatabase_Impl database;
 	public final MelleTraUpdateAdapter updateAdapter;
-	public final DelegateWrapper upsertAdapter;
+	public final EntityUpsertAdapter<Object> upsertAdapter;
 
 
 	public MelleTraDao(RemoteDatabase_Impl __db) {
@@ -22,7 +22,7 @@ public final class MelleTraDao {
 	
 		
 		// Pairs EntityAdapter(8) with the kind 1 update adapter, which uses the plain UPDATE.
-		this.upsertAdapter = new DelegateWrapper(
+		this.upsertAdapter = new EntityUpsertAdapter<>(
 		new EntityAdapter(8), 
 
 		new MelleTraUpdateAdapter(1));

@@ -1,7 +1,7 @@
 package app.recent;
 
 import app.entity.RecentRemote;
-import app.db.DbStatement;
+import androidx.sqlite.SQLiteStatement;
 import app.navigation.ActivityNav;
 
 /**
@@ -9,12 +9,12 @@ import app.navigation.ActivityNav;
  */
 public final class MelleTraUpdateAdapter extends ActivityNav {
 	public MelleTraUpdateAdapter(int mode) {
-		this.kind = mode;
 		super();
+		this.kind = mode;
 	} 
 
 	@Override
-	public final void bind(DbStatement stmt, Object o) {
+	public final void bind(SQLiteStatement stmt, Object o) {
 		// Both kinds bind identically; only the query text from createQuery differs.
 		switch (this.kind) {
 		case 0:

@@ -31,7 +31,7 @@ class DeleteRemoteCoroutine(
                 true
             )
 
-            scope.emit(SuccessResult((id as Number).toInt(), 2))
+            scope.emit(SuccessResult((id as Number).toInt()))
 
         } catch (e: IOException) {
 

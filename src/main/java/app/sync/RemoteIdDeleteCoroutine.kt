@@ -26,7 +26,7 @@ class RemoteIdDeleteCoroutine(
                 true
             )
 
-            scope.emit(SuccessResult((result as Number).toInt(), 2))
+            scope.emit(SuccessResult((result as Number).toInt()))
 
         } catch (e: IOException) {
 

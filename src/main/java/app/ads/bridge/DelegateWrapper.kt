@@ -65,7 +65,7 @@ import paging.PagerAccessibility
 import providers.TaskClient
 import remote.QueueEntry
 import remote.RemoteClient
-import repository.DeviceRepository
+import app.data.UserRemoteRepository as DeviceRepository
 import requestinfo.ActionKeyProvider
 import requests.PendingRequestResult
 import requests.RequestLogs
@@ -98,6 +98,10 @@ import androidx.viewbinding.ViewBindings
 class DelegateWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : OnCompleteListener<Any?>, LoaderFactory, UriFetcherFactory, zzgce, ByteReader, DbConnectionFactory, RequestCallback, TaskClient, DiscoveryListener, UiCallback, ResponseCallback<Any?>, AdViewParentApi, O, ViewCommand {
 
     constructor(repository: DeviceRepository) : this(repository, 7)
+
+    /** Kind 7, the delete-all-remotes use case: StartResult, then SuccessResult with the rows deleted, or a failure. */
+    operator fun invoke(): kotlinx.coroutines.flow.Flow<Any?> =
+        kotlinx.coroutines.flow.flow { app.remote.DeleteRemoteCoroutine(this@DelegateWrapper).invoke(this) }
 
     constructor(openHelper: OpenHelperWrapper) : this(openHelper, 11)
 

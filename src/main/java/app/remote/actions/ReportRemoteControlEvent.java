@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine.impl.ContinuationLambdaImpl;
 import kotlinx.coroutines.CoroutineScope;
-import app.melletra.MelleTra;
+import app.entity.RecentRemote;
 import app.melletra.MelleTraViewModel;
 
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RemoteControlScreen;
@@ -50,7 +50,7 @@ public final class ReportRemoteControlEvent extends ContinuationLambdaImpl imple
 
       // The type is always "android_tv", and the entry carries the current wall-clock time in
       // milliseconds.
-      MelleTra recent = new MelleTra(deviceName, "android_tv", ((RemoteControlScreenArgs)screen.viewModel.getValue()).getConnectingDeviceIp(), null, new Long(System.currentTimeMillis()), 17);
+      RecentRemote recent = new RecentRemote(null, deviceName, "android_tv", ((RemoteControlScreenArgs)screen.viewModel.getValue()).getConnectingDeviceIp(), null, new Long(System.currentTimeMillis()));
       ((MelleTraViewModel)screen.remoteViewModel.getValue()).insertOrUpdateRecent(recent);
       return Unit.INSTANCE;
    }

@@ -2,7 +2,7 @@ package app.remote.actions
 
 import analytics.AnalyticsLogger
 import app.melletra.MelleTraViewModel
-import app.remote.MelleTra
+import app.entity.RecentRemote as MelleTra
 import app.startup.PremiumLauncher
 import com.zalnovex.universal.tv.remote.RemoteApp
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity

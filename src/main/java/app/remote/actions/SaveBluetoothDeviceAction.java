@@ -7,7 +7,7 @@ import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.Bluetoo
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import entity.RecentRemote;
+import app.entity.RecentRemote;
 import app.melletra.MelleTraViewModel;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -49,12 +49,12 @@ public final class SaveBluetoothDeviceAction extends SuspendLambda implements Fu
         long tsVal = System.currentTimeMillis();
 
         RecentRemote recent = new RecentRemote(
+                null,
                 devName,
                 "bluetooth_tv",
                 null,
                 devAddr,
-                Long.valueOf(tsVal),
-                9
+                Long.valueOf(tsVal)
         );
         MelleTraViewModel vm = (MelleTraViewModel) remoteControl.viewModel.getValue();
         vm.insertOrUpdateRecent(recent);

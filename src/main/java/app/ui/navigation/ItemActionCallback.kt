@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvent
-import app.model.RecentRemote
+import app.entity.RecentRemote
 import parcel.FragmentNavigationUtils
 import app.util.FlowUtils
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen

@@ -2,7 +2,7 @@ package app.ui.navigation
 
 import analytics.AnalyticsEvent
 import app.model.DeviceState
-import app.model.RecentRemote
+import app.entity.RecentRemote
 import com.zalnovex.universal.tv.remote.RemoteApp
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen
 import kotlinx.coroutines.CoroutineScope

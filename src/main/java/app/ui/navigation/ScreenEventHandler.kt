@@ -2,7 +2,7 @@ package app.ui.navigation
 
 import app.connection.ConnectionState
 import app.host.HostActivity
-import app.model.RecentRemote
+import app.entity.RecentRemote
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen
 import com.bumptech.glide.d_2
 import kotlinx.coroutines.CoroutineScope

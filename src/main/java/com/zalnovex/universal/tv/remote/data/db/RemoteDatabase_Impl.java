@@ -1,7 +1,10 @@
 package com.zalnovex.universal.tv.remote.data.db;
 
-import H0.P_2;
-import H0.n_2;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.JvmClassMappingKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,39 +24,50 @@ public final class RemoteDatabase_Impl extends RemoteDatabase {
     public volatile MelleTraDao _remoteDao;
 
     @Override
-    public final P_2 e() {
-        final P_2 _openHelper = new OpenHelperImpl(this);
+    public final RoomOpenDelegate createOpenDelegate() {
+        final RoomOpenDelegate _openHelper = new OpenHelperImpl(this);
         return _openHelper;
     }
 
     @Override
-    public final n_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap _typeConverters = new HashMap<>(0);
         final HashMap _viewTables = new HashMap<>(0);
           // Only the recent_remotes table is tracked; no type converters or views are registered.
-          return new n_2(this,
+          return new InvalidationTracker(this,
                   _typeConverters, _viewTables, "recent_remotes");
     }
 
     @Override
-    public final List g(final LinkedHashMap autoMigrationSpecs) {
+    public final List createAutoMigrations(final Map autoMigrationSpecs) {
         // No migrations are supplied; the list is empty.
         List mMigrations = new ArrayList<>();
         return mMigrations;
     }
 
     @Override
-    public final Set j() {
+    public final Set getRequiredAutoMigrationSpecClasses() {
         final Set _autoMigrationSpecsSet = new HashSet<>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final Map k() {
+    public final Map getRequiredTypeConverterClasses() {
         final Map _typeConvertersMap = new HashMap<>();
         // The DAO is listed with no required type converters.
-        _typeConvertersMap.put(MelleTraDao.class, Collections.EMPTY_LIST);
+        _typeConvertersMap.put(JvmClassMappingKt.getKotlinClass(MelleTraDao.class), Collections.EMPTY_LIST);
         return _typeConvertersMap;
+    }
+
+    /** Called by the open delegate once the database is open: Room starts tracking table changes. */
+    public void onConnectionOpened(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
+    }
+
+    /** Empties recent_remotes. */
+    @Override
+    public void clearAllTables() {
+        performClear(false, "recent_remotes");
     }
 
     // Lazily creates the DAO once, guarded by double-checked locking
