@@ -14,6 +14,9 @@ class ControlPanelBinding private constructor(@JvmField val nativeAdView: View?,
 
     constructor(screen: RecentRemotesScreen, kind: Int) : this(null, screen, kind)
 
+    /** The ad view, as the language list's callback names it. */
+    val adView: View? get() = nativeAdView
+
     override fun setScreenVisible(visible: Boolean) {
         if (kind == 17) (target as RecentRemotesScreen).deviceInterAdPending = visible
     }

@@ -5,8 +5,8 @@ import bindings.ActionButtonsBinding
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.language.LanguageScreen
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import databinding.ControlPanelBinding
-import databinding.LanguageBinding
+import bindings.ControlPanelBinding
+import bindings.LanguageBinding
 import io.supercharge.shimmerlayout.ShimmerLayout
 import kotlin.Unit
 import kotlin.jvm.functions.Function1

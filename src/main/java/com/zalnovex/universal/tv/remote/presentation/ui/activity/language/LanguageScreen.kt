@@ -1,6 +1,6 @@
 package com.zalnovex.universal.tv.remote.presentation.ui.activity.language
 
-import header.ActionButtonsBinding
+import bindings.ActionButtonsBinding
 import bindings.ControlPanelBinding
 import bindings.LanguageBinding
 import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner

@@ -31,7 +31,7 @@ import app.ui.callbacks.CallbackDispatcher
 import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.RemoteApp
 import com.google.android.material.textview.MaterialTextView
-import common.ActionButtonsBinding
+import bindings.ActionButtonsBinding
 import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
 import kotlinx.coroutines.CoroutineScope as LifecycleScope
 import buffers.ReaderBuffers
