@@ -37,9 +37,9 @@ class OnboardingEndFragment : BaseFragment(Unit) {
         // The last dot is selected, marking the final page.
         binding?.dot3?.setImageResource(R.drawable.dot_selected)
 
-        com.bumptech.glide.b_2.b(requireActivity()).c(requireActivity())
-            .l(R.drawable.onboarding_end)
-            .y(binding!!.illustration)
+        com.bumptech.glide.Glide.with(requireActivity())
+            .load(R.drawable.onboarding_end)
+            .into(binding!!.illustration)
 
         binding?.title?.text = getString(R.string.onboarding_end_title)
         binding?.subtitle?.text = getString(R.string.onboarding_end_subtitle)

@@ -17,9 +17,9 @@ class OnboardingPageFragment : BaseFragment(Unit) {
         // Only the middle dot is selected, matching this page's second position.
         binding?.dot2?.setImageResource(R.drawable.dot_selected)
         binding?.dot3?.setImageResource(R.drawable.dot_unselected)
-        com.bumptech.glide.b_2.b(requireActivity()).c(requireActivity())
-            .l(R.drawable.onboarding_page)
-            .y(binding!!.illustration)
+        com.bumptech.glide.Glide.with(requireActivity())
+            .load(R.drawable.onboarding_page)
+            .into(binding!!.illustration)
         binding?.title?.text = getString(R.string.onboarding_page_title)
         binding?.subtitle?.text = getString(R.string.onboarding_page_subtitle)
         binding?.nextButton?.let {

@@ -29,9 +29,9 @@ class OnboardingStartFragment : BaseFragment(Unit) {
         binding?.dot2?.setImageResource(R.drawable.dot_unselected)
         binding?.dot3?.setImageResource(R.drawable.dot_unselected)
 
-        com.bumptech.glide.b_2.b(requireActivity()).c(requireActivity())
-            .l(R.drawable.onboarding_start)
-            .y(binding!!.illustration)
+        com.bumptech.glide.Glide.with(requireActivity())
+            .load(R.drawable.onboarding_start)
+            .into(binding!!.illustration)
 
         binding?.title?.text = getString(R.string.onboarding_start_title)
         binding?.subtitle?.text = getString(R.string.onboarding_start_subtitle)
