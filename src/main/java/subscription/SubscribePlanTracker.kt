@@ -10,6 +10,9 @@ class SubscribePlanTracker(
     private val monthly: Boolean,
     private val screen: SubscriptionScreen,
 ) : suspend () -> Unit {
+    /** The form the click helpers are given: the trailing completion of its compiled suspend form is unused. */
+    constructor(monthly: Boolean, screen: SubscriptionScreen, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Any?>?) : this(monthly, screen)
+
     /**
      * Each branch launches its analytics event first, then starts the billing flow without waiting
      * for the event. monthly picks the event name and the string resource passed to

@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import analytics.AnalyticsLogger
-import app.billing.ProUpgradeLauncher
+import app.pro.ProUpgradeLauncher
 import app.bluetooth.ConnectionEvent
 import app.events.DispatchedEvent
 import app.events.EventDispatcher

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.DeviceItem
-import navigation.ProUpgradeLauncher
+import app.pro.ProUpgradeLauncher
 import app.ui.navigation.SaveRemoteName
 import task.TaskCallable
 import app.update.UpdateController

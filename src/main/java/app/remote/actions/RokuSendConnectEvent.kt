@@ -3,7 +3,7 @@ package app.remote.actions
 import analytics.AnalyticsLogger
 import app.melletra.MelleTraViewModel
 import app.entity.RecentRemote as MelleTra
-import app.startup.PremiumLauncher
+import app.pro.ProUpgradeLauncher as PremiumLauncher
 import com.zalnovex.universal.tv.remote.RemoteApp
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RokuRemoteControl

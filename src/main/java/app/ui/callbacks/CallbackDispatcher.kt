@@ -35,7 +35,7 @@ import handlers.WidgetHolder
 import host.HostActivity
 import io.supercharge.shimmerlayout.ShimmerLayout
 import java.util.Collections
-import subscription.OpenPlansTracker
+import subscription.SubscribePlanTracker as OpenPlansTracker
 import tasks.DelayedRunnable
 import views.ViewClicks
 import kotlinx.coroutines.launch

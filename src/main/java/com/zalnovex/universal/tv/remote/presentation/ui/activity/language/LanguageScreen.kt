@@ -32,7 +32,7 @@ import com.google.android.gms.internal.ads.zzbcv
 import com.google.android.gms.internal.ads.zzbet
 import com.google.android.gms.internal.ads.zzbfv
 import io.supercharge.shimmerlayout.ShimmerLayout
-import j1.t_2
+import clicks.ClickActions
 import javax.inject.Inject
 import analytics.AnalyticsEvent
 import analytics.AnalyticsLogger as RemoteFlags
@@ -250,7 +250,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
 
     private fun setupButtons(scope: LifecycleScope) {
         viewBinding?.let {
-            t_2.c(
+            ClickActions.onClick(
                 it.actionButtons.imageView,
                 scope,
                 LanguageCoroutineAction(this, null),
@@ -260,7 +260,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
 
         // Set click listener for doneButton
         viewBinding?.let {
-            t_2.c(
+            ClickActions.onClick(
                 it.actionButtons.doneButton,
                 scope,
                 LanguageNextAction(this, null),

@@ -24,7 +24,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 import app.di.ReceiverComponent
 import app.ads.bridge.ActionDispatcher
-import helpers.collectClicks
+import extensions.onClick as collectClicks
 import io.supercharge.shimmerlayout.ShimmerLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

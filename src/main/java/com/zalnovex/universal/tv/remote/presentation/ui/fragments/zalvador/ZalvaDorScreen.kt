@@ -42,7 +42,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 import io.supercharge.shimmerlayout.ShimmerLayout
 import adviews.AdViewHolder
 import dagger.hilt.internal.Preconditions.checkState
-import ui.clicks
+import extensions.onClick as clicks
 import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
