@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.AppOpenAdLoader
 import app.callbacks.AppItemClickListener
 import app.list.AppListAdapter
-import app.model.InstalledApps
+import model.InstalledApps
 import app.streaming.AppsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope

@@ -33,7 +33,7 @@ import helpers.FragmentHelpers
 import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
 import android.content.ContextWrapper as InjectedContextWrapper
 import io.supercharge.shimmerlayout.ShimmerLayout
-import items.DeviceItem
+import model.DeviceItem
 import app.ads.bridge.DelegateWrapper
 import app.tv.ProviderLambda
 import app.ui.navigation.BackButtonHandler
