@@ -11,7 +11,7 @@ import analytics.AnalyticsEvent
 import app.bluetooth.ActivityCallbackRunnable
 import app.connect.viewmodel.ConnectionViewModel
 import app.core.NavigationAction
-import app.databinding.LayoutBinding
+import layouts.LayoutBinding
 import app.events.model.ConnectDevice
 import parcel.FragmentNavigationUtils
 import app.navigation.extensions.NavControllerUtils

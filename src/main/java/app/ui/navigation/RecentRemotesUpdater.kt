@@ -2,7 +2,7 @@ package app.ui.navigation
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.connect.lambdas.ConnectionNavigationAction
-import app.ui.layout.LayoutBinding
+import layouts.LayoutBinding
 import remotes.RecentRemoteEntry
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen
 import app.ui.ViewHelpers

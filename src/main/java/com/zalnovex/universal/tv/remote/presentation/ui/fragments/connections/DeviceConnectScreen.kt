@@ -62,7 +62,7 @@ import io.supercharge.shimmerlayout.ShimmerLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import layouts.IncludeBinding
+import layouts.LayoutBinding as IncludeBinding
 import messages.showToast
 import models.ConnectionEvent
 import navigation.navController

@@ -39,7 +39,7 @@ import res.ResourceUtils
 import touchpad.TouchPadBinding
 import utils.UiUtils
 import app.melletra.MelleTraViewModel
-import widgets.AppNowBarBinding
+import layouts.LayoutBinding as AppNowBarBinding
 import app.ui.ViewHelpers
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
