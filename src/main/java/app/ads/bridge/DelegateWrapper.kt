@@ -99,6 +99,10 @@ class DelegateWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : OnC
 
     constructor(repository: DeviceRepository) : this(repository, 7)
 
+    /** Kind 2, the touchpad binding: the panel that takes the touches. */
+    val touchArea: View
+        get() = target as View
+
     /** Kind 7, the delete-all-remotes use case: StartResult, then SuccessResult with the rows deleted, or a failure. */
     operator fun invoke(): kotlinx.coroutines.flow.Flow<Any?> =
         kotlinx.coroutines.flow.flow { app.remote.DeleteRemoteCoroutine(this@DelegateWrapper).invoke(this) }
@@ -174,6 +178,7 @@ class DelegateWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : OnC
             return info.metaData ?: Bundle.EMPTY
         }
 
+        /** Binds the touchpad include (layout_touchpad); the whole panel is the touch area. */
         @JvmStatic
         fun bind(view: View): DelegateWrapper {
             // missingId always holds the first required child not yet found, so the exception
