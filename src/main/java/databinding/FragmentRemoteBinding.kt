@@ -1,6 +1,6 @@
 package databinding
 
-import android.view.View
+
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -46,5 +46,4 @@ class FragmentRemoteBinding(
     /** The connection panel and the device name, as the connection-state handlers name them. */
     val connectionStatus: LayoutBinding get() = connectionDialog
     val statusText: TextView get() = deviceNameText
-    val root: View get() = backButton.rootView
 }
