@@ -56,6 +56,9 @@ class BillingViewModel(
      */
     lateinit var billingConnector: BillingClient2
 
+    /** The splash's form: connects billing for the activity's lifecycle. */
+    fun setupBilling(activity: androidx.activity.ComponentActivity) = initBillingConnector(activity.lifecycle)
+
     /**
      * Creates the billing connector for the given lifecycle, configures it and connects it.
      */

@@ -2,7 +2,7 @@ package app.remote.tasks
 
 import android.content.SharedPreferences
 import app.billing.BillingViewModel
-import app.billing.FetchState
+import app.billing.BillingState as FetchState
 import com.zalnovex.universal.tv.remote.RemoteApp
 import java.util.ArrayList
 

@@ -4,7 +4,7 @@ import ads.AppOpenAdLoader
 import analytics.EventLogger
 import analytics.EventLoggerImpl
 import app.billing.BillingViewModel
-import app.billing.FetchState
+import app.billing.BillingState as FetchState
 import blocks.TaskBlock
 import callbacks.ResultCallback
 import configs.ConfigSnapshot
