@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle as p_2
 import L7.BillingClient2
 import L7.ErrorTask
 import L7.ProductLookupTask
-import N7.ProductInfo
+import billing.ProductInfo
 import b9.Verifier
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
@@ -168,7 +168,7 @@ class BillingViewModel(
 
                 billingFlowParams.c = if (paramsbuilder.a != null)
                     S_2.l(paramsbuilder.a) else { S_2.b; h0_2.e }
-                connector.billingClient.f(activity, billingFlowParams)
+                connector.billingClient.launchBillingFlow(activity, billingFlowParams)
             } else {
                 // Produces, for example, "Invalid selectedOfferIndex: 0 for product: pro_monthly.
                 // Offer details size: 0", or "null" when there is no list.
@@ -232,7 +232,7 @@ class BillingViewModel(
 
             billingFlowParams.c = if (paramsbuilder.a != null)
                 S_2.l(paramsbuilder.a) else { S_2.b; h0_2.e }
-            connector.billingClient.f(activity, billingFlowParams)
+            connector.billingClient.launchBillingFlow(activity, billingFlowParams)
         }
     }
 }

@@ -12,7 +12,7 @@ import android.util.Log
 import androidx.work.impl.WorkDatabase
 import A4.TaskRunnable
 import L7.BillingClient2
-import N7.BillingError
+import billing.BillingError
 import W8.TApplicationException
 import X8.TMessage
 import X8.TProtocolUtil
@@ -61,7 +61,7 @@ import z4.SdpSettingsParser
  * a method meant for another role fails with ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
-open class CompositeCallback : NetworkCallback, ResponseCallback, SuccessContinuation<Any?, Void?>, ConsentCallback, ValueListener, StatusProvider, SdpSettingsParser {
+open class CompositeCallback : NetworkCallback, ResponseCallback, SuccessContinuation<Any?, Void?>, ConsentCallback, ValueListener, StatusProvider, SdpSettingsParser, L7.BillingEventListener {
 
     /**
      * Role tag fixed at construction. The no-arg and EnumMap constructors use 4, the
@@ -266,6 +266,21 @@ open class CompositeCallback : NetworkCallback, ResponseCallback, SuccessContinu
     override fun onStatusChanged(status: Int) {}
 
     override fun onProgress(status: Int, message: Float) {}
+
+    /** Kind 0, the billing view model's listener: each event goes to the task that applies it. */
+    override fun onProductsFetched(connector: BillingClient2, products: List<billing.ProductInfo>) =
+        app.remote.tasks.BillingFetchTask(connector, ArrayList(products), 1).run()
+
+    override fun onPurchasedProductsFetched(connector: BillingClient2, type: products.ProductType, purchases: List<billing.PurchaseInfo>) =
+        app.remote.tasks.DispatchTask(connector, type, ArrayList(purchases), 0).run()
+
+    override fun onProductsPurchased(connector: BillingClient2, purchases: List<billing.PurchaseInfo>) =
+        app.remote.tasks.BillingFetchTask(connector, ArrayList(purchases), 0).run()
+
+    override fun onPurchaseAcknowledged(connector: BillingClient2, purchase: billing.PurchaseInfo) =
+        app.remote.tasks.PurchaseCheckTask(connector, purchase, 0).run()
+
+    override fun onError(connector: BillingClient2, error: BillingError) = handleBillingResponse(connector, error)
 
     fun handleBillingResponse(billingConnector: BillingClient2, response: BillingError) {
         val viewModel = delegate as BillingViewModel

@@ -1,5 +1,6 @@
 package app.remote.tasks
 
+import L7.BillingClient2
 import android.content.SharedPreferences
 import app.billing.BillingViewModel
 import app.billing.BillingState as FetchState

@@ -1,5 +1,6 @@
 package app.remote.tasks
 
+import L7.BillingClient2
 import ads.AppOpenAdLoader
 import analytics.EventLogger
 import analytics.EventLoggerImpl

@@ -1,0 +1,12 @@
+package text
+
+/** String helpers of the billing wrapper's models: the name of a billing error type. */
+object StringFormatter {
+    private val errorTypes = arrayOf(
+        "CLIENT_NOT_READY", "CLIENT_DISCONNECTED", "PRODUCT_NOT_EXIST", "USER_CANCELED", "ITEM_NOT_OWNED", "BILLING_ERROR",
+    )
+
+    /** The error type stored as its position plus one; 0 is none. */
+    @JvmStatic
+    fun nameOf(errorType: Int): String = errorTypes.getOrNull(errorType - 1) ?: "null"
+}
