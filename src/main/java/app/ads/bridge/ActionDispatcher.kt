@@ -106,8 +106,8 @@ class ActionDispatcher : V3.a_2, zzgcu<u_2>, g_2, k, P1.a_2, U5.c_2<Any?>, m_2<A
     /**
      * Binds [ad] into [adView]; a horizontal layout (filterForHorizontal) has no media view.
      */
-    fun bindNativeAdWithDefault(ad: NativeAd, adView: NativeAdView, tagName: String, adUnitId: String, filterForHorizontal: Boolean = false) =
-        populateNativeAdView(ad, adView, tagName, adUnitId, !filterForHorizontal)
+    fun bindNativeAdWithDefault(ad: Any, adView: NativeAdView, tagName: String, adUnitId: String, filterForHorizontal: Boolean = false) =
+        populateNativeAdView(ad as NativeAd, adView, tagName, adUnitId, !filterForHorizontal)
 
     fun bindNativeAd(nativeAd: NativeAd, adView: NativeAdView, tagName: String, adUnitId: String, showMedia: Boolean, showBody: Boolean = true) =
         populateNativeAdView(nativeAd, adView, tagName, adUnitId, showMedia, showBody)

@@ -35,7 +35,7 @@ import androidx.viewbinding.ViewBindings
 /**
  * Runs the back action selected by kind. target must have the type that branch casts to.
  */
-class ScreenActionHandler {
+class ScreenActionHandler : androidx.activity.OnBackPressedCallback {
 
     var navigator: Navigator? = null
     val listeners = CopyOnWriteArrayList<Any>()
@@ -56,9 +56,12 @@ class ScreenActionHandler {
         this.kind = kind
     }
 
-    constructor(keepAlive: Boolean) {
+    constructor(keepAlive: Boolean) : super(keepAlive) {
         this.keepAlive = keepAlive
     }
+
+    /** A back press runs the action of this handler's kind. */
+    override fun handleOnBackPressed() = handle()
 
     fun handle() {
         val current = target

@@ -189,6 +189,62 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
         var flagY: Boolean = false
         @JvmField
         var flagZ: Boolean = false
+
+        /**
+         * Whether a TV is connected now (Android TV, Roku or Bluetooth). The screens read it also as
+         * isTvConnected, remoteIsConnected, isSmartTvConnected and showDisconnectDialog, and set it
+         * as wifiConnected, remoteConnected, rokuConnected and isDeviceConnected.
+         */
+        @JvmField
+        var isConnected: Boolean = false
+        var isTvConnected: Boolean
+            get() = isConnected
+            set(value) {
+                isConnected = value
+            }
+        var remoteIsConnected: Boolean
+            get() = isConnected
+            set(value) {
+                isConnected = value
+            }
+        var isSmartTvConnected: Boolean
+            get() = isConnected
+            set(value) {
+                isConnected = value
+            }
+        var showDisconnectDialog: Boolean
+            get() = isConnected
+            set(value) {
+                isConnected = value
+            }
+        var wifiConnected: Boolean
+            get() = isConnected
+            set(value) {
+                isConnected = value
+            }
+        var remoteConnected: Boolean
+            get() = isConnected
+            set(value) {
+                isConnected = value
+            }
+        var rokuConnected: Boolean
+            get() = isConnected
+            set(value) {
+                isConnected = value
+            }
+        var isDeviceConnected: Boolean
+            get() = isConnected
+            set(value) {
+                isConnected = value
+            }
+
+        /** Whether back leaves the paywall (its close icon is the other way out). */
+        @JvmField
+        var subscriptionBackEnabled: Boolean = true
+
+        /** Cleared each time the paywall's views are bound. */
+        @JvmField
+        var isPending: Boolean = false
     }
 
     var backAdReady: Boolean = false

@@ -20,7 +20,7 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.MutableLiveData as E_2
-import billing.BillingEventHandler
+import app.billing.CompositeCallback as BillingEventHandler
 import app.billing.BillingViewModel
 import buffers.ReaderBuffers
 import com.zalnovex.universal.tv.remote.R

@@ -50,7 +50,7 @@ import subscription.ScreenCallback
 import subscription.SubscribeBackButtonTracker
 import subscription.YearlyButtonTracker
 import utils.FlowUtils
-import viewmodel.BillingCallback
+import app.billing.CompositeCallback as BillingCallback
 import app.billing.BillingViewModel
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -91,7 +91,7 @@ class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
      * Replaced in initialize() by the "from" intent extra. It keeps this default when the extra is
      * absent.
      */
-    private var source = "from-home"
+    var source = "from-home"
 
     override fun getLayoutResId(): Int = R.layout.activity_subscription_screen
 
