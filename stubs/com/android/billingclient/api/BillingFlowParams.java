@@ -12,7 +12,7 @@ public final class BillingFlowParams {
     public boolean a;
     public SubscriptionUpdateParams b;
     public List<?> c;
-    public ArrayList<?> d;
+    public ArrayList<Object> d;
 
     public BillingFlowParams(int marker) {
     }

@@ -65,7 +65,7 @@ class InitialScreen : BaseActivity<Unit>(Unit), GeneratedComponentManager<Any> {
         DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
 
     lateinit var injectionContainer: ReaderBuffers
-    val screenViewModelStore = E_2()
+    val screenViewModelStore = E_2<Any?>()
     private val swipeActivityViewModel: BillingViewModel by viewModels()
     var consentInformation: ConsentInformation? = null
     var consentForm: ConsentForm? = null
