@@ -14,8 +14,10 @@ import kotlinx.coroutines.launch
  * Handles the Next button: logs the tap, maps the chosen language to an AppLanguage, stores its
  * code, then navigates.
  */
-class LanguageNextAction(private val screen: LanguageScreen) {
-    fun invoke() {
+class LanguageNextAction(private val screen: LanguageScreen) : suspend () -> Unit {
+    constructor(screen: LanguageScreen, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Any?>?) : this(screen)
+
+    override suspend fun invoke() {
         CoroutineScope(Dispatchers.Main).launch(block = AnalyticsEvent(
                 this.screen,
                 "LangNextBtn",
@@ -23,7 +25,7 @@ class LanguageNextAction(private val screen: LanguageScreen) {
             ) as suspend CoroutineScope.() -> Unit)
         // The mapping compares display strings rather than IDs. Both sides go through the same
         // getString, so they resolve against the same configuration.
-        val actualLocale: String = this.screen.getString(this.screen.viewModel.value.selectedLanguage.nameResId)
+        val actualLocale: String = this.screen.getString(this.screen.viewModel.selectedLanguage.name)
         val target: AppLanguage
         // Checks run in order and the first equal string wins. A name matching none of these,
         // including English, becomes AppLanguage.en.

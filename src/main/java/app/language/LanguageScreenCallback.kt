@@ -9,9 +9,8 @@ import bindings.ControlPanelBinding
 import bindings.LanguageBinding
 import io.supercharge.shimmerlayout.ShimmerLayout
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import app.language2.LanguageViewModel
-import app.language2.LocaleItem
+import app.language2.Locale as LocaleItem
 import app.ui.ViewHelpers
 
 /**
@@ -56,7 +55,7 @@ class LanguageScreenCallback(private val screen: LanguageScreen, private val kin
                         ViewHelpers.visible((binding.actionButtons as ActionButtonsBinding).nextLabel as TextView)
                     }
 
-                    val viewModel: LanguageViewModel = this.screen.viewModel.value as LanguageViewModel
+                    val viewModel: LanguageViewModel = this.screen.viewModel
 
                     // The old item is cleared before the new one is set. Re-tapping the selected
                     // item leaves it selected (false, then true).

@@ -10,7 +10,7 @@ class LanguageViewModel : ViewModel() {
      * English must stay at index 0, because that index is both the initial value and the fallback
      * selection.
      */
-    private val languages = listOf(
+    val languages = listOf(
         Locale(
             R.string.english, null,
             R.drawable.ic_english,
@@ -73,7 +73,6 @@ class LanguageViewModel : ViewModel() {
      * Only assigned in init, and always to one of the entries in languages.
      */
     var selectedLanguage: Locale
-        private set
 
     init {
         languages[0].isSelected = false
