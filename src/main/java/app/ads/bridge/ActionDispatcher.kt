@@ -103,6 +103,10 @@ class ActionDispatcher : V3.a_2, zzgcu<u_2>, g_2, k, P1.a_2, U5.c_2<Any?>, m_2<A
     @JvmField
     var target: Any? = null
 
+    /** Kind 2 holds a screen's view binding (the home screen's), which the screen reads back as binding. */
+    val binding: Any?
+        get() = target
+
     /**
      * Binds [ad] into [adView]; a horizontal layout (filterForHorizontal) has no media view.
      */
