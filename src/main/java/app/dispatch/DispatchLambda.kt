@@ -51,7 +51,7 @@ when (this.caseId) {
                     // Fire-and-forget on IO. This returns before the command is sent, and its
                     // failures do not reach the caller.
                     CoroutineScope(Dispatchers.IO).launch(
-                        block = SendAppLinkCommand(appPackage)
+                        block = SendAppLinkCommand(appPackage, null) as suspend CoroutineScope.() -> Unit
                     )
                 }
                 return Unit
@@ -85,7 +85,7 @@ when (this.caseId) {
             8 -> {
                 // The click is dropped; only the log entry records it.
                 p1 as Unit
-                r7.a_2.a("tUiUtilsClicks", "Drop click event.")
+                android.util.Log.d("tUiUtilsClicks", "Drop click event.")
                 return Unit
             }
             9 -> {
