@@ -283,7 +283,6 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
 
         // register this activity with EventBus
         EventBus.getDefault().register(this@MainActivity)
-        }
 
         // register the back press handler
         onBackPressedDispatcher.addCallback(this@MainActivity, screenActionHandler)
