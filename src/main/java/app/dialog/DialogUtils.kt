@@ -259,6 +259,15 @@ abstract class DialogUtils {
             }
         }
 
+        /** The notification-permission prompt, under the name the main screen calls. */
+        @JvmStatic
+        fun showPermissionDialog(activity: HostActivity, callbacks: () -> Any) = showDialog(activity) { callbacks() }
+
+        @JvmStatic
+        fun showMessage(context: Context, text: String) {
+            android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show()
+        }
+
         @JvmStatic
         fun showDialog(activity: HostActivity, callbacks: () -> Unit) {
             // The dialog is shared through the companion, so only one is shown at a time. A second

@@ -72,7 +72,7 @@ class DialogClickHandler(private val target: Any, private val kind: Int) : View.
                         "DisconnectionDialogCancel",
                         null
                     ) as suspend CoroutineScope.() -> Unit)
-                ConnectionDialogHelper.dialog.dismiss()
+                ConnectionDialogHelper.dialog?.dismiss()
             }
             5 -> {
                 val host: HostActivity = this.target as HostActivity

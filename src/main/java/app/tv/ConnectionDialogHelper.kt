@@ -25,9 +25,11 @@ import com.zalnovex.universal.tv.remote.R
 object ConnectionDialogHelper {
 
     @SuppressLint("StaticFieldLeak")
-    lateinit var dialog: Dialog
+    var dialog: Dialog? = null
     @SuppressLint("StaticFieldLeak")
     var dialogWindow: Window? = null
+    /** The disconnect dialog's window, as the back handler names it. */
+    var window: Window? by ::dialogWindow
     @SuppressLint("StaticFieldLeak")
     lateinit var dialogConnection: Dialog
     @SuppressLint("StaticFieldLeak")

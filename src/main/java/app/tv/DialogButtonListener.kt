@@ -27,7 +27,7 @@ class DialogButtonListener(
                 (onClick as () -> Unit).invoke()
                 // The callback runs before the dismiss. The dismiss throws if that dialog was
                 // never created.
-                ConnectionDialogHelper.dialog.dismiss()
+                ConnectionDialogHelper.dialog?.dismiss()
             }
 
             1 -> {

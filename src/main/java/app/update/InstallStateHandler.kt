@@ -29,7 +29,7 @@ class InstallStateHandler(private val host: UpdateController) : InstallStateUpda
             }
         // 4: update installed
         } else if (installState.installStatus() == 4) {
-            host.updateManager.unregisterListener(this) // remove this as an update - listener
+            host.updateManager.value.unregisterListener(this) // remove this as an update - listener
         } else {
             host.activityHolder?.activity?.let { safeActivity -> }
         }

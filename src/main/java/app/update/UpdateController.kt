@@ -5,14 +5,16 @@ import app.ui.main.ActivityHolder
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
-class UpdateController(private val activity: Activity) {
+class UpdateController(val activity: Activity) {
 
     /**
      * Created on first access, so constructing the controller does no Play Core work.
      */
-    val updateManager: AppUpdateManager by lazy {
-        AppUpdateManagerFactory.create(activity)
+    val updateManager: Lazy<T5.d_2> = lazy {
+        AppUpdateManagerFactory.create(activity) as T5.d_2
     }
+    val appUpdateManager: Lazy<AppUpdateManager> get() = updateManager
+    val appUpdateManagerLazy: Lazy<T5.d_2> get() = updateManager
 
     val reviewManager: InstallStateHandler by lazy {
         InstallStateHandler(this)
@@ -22,4 +24,7 @@ class UpdateController(private val activity: Activity) {
      * Stays null until assigned. While it is null, the install handler shows no dialog.
      */
     var activityHolder: ActivityHolder?= null
+    var updateListener: ActivityHolder? by this::activityHolder
+    val updateCallback: ActivityHolder? get() = activityHolder
+    val installListener: Lazy<InstallStateHandler> = lazy { reviewManager }
 }

@@ -7,12 +7,12 @@ import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
 
 import android.provider.Settings
 
-class ActivityResultCallback(
+class ActivityResultCallback<O>(
     val activity: MainActivity,
     val kind: Int, // 0 = overlay permission result, else = permission grant result
-) : ResultCallback<Any?> {
+) : ResultCallback<O> {
 
-    override fun onResult(o: Any?) {
+    override fun onActivityResult(o: O) {
         when (kind) {
             // Kind 0 ignores o and only queries the overlay permission.
             0 -> Settings.canDrawOverlays(activity)

@@ -11,6 +11,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 
 import android.app.Activity
+import app.update.UpdateController
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -21,11 +22,13 @@ class DialogClickListener(
     val activity: Activity,
     val kind: Int, // 0 = complete update, else = open app settings
 ) : DialogInterface.OnClickListener {
+    /** The in-app update dialog's Install button. */
+    constructor(activity: Activity) : this(activity, 0)
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (kind) {
             0 -> {
-                val appUpdateManagerInstance = (activity as MainActivity).appUpdateManagerLazy.value
+                val appUpdateManagerInstance = (activity as MainActivity).appUpdateManagerLazy.value as UpdateController
                 val updateManager = appUpdateManagerInstance.updateManager.value
 
                 val packageName = updateManager.context.packageName

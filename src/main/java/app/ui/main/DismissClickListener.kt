@@ -7,6 +7,7 @@ import android.content.DialogInterface
 class DismissClickListener(
     val kind: Int, // 0 = dismiss the clicked dialog, else = dismiss the shared dialog
 ) : DialogInterface.OnClickListener {
+    constructor() : this(0)
     /**
      * Kind 0 tolerates a null dialog. Other kinds throw NullPointerException if DialogUtils.dialog
      * is unset.

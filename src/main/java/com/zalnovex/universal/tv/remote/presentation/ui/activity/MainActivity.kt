@@ -61,7 +61,6 @@ import app.connection.ConnectionUseCaseHolder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import androidx.core.content.ContextCompat
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -272,7 +271,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
 
     fun releaseAdHelper() {
         super.onDestroy()
-        controlPanelBinding?.b = null
+        controlPanelBinding?.clear()
     }
     override fun kotlinx.coroutines.CoroutineScope.initialize() {
         isFromNotification = intent.getBooleanExtra("isFromNotification", false)

@@ -1,0 +1,4 @@
+package i
+
+/** The AppCompat activity that hosts the app's screens. */
+typealias HostActivity = androidx.appcompat.app.AppCompatActivity

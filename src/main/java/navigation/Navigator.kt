@@ -1,0 +1,4 @@
+package navigation
+
+/** The back handler's enabled-changed callback. */
+typealias Navigator = () -> Unit

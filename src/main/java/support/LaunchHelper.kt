@@ -1,0 +1,13 @@
+package support
+
+import android.app.Activity
+
+/**
+ * The main screen's launch hook, behind the remote switch `AnalyticsLogger.enabled`. Nothing in the code says
+ * what it showed, so it shows nothing.
+ */
+object LaunchHelper {
+    @JvmStatic
+    fun onLaunch(activity: Activity) {
+    }
+}
