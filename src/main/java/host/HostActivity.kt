@@ -1,4 +1,4 @@
 package host
 
-/** The AppCompat activity that hosts the app's screens. */
-typealias HostActivity = androidx.appcompat.app.AppCompatActivity
+/** The activity a screen observer captured (the connect screen's host, for the pairing-code dialog). */
+typealias HostActivity = androidx.fragment.app.FragmentActivity

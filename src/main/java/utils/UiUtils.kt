@@ -8,4 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 object UiUtils {
     @JvmStatic
     fun setOnDebouncedClick(view: View, scope: CoroutineScope, action: suspend () -> Unit) = view.onClick(scope, action)
+
+    /** The prompt before the "draw over other apps" settings page; Continue runs onContinue. */
+    @JvmStatic
+    fun showOverlayPermissionDialog(activity: android.app.Activity, onContinue: () -> Unit) =
+        permissions.PermissionDialogs.showOverlayPermissionDialog(activity, onContinue)
 }

@@ -148,4 +148,6 @@ class DismissTargetView(
 
         return (if (ratio > 1.0) 0f else (1 - ratio).toFloat()) == 0f
     }
+
+    override fun createQuery(): String = throw UnsupportedOperationException("a window, not a statement")
 }

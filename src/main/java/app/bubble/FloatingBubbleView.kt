@@ -129,6 +129,8 @@ class FloatingBubbleView(
         updateLayout()
     }
 
+    override fun createQuery(): String = throw UnsupportedOperationException("a window, not a statement")
+
     companion object {
         private fun createLayout(
             context: AppContext,

@@ -167,7 +167,7 @@ abstract class DialogUtils {
         /** The column of a prepared statement's result by name (recent_remotes lookups); throws when it has none. */
         @JvmStatic
         fun columnIndexOf(statement: androidx.sqlite.SQLiteStatement, name: String): Int =
-            androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, name)
+            androidx.room.util.getColumnIndexOrThrow(statement, name)
 
         /**
          * Tries the exact name, then the backtick-quoted name, and throws if neither nor the
@@ -220,14 +220,14 @@ abstract class DialogUtils {
             // Non-primitive classes come back unchanged.
             return if (this.getJavaClass().isPrimitive) {
                 when (this.getJavaClass().name) {
-                    "boolean" -> java.lang.Boolean::class.java
-                    "char" -> java.lang.Character::class.java
-                    "byte" -> java.lang.Byte::class.java
-                    "short" -> java.lang.Short::class.java
+                    "boolean" -> Boolean::class.javaObjectType
+                    "char" -> Char::class.javaObjectType
+                    "byte" -> Byte::class.javaObjectType
+                    "short" -> Short::class.javaObjectType
                     "int" -> Integer::class.java
-                    "float" -> java.lang.Float::class.java
-                    "long" -> java.lang.Long::class.java
-                    "double" -> java.lang.Double::class.java
+                    "float" -> Float::class.javaObjectType
+                    "long" -> Long::class.javaObjectType
+                    "double" -> Double::class.javaObjectType
                     "void" -> Void::class.java
                     else -> this.getJavaClass()
                 }

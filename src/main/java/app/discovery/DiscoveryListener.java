@@ -8,7 +8,7 @@ public interface DiscoveryListener {
 
     void onServiceLost(DiscoveredService discoveredService);
 
-    void onServiceUpdated(DiscoveredService discoveredService);
+    void onServiceRegistered(DiscoveredService discoveredService);
 
     void onServiceResolved(DiscoveredService discoveredService);
 

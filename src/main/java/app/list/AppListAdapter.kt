@@ -36,7 +36,7 @@ class AppListAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.View
     /**
      * Uses view type 0.
      */
-    constructor(context: Context, items: ArrayList<Any>, listener: DispatchLambda) : this(0) {
+    constructor(context: Context, items: ArrayList<out Any>, listener: DispatchLambda) : this(0) {
         this.items = items
         this.context = context
         this.listener = listener
@@ -46,14 +46,14 @@ class AppListAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.View
     /**
      * Uses view type 4, the DeviceItem branch.
      */
-    constructor(context: Context, items: ArrayList<Any>, listener: UiActionLambda) : this(4) {
+    constructor(context: Context, items: ArrayList<out Any>, listener: UiActionLambda) : this(4) {
         this.items = items
         this.context = context
         this.listener = listener
     }
 
     lateinit var items: List<Any>
-    lateinit var listener: Function1<Any, Unit>
+    lateinit var listener: Function1<Any, Any?>
 
     lateinit var context: Context
     /**

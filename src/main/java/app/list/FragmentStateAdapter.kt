@@ -20,7 +20,7 @@ import app.observer.DispatchObserver
 import onboarding.OnboardingEndFragment
 import onboarding.OnboardingPageFragment
 import onboarding.OnboardingStartFragment
-import app.ui.actions.ActionButtonsBinding
+import app.list.ViewAttachCallback as ActionButtonsBinding
 import app.ui.layout.FrameViewHolder
 import app.ui.layout.LayoutAttachListener
 import app.ui.layout.PageCallback

@@ -96,7 +96,7 @@ class LanguageAdapter(
         // i always holds the id being looked up, so the exception message names exactly the view
         // that was not found.
         var i = R.id.animView
-        val lottieAnimationView = ViewBindings.findChildViewById(view, R.id.animView)
+        val lottieAnimationView = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.animView)
         return if (lottieAnimationView != null) {
             i = R.id.containerLayout
             val constraintLayout = ViewBindings.findChildViewById(view, R.id.containerLayout) as ConstraintLayout?

@@ -175,7 +175,7 @@ class TaskDispatcher(val target: Any?, val taskId: Int) : Runnable {
             3 -> {
                 val billingClient = target as BillingHolder
                 val client = billingClient.client
-                client.listener.onError(
+                client.listener?.onError(
                     client, BillingError(
                         2, 99, "Billing service: disconnected"
                     )

@@ -14,6 +14,8 @@ public final class ConnectionCallback implements ClientListener {
 
     @Override
     public final void onDisconnected() {
+        // Later keys reconnect instead of going to a closed session.
+        TvAndroidManager.connected = false;
     }
 
     @Override

@@ -72,6 +72,22 @@ abstract class CoreHelpers {
             view.startAnimation(animation)
         }
 
+        /** Plays the button animation on [view] with [activity]'s resources, then runs [listener]. */
+        fun bindLayout(activity: Activity, view: LinearLayout, listener: () -> Unit) {
+            val animation = AnimationUtils.loadAnimation(activity, R.anim.button_anim)
+            animation.setAnimationListener(CallbackAnimationListener(listener))
+            view.startAnimation(animation)
+        }
+
+        /** Runs [callback] on [context]'s UI thread when it is an activity, else through [handler] (or at once). */
+        fun postCallback(handler: android.os.Handler?, context: Context?, callback: Runnable) {
+            when {
+                context is Activity -> context.runOnUiThread(callback)
+                handler != null -> handler.post(callback)
+                else -> callback.run()
+            }
+        }
+
         fun requireNonNullEntry(key: Any?, value: Any?) {
             // The key is checked first, so an entry with both null reports the key.
             if (key == null) {

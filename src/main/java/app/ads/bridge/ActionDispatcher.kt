@@ -845,5 +845,5 @@ class ActionDispatcher : V3.a_2, zzgcu<u_2>, g_2, k, P1.a_2, U5.c_2<Any?>, m_2<A
         )
     }
 
-    suspend fun invokeSuspend(pendingEvent: e0_2): Nothing = (target as kotlinx.coroutines.flow.MutableStateFlow).b(pendingEvent)
+    suspend fun invokeSuspend(pendingEvent: e0_2): Unit = (target as kotlinx.coroutines.flow.MutableSharedFlow<Any?>).emit(pendingEvent)
 }

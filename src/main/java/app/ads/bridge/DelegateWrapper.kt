@@ -37,7 +37,7 @@ import com.wseemann.ecp.model.Device
 import commands.ViewCommand
 import compat.AsyncHandlerFactory
 import kotlinx.coroutines.CancellableContinuation as PendingContinuation
-import connection.ConnectionState
+import S4.b_2 as ConnectionState
 import contexts.ReviewContextWrapper
 import dbapi.DbConnection
 import dbapi.DbConnectionFactory
@@ -404,7 +404,7 @@ class DelegateWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : OnC
         return true
     }
 
-    override fun onServiceFound(serviceInfo: DiscoveredService) {
+    override fun onServiceLost(serviceInfo: DiscoveredService) {
         val host = serviceInfo.host
         Log.v(">>>>>nsdResolved(", "" + host + ":" + serviceInfo.hostIp)
         val hostAddress = host?.hostAddress
@@ -419,14 +419,14 @@ class DelegateWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : OnC
         scope.launch(block = RemoveDeviceAction(target as DeviceConnectScreen, hostAddress, null) as suspend CoroutineScope.() -> Unit)
     }
 
-    override fun onServiceLost(serviceInfo: DiscoveredService) {
+    override fun onServiceRegistered(serviceInfo: DiscoveredService) {
         Log.v(
             (target as DeviceConnectScreen).logTag,
             ">>>>>onNsdRegistered" + serviceInfo.host + ":" + serviceInfo.hostIp,
         )
     }
 
-    override fun onServiceUpdated(serviceInfo: DiscoveredService) {
+    override fun onServiceFound(serviceInfo: DiscoveredService) {
         Log.v(
             (target as DeviceConnectScreen).logTag,
             ">>>>>nsdFound" + serviceInfo.serviceName,

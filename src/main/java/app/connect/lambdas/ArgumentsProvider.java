@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen;
 
-import fragment.ScreenFragment;
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
@@ -27,8 +27,8 @@ public final class ArgumentsProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                ScreenFragment fragment = this.screen;
-                Bundle bundle = fragment.arguments;
+                Fragment fragment = this.screen;
+                Bundle bundle = fragment.getArguments();
                 if (bundle != null) {
                     return bundle;
                 }

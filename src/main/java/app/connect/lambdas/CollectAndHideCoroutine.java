@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import binding.ConnectBinding;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import events.EventStream;
+import androidx.fragment.app.FragmentActivity;
 import layout.LayoutBinding;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -24,9 +24,9 @@ import app.ui.ViewHelpers;
  */
 public final class CollectAndHideCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeviceConnectScreen screen;
-    public final EventStream flow;
+    public final FragmentActivity flow;
 
-    public CollectAndHideCoroutine(DeviceConnectScreen deviceConnectScreen, EventStream flow, Continuation continuation) {
+    public CollectAndHideCoroutine(DeviceConnectScreen deviceConnectScreen, FragmentActivity flow, Continuation continuation) {
         super(2, continuation);
         this.screen = deviceConnectScreen;
         this.flow = flow;

@@ -16,7 +16,7 @@ import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.
  */
 class ConnectionNavigationAction(
     val data: Any?,
-    val screen: BaseScreen<*>,
+    val screen: BaseScreen,
     val type: Int
 ) : Function0<Unit> {
 

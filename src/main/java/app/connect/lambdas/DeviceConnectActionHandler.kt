@@ -189,7 +189,7 @@ class DeviceConnectActionHandler(
                 // Reading value forces the lazy view model to initialize before the static log
                 // call.
                 screen.viewModelLazy.value as ConnectionViewModel
-                ConnectionViewModel.log(event)
+                screen.viewModel.log(event)
             }
         }
     }

@@ -24,7 +24,7 @@ class RemoveDeviceAction(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val flow = screen.devices
         val newList = flow.getValue()?.filter { device ->
-            device.name != name
+            device.ipAddress != name
         }
         flow.setValue(newList)
 

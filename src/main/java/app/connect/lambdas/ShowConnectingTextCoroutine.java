@@ -55,7 +55,7 @@ public final class ShowConnectingTextCoroutine extends SuspendLambda implements 
         ConnectBinding connectBinding2 = deviceConnectScreen.binding;
         if (connectBinding2 != null) {
             TextView connectingText = (TextView) ((LayoutBinding) connectBinding2.layout).connectingText;
-            Context context = deviceConnectScreen.screenContext;
+            Context context = deviceConnectScreen.getContext();
             // With no screen context the text is set to null instead of throwing.
             connectingText.setText(context != null ? context.getString(2132017328) : null);
         }

@@ -8,7 +8,7 @@ import java.util.HashMap;
  * The constructor fills in both values, so every instance starts with the same brand and
  * connection type.
  */
-public final class RemoteToDeviceConnectAction implements app.core.F_2 {
+public final class RemoteToDeviceConnectAction implements androidx.navigation.NavDirections {
     public final HashMap values = new HashMap<>();
 
     public RemoteToDeviceConnectAction() {
@@ -17,7 +17,7 @@ public final class RemoteToDeviceConnectAction implements app.core.F_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         HashMap values = this.values;
         // Only keys present in the map are copied. With the constructor defaults both always are,
@@ -32,7 +32,7 @@ public final class RemoteToDeviceConnectAction implements app.core.F_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         // Fixed id. It is also mixed into hashCode and printed by toString, so all three must
         // change together.
         return 2131361876;

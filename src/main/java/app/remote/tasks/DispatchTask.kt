@@ -20,7 +20,7 @@ import logging.UpdateContinuation
 import personalization.ArmAssignmentLogger
 import products.ProductType
 import providers.ValueProvider
-import support.BluetoothSupport
+import fonts.LoaderCallback as BluetoothSupport
 import support.ProUpgradeLauncher
 import android.app.Activity
 import android.content.Context

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * any other value means text for the connection view model. A wrong type throws
  * ClassCastException.
  */
-internal class ItemClickHandler(
+class ItemClickHandler(
     private val screen: RecentRemotesScreen,
     private val kind: Int,
 ) : Function1<Any?, Unit> {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * kind picks how arg is read: 0 means a ConnectionState, and any other value means a RecentRemote.
  * A wrong arg type throws ClassCastException.
  */
-internal class ScreenEventHandler(
+class ScreenEventHandler(
     private val host: HostActivity,
     private val screen: RecentRemotesScreen,
     private val kind: Int,

@@ -5,6 +5,10 @@ import android.content.Context;
 
 public final class zzbcv {
     public static final Object zzlw = new Object();
+    public static final Object zzee = new Object();
+    public static final Object zzln = new Object();
+    public static final Object zzjX = Boolean.FALSE;
+    public static final Object zzjY = Integer.valueOf(3);
 
     private zzbcv() {
     }

@@ -42,7 +42,7 @@ class OnboardingScreen : BaseActivity<ActivityData>(ActivityData()) {
     lateinit var injectionContainer: InjectionContainer
 
     private var binding: OnboardingBinding? = null
-    private var interstitialReady = false
+    internal var interstitialReady = false
 
     override fun getLayoutResId() = R.layout.activity_onboarding_screen
 

@@ -74,7 +74,8 @@ class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
 
     val viewModel: BillingViewModel by viewModels()
     var showInterAd = false
-    private var binding: LanguageBinding? = null
+    var binding: LanguageBinding? = null
+    var hasTrialOffer = false
     private lateinit var wifiStateReceiver: WifiStateReceiver
     /**
      * Volatile so a thread that sees a non-null component also sees it fully constructed. The

@@ -30,6 +30,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import model.DeviceInfo
 import bindings.BluetoothDeviceCallback
 import bindings.DeviceConnectScreenBinding
 import bindings.NativeAdBinding
@@ -115,10 +117,10 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
     }
 
     // ─── State ───────────────────────────────────────────────────────────────
-    var binding: DeviceConnectScreenBinding? = null
+    @JvmField var binding: DeviceConnectScreenBinding? = null
     val pairDevices = MutableLiveData<List<Any>>(ArrayList())
     val scanDevices = MutableLiveData<List<Any>>(ArrayList())
-    val devices = MutableLiveData<List<Any>>(ArrayList())
+    val devices = MutableLiveData<List<DeviceInfo>>(ArrayList())
     var scanStarted = false
     var interAdEnabled = false
     var pairDeviceAdapter: DeviceConnectAdapter? = null
@@ -149,6 +151,7 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
         // the same request code 1111, and only once initialize has set
         // onBluetoothEnableResult.
         if (helper.onBluetoothEnableResult != null && requestCode == 1111) {
+            helper.enableDeclined = resultCode != android.app.Activity.RESULT_OK
             runGuarded(helper.requestPermissions, helper.activity, BluetoothResultCallback(helper, resultCode, 6))
         }
     }
@@ -536,7 +539,7 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
             val event = ConnectionEvent("roku_tv", name, ipAddress)
             // Launched on the main dispatcher so the event is handled on the UI thread, whatever
             // thread reported the device.
-            CoroutineScope(Dispatchers.Main).launch(block = LogAndAddDeviceOnErrorAction(event, null, this))
+            CoroutineScope(Dispatchers.Main).launch(block = LogAndAddDeviceOnErrorAction(event, null, this) as suspend CoroutineScope.() -> Unit)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -583,8 +586,8 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
                 // Asks the user to enable Bluetooth only when an adapter exists and is off. With
                 // no adapter nothing is listed and nothing is requested. The answer comes back
                 // through onActivityResult with code 1111.
-                if (adapter != null && !adapter.isEnabled) {
-                    host.startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 1111)
+                if (adapter != null && !adapter.isEnabled && !session.enableDeclined) {
+                    startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 1111)
                 }
             }
         }

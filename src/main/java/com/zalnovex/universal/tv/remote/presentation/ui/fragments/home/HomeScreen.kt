@@ -49,7 +49,7 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
     private var injected = false
     lateinit var injectionContainer: ReaderBuffers
     private val layoutResId = R.layout.fragment_home_screen
-    private var viewBinding: ActionDispatcher? = null
+    var viewBinding: ActionDispatcher? = null
     private var shouldShowInterstitial = false
 
     /**

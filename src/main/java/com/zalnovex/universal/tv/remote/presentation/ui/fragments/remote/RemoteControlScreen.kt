@@ -45,7 +45,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 
 class RemoteControlScreen : InjectableFragment(Unit, 1) {
-    var binding: ScreenRemoteControlBinding? = null
+    @JvmField var binding: ScreenRemoteControlBinding? = null
     lateinit var injectionContainer: InjectionContainer
     var interAdLoaded = false
     var remoteKeys: ArrayList<RemoteKey>? = null
@@ -593,5 +593,22 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
                 ViewAnimations.reveal(dpadPanel!!) { }
             }
         }
+    }
+
+    // Names the recovered action classes (app.remote.actions) call the screen's members by.
+    val notificationPermissionLauncher get() = permissionLauncher
+    fun showConfirmDialog() = showSettingsPrompt()
+    fun requestOverlayPermission() = checkOverlayPermission()
+    fun setIconStates(touchpad: Boolean, dpad: Boolean, noAnimation: Boolean) = switchControlPad(touchpad, dpad, noAnimation)
+    fun setDpadHighlight(numbers: Boolean, controls: Boolean, noAnimation: Boolean) = switchNumberPad(numbers, controls, noAnimation)
+
+    companion object {
+        /** The key gate: runs action behind the screen's interstitial counter. */
+        @JvmStatic
+        fun showInterstitialThen(screen: RemoteControlScreen, action: () -> Unit) = screen.runWithInterstitial(action)
+
+        /** The "not connected" prompt, shown only while no TV is connected. */
+        @JvmStatic
+        fun onLaunchPrompt(screen: RemoteControlScreen) = screen.promptIfDisconnected()
     }
 }

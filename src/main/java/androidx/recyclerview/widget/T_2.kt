@@ -1,0 +1,20 @@
+package androidx.recyclerview.widget
+
+import app.mediator.FragmentMediator
+
+/** Kind 1: the pager adapter's data observer; any change of the data set updates the pages' max lifecycle. */
+class T_2(val target: Any?, val kind: Int) : RecyclerView.AdapterDataObserver() {
+    override fun onChanged() {
+        (target as FragmentMediator).updateFragmentMaxLifecycle(true)
+    }
+
+    override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = onChanged()
+
+    override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) = onChanged()
+
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+
+    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
+
+    override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = onChanged()
+}

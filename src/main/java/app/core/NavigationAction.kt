@@ -1,0 +1,4 @@
+package app.core
+
+/** A navigation action without arguments (to the Roku remote). */
+typealias NavigationAction = androidx.navigation.ActionOnlyNavDirections

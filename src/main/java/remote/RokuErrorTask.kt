@@ -1,0 +1,33 @@
+package remote
+
+import app.ads.bridge.hostActivity
+import app.coroutine.impl.ContinuationLambdaImpl
+import com.zalnovex.universal.tv.remote.R
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RokuRemoteControl
+import kotlin.coroutines.Continuation as SuspendContinuation
+import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CoroutineScope as LifecycleScope
+import parcel.FragmentNavigationUtils
+
+/**
+ * A failed Roku request (ActionDispatcher's ResponseCallback role), on the main thread: the
+ * internet-error message, as DelegateWrapper kind 21 shows it. Nothing is shown while the
+ * fragment has no host activity.
+ */
+class RokuErrorTask(
+    val roku: RokuRemoteControl,
+    val error: Exception,
+    completion: SuspendContinuation<Any?>?
+) : ContinuationLambdaImpl(2, completion), Function2<LifecycleScope, SuspendContinuation<Any?>, Any?> {
+
+    override fun create(value: Any?, completion: SuspendContinuation<*>): SuspendContinuation<Unit> =
+        RokuErrorTask(roku, error, completion as SuspendContinuation<Any?>)
+
+    override fun invoke(p1: LifecycleScope, p2: SuspendContinuation<Any?>): Any? =
+        (create(p1, p2) as RokuErrorTask).invokeSuspend(Result.success(Unit))
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        roku.hostActivity?.let { FragmentNavigationUtils.showMessage(it, roku.getString(R.string.internetErrorMsg)) }
+        return Unit
+    }
+}

@@ -1,0 +1,71 @@
+package viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import connection.ConnectionState
+import model.DeviceInfo
+
+/**
+ * The connect screen's Android-TV connection (also named app.connect.viewmodel.ConnectionViewModel):
+ * connectToDevice starts connecting to a found TV; the state (connecting, pairing code wanted,
+ * connected, failed) comes back in connectionState, a message for the user in connectionEvent, and
+ * the connected device in connectionMessage. log/sendText pass the pairing code the user typed.
+ *
+ * The remote protocol itself (pairing and the TLS client) is the Android-TV client's: it plugs in as
+ * [client]. Without one, a connection attempt reports FAILED with a message.
+ */
+class DeviceConnectViewModel : ViewModel() {
+
+    /** What the Android-TV client offers the view model. */
+    interface Client {
+        /** Connects to device; reports through [events]. */
+        fun connect(context: Context, device: DeviceInfo, events: Events)
+
+        /** The pairing code the user typed. */
+        fun sendPairingCode(code: String)
+    }
+
+    /** How the client reports back. Callable from any thread. */
+    interface Events {
+        fun onState(state: ConnectionState)
+        fun onMessage(text: String)
+        fun onConnected(device: DeviceInfo)
+    }
+
+    val connectionState = MutableLiveData<ConnectionState>()
+    val connectionEvent = MutableLiveData<String>()
+    val connectionMessage = MutableLiveData<DeviceInfo>()
+
+    private val events = object : Events {
+        override fun onState(state: ConnectionState) = connectionState.postValue(state)
+        override fun onMessage(text: String) = connectionEvent.postValue(text)
+        override fun onConnected(device: DeviceInfo) = connectionMessage.postValue(device)
+    }
+
+    fun connectToDevice(context: Context, device: DeviceInfo) {
+        connectionState.value = ConnectionState.CONNECTING
+        val c = client
+        if (c == null) {
+            connectionState.value = ConnectionState.FAILED
+            connectionEvent.value = "Could not connect to ${device.deviceName ?: device.ipAddress ?: "the TV"}"
+            return
+        }
+        c.connect(context.applicationContext, device, events)
+    }
+
+    fun connect(context: Context, device: DeviceInfo) = connectToDevice(context, device)
+
+    /** The pairing code the user typed in the pairing dialog. */
+    fun log(code: String) {
+        client?.sendPairingCode(code)
+    }
+
+    fun sendText(code: String) = log(code)
+
+    companion object {
+        /** The Android-TV remote client, set by the app's component. */
+        @JvmStatic
+        var client: Client? = null
+    }
+}

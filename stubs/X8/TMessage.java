@@ -1,0 +1,14 @@
+/* Stand-in for Apache Thrift TMessage (libthrift not served here) under a shrunk name, as app.billing.CompositeCallback.getStatus uses it. */
+package X8;
+
+public class TMessage {
+    public final String name;
+    public final byte type;
+    public final int seq;
+
+    public TMessage(String name, byte type, int seq) {
+        this.name = name;
+        this.type = type;
+        this.seq = seq;
+    }
+}

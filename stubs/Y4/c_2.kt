@@ -1,0 +1,10 @@
+/* Stand-in for Play services' PlatformVersion under its shrunk name, as app.util2.CoreHelpers calls it:
+   h() = isAtLeastO. */
+package Y4
+
+import com.google.android.gms.common.util.PlatformVersion
+
+object c_2 {
+    @JvmStatic
+    fun h(): Boolean = PlatformVersion.isAtLeastO()
+}

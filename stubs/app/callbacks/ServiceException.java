@@ -1,0 +1,8 @@
+/* Stand-in for a Thrift-generated service exception (a TV SDK, not served here), as app.billing.CompositeCallback.getStatus reads it. */
+package app.callbacks;
+
+import X8.TProtocol;
+
+public class ServiceException extends Exception {
+    public void read(TProtocol input) {}
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the AppLovin SDK's MaxAdReviewListener (the AppLovin SDK is not served here), as app.remote.tasks.DispatchTask kind 7 passes it. */
+package com.applovin.mediation;
+
+public interface MaxAdReviewListener {
+    void onCreativeIdGenerated(String creativeId, MaxAd ad);
+}

@@ -1,0 +1,37 @@
+/* Stand-in for emoji2 FontRequestEmojiCompatConfig.FontRequestMetadataLoader (emoji2 not served here) under its shrunk name, as app.tasks.TaskDispatcher kind 27 calls it. */
+package font;
+
+import android.content.Context;
+
+import androidx.core.provider.FontsContractCompat;
+
+import emoji.EmojiMetadataRepo;
+
+public class FontRequestLoader {
+    public final Object lock = new Object();
+    public final Context context;
+    public final Object config;
+    public Callback callback;
+
+    public FontRequestLoader(Context context, Object config) {
+        this.context = context;
+        this.config = config;
+    }
+
+    /** The font provider's answer for the emoji font; none is served here. */
+    public FontsContractCompat.FontInfo fetchFontResult() {
+        throw new IllegalStateException("fetchFonts failed (no font provider)");
+    }
+
+    public void cleanup() {
+        synchronized (lock) {
+            callback = null;
+        }
+    }
+
+    public abstract static class Callback {
+        public abstract void onLoaded(EmojiMetadataRepo metadata);
+
+        public abstract void onFailed(Throwable error);
+    }
+}
