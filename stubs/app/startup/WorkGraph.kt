@@ -4,6 +4,9 @@ package app.startup
 
 /** DoubleCheck: a(provider) = the cached provider of it. */
 open class N_2(@JvmField val provider: Any?) {
+    /** As ActionDispatcher's Play Core/UMP provider role reads it: nothing is provided here. */
+    open fun zza_3(): Any? = null
+
     companion object {
         @JvmStatic
         fun a(provider: Any?): N_2 = if (provider is N_2) provider else N_2(provider)

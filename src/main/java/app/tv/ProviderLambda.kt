@@ -25,7 +25,12 @@ class ProviderLambda(
     private val source: Any,
 ) : () -> Any? {
 
+    /** The fragment producer of a screen's view-model lazy (RecentRemotesScreen 10/11, SettingsScreen 17/18): the screen itself, or what the producer it wraps gives. */
+    constructor(owner: Any, role: Int) : this(FRAGMENT_PRODUCER, owner, role)
+
     override fun invoke(): Any? = when (kind) {
+        FRAGMENT_PRODUCER -> (owner as? Function0<*>)?.invoke() ?: owner
+
         // Prefer the lazily resolved owner's default factory and fall back to the screen's own
         // when that owner has none; reading the Lazy here resolves it.
         0 -> {
@@ -117,4 +122,8 @@ class ProviderLambda(
      * Kind 12 has no branch of its own and lands in else, removing the job from the processor.
      */
     constructor(processor: Processor, job: ProcessorJob, flag: Boolean) : this(12, processor, job)
+
+    private companion object {
+        const val FRAGMENT_PRODUCER = -10
+    }
 }

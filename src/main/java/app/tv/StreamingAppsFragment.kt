@@ -42,7 +42,7 @@ import com.zalnovex.universal.tv.remote.R
  */
 class StreamingAppsFragment : DialogFragment(), GeneratedComponentManager<Any> {
     companion object {
-        var backgroundImage: Bitmap? = null
+        @JvmField var backgroundImage: Bitmap? = null
     }
     private val viewModel: AppsViewModel by viewModels()
     private var contextWrapper: ContextWrapper? = null

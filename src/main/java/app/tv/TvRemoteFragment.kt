@@ -37,7 +37,7 @@ import com.zalnovex.universal.tv.remote.R
  * Full-screen dialog that sends typed text to a TV over a WebSocket. tvAddress and previewBitmap
  * must be set before it is shown.
  */
-class TvRemoteFragment : androidx.fragment.app.DialogFragment(), GeneratedComponentOwner<Any> {
+class TvRemoteFragment : TvDialogFragment(), GeneratedComponentOwner<Any> {
 
     @JvmField var binding: AppOpenAdLoader? = null
     @JvmField var socket: TvWebSocketClient? = null

@@ -37,7 +37,7 @@ public final class TvSessionCloseContinuation extends SuspendLambda implements F
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, before b0 is reached.
         ResultKt.throwOnFailure($result);
-        this.$tvSession.b0(false, false);
+        this.$tvSession.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class TvSessionResetContinuation extends SuspendLambda implements F
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, before b0 is reached.
         ResultKt.throwOnFailure($result);
-        this.$tvConnector.b0(false, false);
+        this.$tvConnector.dismiss();
         return Unit.INSTANCE;
     }
 }

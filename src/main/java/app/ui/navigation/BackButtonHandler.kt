@@ -9,8 +9,12 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
 internal class BackButtonHandler(
-    private val screen: RecentRemotesScreen,
-) {
+    private val screen: androidx.fragment.app.Fragment,
+) : suspend () -> Unit {
+    constructor(screen: androidx.fragment.app.Fragment, unused: Any?) : this(screen)
+
+    override suspend fun invoke() = handle()
+
     /**
      * Back is posted as a "navigate-back" bus event instead of navigating here. Analytics is fired
      * first and not awaited.

@@ -14,7 +14,11 @@ import kotlinx.coroutines.launch
 internal class DeleteAllHandler(
     private val screen: RecentRemotesScreen,
     private val host: HostActivity
-) {
+) : suspend () -> Unit {
+    constructor(unused: Any?, screen: RecentRemotesScreen, host: androidx.fragment.app.FragmentActivity) : this(screen, host as HostActivity)
+
+    override suspend fun invoke() = handle()
+
     fun handle() {
         val context = screen.requireContext()
         CoroutineScope(Dispatchers.IO).launch {

@@ -4,7 +4,11 @@ import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.
 
 internal class ListStateCollector(
     private val screen: RecentRemotesScreen
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(screen: RecentRemotesScreen, unused: Any?) : this(screen)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = collect()
+
     /**
      * Suspends until state completes or the calling coroutine is cancelled. Every emission goes to
      * observer kind 0.

@@ -2,7 +2,11 @@ package app.ui.navigation
 
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen
 
-class RecentRemotesCollector(val screen: RecentRemotesScreen) {
+class RecentRemotesCollector(val screen: RecentRemotesScreen) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(screen: RecentRemotesScreen, unused: Any?) : this(screen)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
 
     /**
      * Suspends while collecting, and one observer instance receives every state emitted during

@@ -18,6 +18,8 @@ class ScreenEventHandler(
     private val screen: RecentRemotesScreen,
     private val kind: Int,
 ) : Function1<Any?, Unit> {
+    constructor(host: androidx.fragment.app.FragmentActivity, screen: RecentRemotesScreen, kind: Int) : this(host as HostActivity, screen, kind)
+
     override fun invoke(arg: Any?) {
         when (kind) {
             // A null or unlisted state does nothing. Each listed state launches its view change on

@@ -4,7 +4,11 @@ import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.
 
 internal class StatusStateCollector(
     private val screen: RecentRemotesScreen,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(screen: RecentRemotesScreen, unused: Any?) : this(screen)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = collect()
+
     /**
      * Status emissions go to observer kind 1, the delete-all handling. Collection suspends until
      * cancelled or complete.

@@ -24,7 +24,7 @@ import bindings.LazyViewModelHolder
 import bindings.RecentRemotesBinding
 import app.ui.callbacks.CallbackDispatcher
 import com.zalnovex.universal.tv.remote.RemoteApp
-import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
+import app.hilt.ComponentOwner as GeneratedComponentOwner
 import di.FragmentComponentImpl
 import buffers.ReaderBuffers as InjectionContainer
 import kotlinx.coroutines.CoroutineScope as LifecycleScope
@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 import app.ui.ViewHelpers
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import androidx.viewbinding.ViewBindings
+import app.binding.ViewLookup as ViewBindings
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -74,6 +74,22 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
     var injected = false
     val layoutRes: Int = 2131558480
     val viewModelLazy: LazyViewModelHolder
+
+    /** The recent-remotes list, under the name the screen's helpers read it by. */
+    val viewModel: MelleTraViewModel get() = getViewModel()
+
+    /** The Android-TV connection (one per activity) that opening a saved Android TV goes through. */
+    val connectionViewModel: viewmodel.DeviceConnectViewModel
+        get() = ViewModelProvider(requireActivity())[viewmodel.DeviceConnectViewModel::class.java]
+
+    /** Set when a saved Android TV is opened; consumed (as unusedFlag) once it is connected. */
+    var isAndroidConnecting = false
+    var unusedFlag: Boolean
+        get() = isAndroidConnecting
+        set(value) { isAndroidConnecting = value }
+
+    /** The connected TV (the connection's device event): hide the overlay, then open its remote. */
+    suspend fun onDeleteItem(device: model.DeviceInfo) = app.ui.navigation.RecentRemotesUpdater(this, device).invoke()
 
     init {
         // ownerLazy uses LazyThreadSafetyMode.NONE, so it is computed once without locking.
@@ -223,15 +239,15 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
                                                                     // LifecycleOwner. They stay registered while that
                                                                     // activity lives, independent of this fragment's
                                                                     // view.
-                                                                    getViewModel().listState.observe(
+                                                                    connectionViewModel.connectionState.observe(
                                                                         observerActivity,
                                                                         ObserverWrapper(2, ScreenEventHandler(observerActivity, this@RecentRemotesScreen, 0))
                                                                     )
-                                                                    getViewModel().statusState.observe(
+                                                                    connectionViewModel.connectionEvent.observe(
                                                                         observerActivity,
                                                                         ObserverWrapper(2, UiActionLambda(observerActivity, 5))
                                                                     )
-                                                                    getViewModel().screenState.observe(
+                                                                    connectionViewModel.connectionMessage.observe(
                                                                         observerActivity,
                                                                         ObserverWrapper(2, ItemClickHandler(this@RecentRemotesScreen, 0))
                                                                     )

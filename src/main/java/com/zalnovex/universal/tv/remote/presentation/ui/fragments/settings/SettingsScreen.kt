@@ -25,7 +25,7 @@ import bindings.LazyViewModelHolder
 import bindings.SettingsBinding
 import app.ui.callbacks.CallbackDispatcher
 import com.zalnovex.universal.tv.remote.RemoteApp
-import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
+import app.hilt.ComponentOwner as GeneratedComponentOwner
 import di.FragmentComponentImpl
 import buffers.ReaderBuffers as InjectionContainer
 import kotlinx.coroutines.CoroutineScope as LifecycleScope
@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 import app.ui.ViewHelpers
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import androidx.viewbinding.ViewBindings
+import app.binding.ViewLookup as ViewBindings
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -12,24 +12,24 @@ import kotlin.jvm.functions.Function1;
  * Single-argument coroutine body that calls b0(false, false) on the held fragment and never
  * suspends.
  */
-public final class TvDisconnectContinuation extends SuspendLambda implements Function1<Object, Object> {
+public final class CloseIconClickAction extends SuspendLambda implements Function1<Object, Object> {
     public final TvRemoteFragment $activity;
 
-    public TvDisconnectContinuation(TvRemoteFragment activity, Continuation completion) {
+    public CloseIconClickAction(TvRemoteFragment activity, Continuation completion) {
         super(1, completion);
         this.$activity = activity;
     }
 
     @Override
     public final Continuation create(Continuation completion) {
-        return new TvDisconnectContinuation(this.$activity, completion);
+        return new CloseIconClickAction(this.$activity, completion);
     }
 
     @Override
     public final Object invoke(Object p1) {
         // Each call builds a fresh instance from the completion, so separate runs never share
         // state.
-        return ((TvDisconnectContinuation) this.create((Continuation) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((CloseIconClickAction) this.create((Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
