@@ -1,7 +1,9 @@
 package databinding
 
 
+import android.view.View
 import android.widget.ImageView
+import com.zalnovex.universal.tv.remote.R
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -46,4 +48,30 @@ class FragmentRemoteBinding(
     /** The connection panel and the device name, as the connection-state handlers name them. */
     val connectionStatus: LayoutBinding get() = connectionDialog
     val statusText: TextView get() = deviceNameText
+    val status: TextView get() = deviceNameText
+
+    /**
+     * The pad pages as the tab and exit actions (BluetoothVisibilityAction) name them: flipperA holds the
+     * touchpad (panelA) and d-pad (panelB) pages, flipperB the number pad (panelC) and controls (panelD);
+     * panelE is the remote area shown while connected, disconnectedView the no-device layout.
+     */
+    val flipperA: ViewFlipper get() = modeFlipper
+    val flipperB: ViewFlipper get() = scanFlipper
+    val panelA: Page get() = Page(touchpad.touchArea)
+    val panelB: Page get() = Page(dpad.container)
+    val panelC: View get() = scanStartPanel.container
+    val panelD: Page get() = Page(scanStopPanel)
+    val panelE: Page get() = Page(remoteLayout)
+    val disconnectedView: View get() = noDeviceLayout
+
+    /** The remote's key area (remote_container), shown once the TV is connected. */
+    val remoteLayout: View get() = backButton.rootView.findViewById(R.id.remote_container)
+
+    /** One page of the screen under the names the actions read its root by. */
+    class Page(private val view: View) {
+        val contentLayout: View get() = view
+        val mainLayout: View get() = view
+        val innerLayout: View get() = view
+        val connectedLayout: View get() = view
+    }
 }

@@ -38,6 +38,27 @@ class RemoteControlBinding private constructor(val root: View) {
     val buttonsTab: View = find(R.id.roku_buttons_tab)
     val mediaTab: View = find(R.id.roku_media_tab)
     val mediaPage: View = find(R.id.roku_media_page)
+    /**
+     * The pages as the tab actions (RokuVisibilityAction 0-3) name them: the touchpad (panelA) and
+     * d-pad (panelB) pages, the buttons (panelC) and media (panelD) pages. The layout shows the pages
+     * side by side, so there is no flipper to turn (flipper, flipperB are null); status is the
+     * device-name label.
+     */
+    val flipper: android.widget.ViewFlipper? get() = null
+    val flipperB: android.widget.ViewFlipper? get() = null
+    val panelA: Page get() = Page(touchPad.touchArea)
+    val panelB: Page get() = Page(cornerPadOfRemote.dpadContainer)
+    val panelC: View get() = buttonsPage.buttonsContainer
+    val panelD: Page get() = Page(mediaPage)
+    val status: TextView get() = tvDeviceName
+
+    /** One page under the names the actions read its root by. */
+    class Page(private val view: View) {
+        val contentLayout: View get() = view
+        val mainLayout: View get() = view
+        val innerLayout: View get() = view
+    }
+
     val includeLoader = Loader()
     val cornerPadOfRemote = CornerPad()
     val touchPad = TouchPad()

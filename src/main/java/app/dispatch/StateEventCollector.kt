@@ -121,7 +121,7 @@ class StateEventCollector : FlowCollector<Any?> {
                         Log.e(control.logTag, "onEvent: Constants.BLUETOOTH_CONNECTED")
                         control.binding?.let { ViewHelpers.gone(it.connectionStatus.statusContainer as ConstraintLayout) }
                         control.binding?.let { ViewHelpers.visible(it.remoteLayout) }
-                        (payload as CoroutineScope).launch(block = SaveBluetoothDeviceAction(control))
+                        (payload as CoroutineScope).launch(block = SaveBluetoothDeviceAction(control, null) as suspend CoroutineScope.() -> Unit)
                         if (AnalyticsLogger.isPremium) {
                             val host = control.requireActivity()
                             ProUpgradeLauncher.open(host)

@@ -35,6 +35,10 @@ object ConnectionDialogHelper {
     @SuppressLint("StaticFieldLeak")
     var connectionWindow: Window? = null
 
+    /** For the screens that hold their host as a FragmentActivity (the app's activities are AppCompatActivities). */
+    fun showConnectionDialog(activity: androidx.fragment.app.FragmentActivity, message: String?, callbacks: () -> Unit) =
+        showConnectionDialog(activity as androidx.appcompat.app.AppCompatActivity, message, callbacks)
+
     fun showConnectionDialog(mActivity: androidx.appcompat.app.AppCompatActivity, message: String?, callbacks: () -> Unit) {
         // While a connection dialog is showing, a new call returns at once and its message is
         // dropped. A dismissed dialog is replaced by a new one.

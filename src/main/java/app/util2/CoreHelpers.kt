@@ -65,6 +65,24 @@ abstract class CoreHelpers {
             }
         }
 
+        /** fadeIn for a page that is a plain View (the Bluetooth remote's pad pages). */
+        fun fadeIn(view: android.view.View?, listener: () -> Unit) {
+            ObjectAnimator.ofFloat(view, "alpha", 0f, 1f).apply {
+                duration = 150
+                addListener(FadeAnimatorListener(0, listener))
+                start()
+            }
+        }
+
+        /** fadeOut for a page that is a plain View (the Bluetooth remote's touchpad and d-pad). */
+        fun fadeOut(view: android.view.View?, listener: () -> Unit) {
+            ObjectAnimator.ofFloat(view, "alpha", 1f, 0f).apply {
+                duration = 150
+                addListener(FadeAnimatorListener(1, listener))
+                start()
+            }
+        }
+
         fun g_2.animateView(view: LinearLayout, listener: () -> Unit) {
             // The receiver is the Context that loads R.anim.button_anim.
             val animation = AnimationUtils.loadAnimation(this, R.anim.button_anim)

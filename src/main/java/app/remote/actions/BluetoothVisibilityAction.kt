@@ -13,6 +13,9 @@ import app.ui.ViewHelpers
 
 internal class BluetoothVisibilityAction(private val mode: Int, private val control: BluetoothRemoteControl) : () -> Unit {
 
+    /** The screen first, as the retry, exit and status actions pass it. */
+    constructor(control: BluetoothRemoteControl, mode: Int) : this(mode, control)
+
     override fun invoke() {
         when (mode) {
             // Mode 0 and any unlisted mode both open the connect screen.

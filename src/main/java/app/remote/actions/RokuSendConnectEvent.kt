@@ -28,7 +28,7 @@ internal class RokuSendConnectEvent(private val control: RokuRemoteControl) {
                 connTimestamp = System.currentTimeMillis(),
             )
             // Throws ClassCastException if the view model is not a MelleTraViewModel.
-            val viewModel = control.viewModel.value as MelleTraViewModel
+            val viewModel = control.recentRemotesViewModel()
             viewModel.insertOrUpdateRecent(recent)
             // The premium screen is shown only after the recent entry has been recorded.
             if (AnalyticsLogger.showPremium) {

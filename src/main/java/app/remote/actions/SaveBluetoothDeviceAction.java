@@ -36,13 +36,13 @@ public final class SaveBluetoothDeviceAction extends SuspendLambda implements Fu
         BluetoothRemoteControl remoteControl = control;
         // A null device or a null name both fall back to an empty name, so the record never holds
         // a null name.
-        BluetoothDevice dev = ((BluetoothRemoteControlArgs) remoteControl.deviceViewModel.getValue()).getBluetoothDevice();
+        BluetoothDevice dev = remoteControl.getDeviceViewModel().getBluetoothDevice();
         String devName;
         if (dev == null || (devName = dev.getName()) == null) {
             devName = "";
         }
         // The device is read a second time here instead of reusing the first lookup.
-        dev = ((BluetoothRemoteControlArgs) remoteControl.deviceViewModel.getValue()).getBluetoothDevice();
+        dev = remoteControl.getDeviceViewModel().getBluetoothDevice();
         // The address stays null when there is no device; the record is saved anyway.
         String devAddr = (dev != null) ? dev.getAddress() : null;
         // Wall-clock milliseconds, used as the record's timestamp.
@@ -56,7 +56,7 @@ public final class SaveBluetoothDeviceAction extends SuspendLambda implements Fu
                 devAddr,
                 Long.valueOf(tsVal)
         );
-        MelleTraViewModel vm = (MelleTraViewModel) remoteControl.viewModel.getValue();
+        MelleTraViewModel vm = remoteControl.recentRemotesViewModel();
         vm.insertOrUpdateRecent(recent);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,10 @@
 package app.remote.tasks
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlin.coroutines.EmptyCoroutineContext
 import java.util.concurrent.Executor
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellationException
@@ -17,7 +21,33 @@ import kotlinx.coroutines.launch
 class FetchCompleteListener(
     @JvmField val context: CoroutineContext,
     @JvmField val block: suspend CoroutineScope.() -> Unit,
-) : CallbackToFutureAdapter.Resolver<Unit> {
+) : CallbackToFutureAdapter.Resolver<Unit>, OnCompleteListener<Boolean> {
+    /** The floating remote's usage check (kind 19): run once the remote-config fetch completes. */
+    private var onFetched: ((Any?) -> Unit)? = null
+
+    /**
+     * Kind 19 (app/ui/RemoteKeyClickListener.kt): listens to the Remote Config fetch, then hands the
+     * floating remote's free-use limit to [callback] (CallbackDispatcher's usage counter, which opens
+     * the paywall once the count reaches it). The Remote Config stand-in keeps the app's defaults, so
+     * the limit is the app's default.
+     */
+    constructor(
+        @Suppress("UNUSED_PARAMETER") kind: Int,
+        @Suppress("UNUSED_PARAMETER") remoteConfig: FirebaseRemoteConfig,
+        callback: (Any?) -> Unit,
+    ) : this(EmptyCoroutineContext, {}) {
+        onFetched = callback
+    }
+
+    override fun onComplete(task: Task<Boolean>) {
+        onFetched?.invoke(FLOATING_REMOTE_FREE_USES)
+    }
+
+    companion object {
+        /** Free uses of the floating remote before the paywall (the app's default, as CallbackDispatcher's example). */
+        const val FLOATING_REMOTE_FREE_USES = 3
+    }
+
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Unit>): Any {
         val job = CoroutineScope(context).launch {
             try {

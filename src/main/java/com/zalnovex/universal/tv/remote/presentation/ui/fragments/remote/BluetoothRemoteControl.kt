@@ -70,6 +70,9 @@ import app.ads.bridge.DelegateWrapper
 import utils.ViewUtils
 
 import app.melletra.MelleTraViewModel
+import app.remote.actions.BluetoothConnectCollector
+import app.remote.actions.BluetoothRemoteControlArgs
+import kotlinx.coroutines.flow.map
 
 import app.ui.ViewHelpers
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -83,9 +86,9 @@ import dagger.hilt.internal.Preconditions
  * one-time injection.
  */
 class BluetoothRemoteControl : ConfigData(Unit), GeneratedComponentOwner<Any> {
-    private var binding: FragmentRemoteBinding? = null
-    private val logTag = "BluetoothRemoteControl"
-    private var connectedDevice: BluetoothDevice? = null
+    var binding: FragmentRemoteBinding? = null
+    val logTag = "BluetoothRemoteControl"
+    var connectedDevice: BluetoothDevice? = null
     private var permissionDialogShown = false
     @Inject
     lateinit var injectionContainer: ReaderBuffers
@@ -93,8 +96,27 @@ class BluetoothRemoteControl : ConfigData(Unit), GeneratedComponentOwner<Any> {
     private var timer: CountDownTimer? = null
     var interstitialEnabled = false
     private val viewModel: MelleTraViewModel by viewModels()
-    private val deviceViewModel: BluetoothRemoteControlArgs by navArgs()
+    val deviceViewModel: BluetoothRemoteControlArgs by navArgs()
     val isConnected = MutableLiveData(false)
+
+    /** True while a touchpad key is held: the keep-alive loops resend its report until it turns false. */
+    val loadingState = MutableLiveData(false)
+
+    /** The context the connection-state handler reads its strings with (null once detached). */
+    val hostContext: Context?
+        get() = context
+
+    /** The recent-remotes view model, as SaveBluetoothDeviceAction records the device with it. */
+    fun recentRemotesViewModel(): MelleTraViewModel = viewModel
+
+    /** The interstitial gate under the name the connection-state handler calls it. */
+    fun showAd(action: () -> Unit) = showAdThen(action)
+
+    companion object {
+        /** Stops the connecting timer (connection state changed). */
+        @JvmStatic
+        fun clearConnectingState(control: BluetoothRemoteControl) = control.stopTimer()
+    }
 
     override fun CoroutineScope.bindViews(contentView: View) {
         activity = getActivity()
@@ -345,7 +367,7 @@ class BluetoothRemoteControl : ConfigData(Unit), GeneratedComponentOwner<Any> {
             // Only a true state stops the timer and hides the dialog. A later false updates
             // isConnected alone.
             lifecycleScope.launch {
-                viewModel.connectionState.collect { connected ->
+                (activity as MainActivity).viewModel.repository.repository.connector.connectionState.map { it.state == 2 }.collect { connected ->
                     isConnected.value = connected
                     if (connected) {
                         stopTimer()
@@ -353,6 +375,8 @@ class BluetoothRemoteControl : ConfigData(Unit), GeneratedComponentOwner<Any> {
                     }
                 }
             }
+            // The connection-state handler (StateEventCollector kind 2): status panel per state, the recent remote on connection.
+            lifecycleScope.launch { BluetoothConnectCollector(this@BluetoothRemoteControl).invoke(this) }
             // Skips the no-device branch.
             return
         }
@@ -514,7 +538,7 @@ class BluetoothRemoteControl : ConfigData(Unit), GeneratedComponentOwner<Any> {
     }
 
     // Every adFrequency-th action is preceded by an interstitial once one is available.
-    private fun showAdThen(action: () -> Unit) {
+    fun showAdThen(action: () -> Unit) {
         // With no activity the action is dropped, so no key is sent.
         val activity = getActivity() ?: return
         if (interstitialEnabled) {
@@ -539,7 +563,7 @@ class BluetoothRemoteControl : ConfigData(Unit), GeneratedComponentOwner<Any> {
         loadInterstitialAd()
     }
 
-    private fun showConnectingState() {
+    fun showConnectingState() {
         // Replaces the previous timer reference. Callers cancel the old one first where they can.
         timer = ConnectionTimer(this).start()
         // Connecting state: dialog with progress shown, buttons and status icon hidden, no-device
@@ -557,7 +581,7 @@ class BluetoothRemoteControl : ConfigData(Unit), GeneratedComponentOwner<Any> {
      * each selected tab's callback hides the other tab's panel. If both flags are false, both
      * highlights clear and no panel changes.
      */
-    private fun updateButtonHighlight(scanStart: Boolean, scanStop: Boolean, animate: Boolean) {
+    fun updateButtonHighlight(scanStart: Boolean, scanStop: Boolean, animate: Boolean) {
         binding?.scanStartTab?.background =
             if (scanStart) ResourceCompat.getDrawable(requireContext(), 2131230884) else null
         binding?.scanStopTab?.background =
@@ -581,7 +605,7 @@ class BluetoothRemoteControl : ConfigData(Unit), GeneratedComponentOwner<Any> {
      * first image when selected and the second otherwise. Panels change only when animate is
      * false, as in updateButtonHighlight.
      */
-    private fun updateIcons(soundIcon: Boolean, voiceIcon: Boolean, animate: Boolean) {
+    fun updateIcons(soundIcon: Boolean, voiceIcon: Boolean, animate: Boolean) {
         binding?.touchpadTabIcon?.setImageResource(if (soundIcon) 2131231511 else 2131231512)
         binding?.dpadTabIcon?.setImageResource(if (voiceIcon) 2131231559 else 2131231560)
         binding?.touchpadTab?.background =

@@ -43,6 +43,25 @@ class RokuRemoteControl : BaseFragment(Unit) {
     var remoteControlBinding: RemoteControlBinding? = null
     private var context: FragmentActivity? = null
     var showNoSmartTvDevice = false
+
+    /** The screen's binding as the Roku actions read it. */
+    val binding: RemoteControlBinding?
+        get() = remoteControlBinding
+
+    /** The recent-remotes view model, as RokuSendConnectEvent records the Roku with it. */
+    fun recentRemotesViewModel(): MainViewModel = viewModel
+
+    /** One key to the Roku (the touch and key actions' name for it). */
+    fun sendKey(key: KeyPressKeyValues) = sendRequestToConnectedDevice(key)
+    fun sendKeyPress(key: KeyPressKeyValues) = sendRequestToConnectedDevice(key)
+
+    /** The interstitial counter, then [function] (the key and tab actions' names for it). */
+    fun setResourceValues(function: () -> Any?) = sendInterCount { function() }
+    fun performAction(function: () -> Any?) = sendInterCount { function() }
+
+    /** The tab switches under the names the tab actions call them. */
+    fun iconHandler(isFire: Boolean, isRetained: Boolean, isToggle: Boolean) = hideViewsOfPages(isFire, isRetained, isToggle)
+    fun buttonHandler(isFire: Boolean, isRetained: Boolean, isToggle: Boolean) = showPage(isFire, isRetained, isToggle)
     var isAdShown = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
