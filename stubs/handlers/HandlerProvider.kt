@@ -6,8 +6,8 @@ import android.os.Handler
 import android.os.Looper
 
 object HandlerProvider {
-    private val handler by lazy { Handler(Looper.getMainLooper()) }
+    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     @JvmStatic
-    fun getHandler(): Handler = handler
+    fun getHandler(): Handler = mainHandler
 }

@@ -9,8 +9,15 @@ open class x_2 {
         Log.d(tag, message)
     }
 
+    /** debug(tag, message), as app.tv.ProviderLambda kind 9 calls it. */
+    fun debug(tag: String, message: String) = a(tag, message)
+
     companion object {
         private val INSTANCE = x_2()
+
+        /** Logger.get(), as app.tv.ProviderLambda kind 9 calls it. */
+        @JvmStatic
+        fun get(): x_2 = INSTANCE
 
         @JvmStatic
         fun d(): x_2 = INSTANCE

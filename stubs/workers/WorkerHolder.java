@@ -20,6 +20,11 @@ public class WorkerHolder {
         workers.remove(workSpecId);
     }
 
+    /** Stops the work of this token (StopWorkRunnable); no worker runs here, so nothing is stopped. */
+    public boolean remove(app.core.ProcessorJob token) {
+        return false;
+    }
+
     /** Starts the work; no worker runs here, so it reports not started. */
     public boolean startWork(WorkRequest request, Object runtimeExtras) {
         return false;

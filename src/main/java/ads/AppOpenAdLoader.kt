@@ -14,9 +14,11 @@ import com.zalnovex.universal.tv.remote.R
 class AppOpenAdLoader(@Suppress("UNUSED_PARAMETER") kind: Int, @Suppress("UNUSED_PARAMETER") marker: Boolean) {
     var ad: AppOpenAd? = null
     var activity: Activity? = null
+        private set
     var timeoutHandler: Handler? = null
     var timeoutRunnable: Runnable? = null
 
+    @JvmName("setCurrentActivity")
     fun setActivity(activity: Activity) {
         this.activity = activity
     }

@@ -32,4 +32,8 @@ object FragmentNavigationUtils {
     /** Home's IR tile: the label saying IR is not available here is shown as a message. */
     @JvmStatic
     fun navigateWithLabel(context: Context, label: String) = showMessage(context, label)
+
+    /** The recent-remotes screen's connection message (connectionEvent), shown as on the connect screen. */
+    @JvmStatic
+    fun saveRemoteName(context: Context, text: String) = showMessage(context, text)
 }

@@ -2,15 +2,26 @@ package utils
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.Dialog
 import android.text.InputFilter
 import android.text.InputType
 import android.widget.EditText
+import app.ads.bridge.DelegateWrapper
+import app.tv.DialogActionClickListener
+import app.tv.DialogButtonListener
 
 /**
  * The pairing-code dialog of the Android-TV connection: the TV shows a 6-character code, the user
  * types it here and onCode gets it (the connect screen's handler passes it to the view model).
+ * OK is DialogActionClickListener kind 0 (checks the length, logs, passes the code, dismisses [dialog]);
+ * Cancel is DialogButtonListener type 2 (logs and answers the TV with a code that fails, which ends the
+ * pairing, then dismisses [dialog]).
  */
 object PermissionUtils {
+    /** The pairing dialog last shown; both buttons dismiss it. */
+    @JvmStatic
+    lateinit var dialog: Dialog
+
     @JvmStatic
     fun observe(host: Activity, onCode: Function1<Any?, Unit>) {
         if (host.isFinishing) return
@@ -20,25 +31,22 @@ object PermissionUtils {
                 filters = arrayOf(InputFilter.LengthFilter(6))
                 hint = "000000"
             }
-            val dialog = AlertDialog.Builder(host)
+            val pairing = AlertDialog.Builder(host)
                 .setTitle("Pairing code")
                 .setMessage("Enter the code shown on your TV")
                 .setView(input)
                 .setPositiveButton(android.R.string.ok, null)
                 .setNegativeButton(android.R.string.cancel, null)
+                .setCancelable(false)
                 .create()
-            dialog.setOnShowListener {
-                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
-                    val code = input.text.toString().trim()
-                    if (code.length == 6) {
-                        dialog.dismiss()
-                        onCode(code)
-                    } else {
-                        input.error = "6 characters"
-                    }
-                }
+            pairing.setOnShowListener {
+                pairing.getButton(AlertDialog.BUTTON_POSITIVE)
+                    .setOnClickListener(DialogActionClickListener(DelegateWrapper(input, 1), host, onCode, 0))
+                pairing.getButton(AlertDialog.BUTTON_NEGATIVE)
+                    .setOnClickListener(DialogButtonListener(host, onCode, 2))
             }
-            dialog.show()
+            dialog = pairing
+            pairing.show()
         }
     }
 }

@@ -42,7 +42,7 @@ public final class ReportRemoteControlEvent extends ContinuationLambdaImpl imple
       ResultKt.throwOnFailure(result);
 
       // Stores the connected device as the most recent remote
-      String deviceName = ((RemoteControlScreenArgs)screen.viewModel.getValue()).getConnectingDeviceName();
+      String deviceName = screen.getViewModel().getConnectingDeviceName();
       // A missing device name is stored as an empty string instead of null.
       if (deviceName == null) {
          deviceName = "";
@@ -50,8 +50,8 @@ public final class ReportRemoteControlEvent extends ContinuationLambdaImpl imple
 
       // The type is always "android_tv", and the entry carries the current wall-clock time in
       // milliseconds.
-      RecentRemote recent = new RecentRemote(null, deviceName, "android_tv", ((RemoteControlScreenArgs)screen.viewModel.getValue()).getConnectingDeviceIp(), null, new Long(System.currentTimeMillis()));
-      ((MelleTraViewModel)screen.remoteViewModel.getValue()).insertOrUpdateRecent(recent);
+      RecentRemote recent = new RecentRemote(null, deviceName, "android_tv", screen.getViewModel().getConnectingDeviceIp(), null, new Long(System.currentTimeMillis()));
+      screen.getRemoteViewModel().insertOrUpdateRecent(recent);
       return Unit.INSTANCE;
    }
 }

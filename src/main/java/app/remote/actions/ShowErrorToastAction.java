@@ -31,7 +31,7 @@ public final class ShowErrorToastAction extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         RokuRemoteControl remoteControl = control;
         // Duration 0 is Toast.LENGTH_SHORT; the exception message is shown as it is.
-        Toast.makeText(remoteControl.U(), error.getMessage(), 0).show();
+        Toast.makeText(remoteControl.requireContext(), error.getMessage(), 0).show();
         return Unit.INSTANCE;
     }
 }

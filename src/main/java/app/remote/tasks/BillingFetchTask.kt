@@ -34,10 +34,10 @@ class BillingFetchTask(
                 viewModel.purchaseState.postValue(FetchState.PRODUCT_FETCH)
 
                 if(pList.isEmpty()){
-                    viewModel.purchasesList.postValue(ArrayList<Any>())
+                    viewModel.purchasesList.postValue(ArrayList<Any?>())
                 }
                 else{
-                    viewModel.purchasesList.postValue(pList)
+                    viewModel.purchasesList.postValue(pList as ArrayList<Any?>)
                 }
             }
         }

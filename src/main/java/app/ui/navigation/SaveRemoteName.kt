@@ -3,7 +3,10 @@ package app.ui.navigation
 import host.HostActivity
 import parcel.FragmentNavigationUtils
 
-class SaveRemoteName(val store: HostActivity, val name: String?) {
+class SaveRemoteName(val store: HostActivity, val name: String?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** Launched as a coroutine block (UiActionLambda kind 5). */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Throws NullPointerException when name is null, and nothing is saved.
         FragmentNavigationUtils.saveRemoteName(store, name!!)

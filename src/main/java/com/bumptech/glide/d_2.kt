@@ -8,10 +8,14 @@ import androidx.appcompat.app.AlertDialog
  * use): asks before deleting one saved remote or all of them; Delete runs onConfirm, Cancel closes.
  */
 object d_2 {
+    /** The confirm dialog last shown (DialogDismissListener / DismissDialogClickListener kind 0 dismiss it). */
+    @JvmStatic
+    lateinit var b: android.app.Dialog
+
     @JvmStatic
     fun w(host: Activity, deleteAll: Boolean, onConfirm: () -> Unit) {
         if (host.isFinishing) return
-        AlertDialog.Builder(host)
+        b = AlertDialog.Builder(host)
             .setMessage(if (deleteAll) "Delete all recent remotes?" else "Delete this remote?")
             .setPositiveButton("Delete") { dialog, _ -> dialog.dismiss(); onConfirm() }
             .setNegativeButton("Cancel") { dialog, _ -> dialog.dismiss() }

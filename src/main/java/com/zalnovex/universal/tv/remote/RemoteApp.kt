@@ -45,6 +45,7 @@ class RemoteApp : Application(), Application.ActivityLifecycleCallbacks,
     }
 
     companion object {
+        @JvmField
         var preferences : CallbackAdapter?= null
         var appOpenAdEnabled=true
         var appOpenAdAvailable=true

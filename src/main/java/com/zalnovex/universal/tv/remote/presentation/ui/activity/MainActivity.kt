@@ -196,46 +196,14 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
          */
         @JvmField
         var isConnected: Boolean = false
-        var isTvConnected: Boolean
-            get() = isConnected
-            set(value) {
-                isConnected = value
-            }
-        var remoteIsConnected: Boolean
-            get() = isConnected
-            set(value) {
-                isConnected = value
-            }
-        var isSmartTvConnected: Boolean
-            get() = isConnected
-            set(value) {
-                isConnected = value
-            }
-        var showDisconnectDialog: Boolean
-            get() = isConnected
-            set(value) {
-                isConnected = value
-            }
-        var wifiConnected: Boolean
-            get() = isConnected
-            set(value) {
-                isConnected = value
-            }
-        var remoteConnected: Boolean
-            get() = isConnected
-            set(value) {
-                isConnected = value
-            }
-        var rokuConnected: Boolean
-            get() = isConnected
-            set(value) {
-                isConnected = value
-            }
-        var isDeviceConnected: Boolean
-            get() = isConnected
-            set(value) {
-                isConnected = value
-            }
+        var isTvConnected: Boolean by this::isConnected
+        var remoteIsConnected: Boolean by this::isConnected
+        var isSmartTvConnected: Boolean by this::isConnected
+        var showDisconnectDialog: Boolean by this::isConnected
+        var wifiConnected: Boolean by this::isConnected
+        var remoteConnected: Boolean by this::isConnected
+        var rokuConnected: Boolean by this::isConnected
+        var isDeviceConnected: Boolean by this::isConnected
 
         /** Whether back leaves the paywall (its close icon is the other way out). */
         @JvmField

@@ -34,7 +34,8 @@ import analytics.AnalyticsLogger as AppConstants
 import app.ui.ViewHelpers
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.viewbinding.ViewBindings
+import app.binding.ViewLookup as ViewBindings
+import app.home.clicks.*
 
 /**
  * Hilt entry point for this fragment: it wraps the context, layout inflater and view-model
@@ -56,7 +57,7 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
      * Registered as a field initializer because Activity Result registration must happen before
      * the fragment reaches STARTED. The callback is empty, so any result is ignored.
      */
-    private val activityResultLauncher =
+    val activityResultLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) {
@@ -235,31 +236,31 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
         }
 
         (viewBinding?.binding as HomeBinding?)?.wifiCard?.collectClicks(this) {
-            safeNavigate(R.id.action_homeScreen_to_wifiTypeDialogScreen)
+            WifiButtonClick(this@HomeScreen)()
         }
 
         (viewBinding?.binding as HomeBinding?)?.bluetoothCard?.collectClicks(this) {
-            safeNavigate(R.id.action_homeScreen_to_bluetoothFragment)
+            BluetoothButtonClick(this@HomeScreen)()
         }
 
         (viewBinding?.binding as HomeBinding?)?.irCard?.collectClicks(this) {
-            safeNavigate(R.id.action_homeScreen_to_irFragment)
+            IrButtonClick(this@HomeScreen)()
         }
 
         (viewBinding?.binding as HomeBinding?)?.imgSettings?.collectClicks(this) {
-            safeNavigate(R.id.action_homeScreen_to_settingsFragment)
+            SettingsButtonClick(this@HomeScreen)()
         }
 
         (viewBinding?.binding as HomeBinding?)?.imgPro?.collectClicks(this) {
             // Checked again on click because the pro state can change after the visibility above
             // was set.
             if (RemoteApp.preferences?.isTvProUser() != true) {
-                safeNavigate(R.id.action_homeScreen_to_tvProActivity)
+                ProButtonClick(this@HomeScreen)()
             }
         }
 
         (viewBinding?.binding as HomeBinding?)?.cvShortcut?.collectClicks(this) {
-            safeNavigate(R.id.action_homeScreenFragment_to_remoteScreen)
+            RecentDeviceButtonClick(this@HomeScreen)()
         }
 
         activity?.let { hostActivity ->

@@ -76,7 +76,8 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
     val viewModelLazy: LazyViewModelHolder
 
     /** The recent-remotes list, under the name the screen's helpers read it by. */
-    val viewModel: MelleTraViewModel get() = getViewModel()
+    val viewModel: MelleTraViewModel
+        @JvmName("recentRemotesViewModel") get() = getViewModel()
 
     /** The Android-TV connection (one per activity) that opening a saved Android TV goes through. */
     val connectionViewModel: viewmodel.DeviceConnectViewModel
