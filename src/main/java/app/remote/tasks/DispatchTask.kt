@@ -10,9 +10,9 @@ import blocks.TaskBlock
 import callbacks.ResultCallback
 import configs.ConfigSnapshot
 import emoji.FontConfigTask
-import fonts.FontRequestLoader
-import fonts.LoadCallback
-import fonts.MetadataLoader
+import font.FontRequestLoader
+import font.LoadCallback
+import font.MetadataLoader
 import futures.Completer
 import futures.ListenableFuture
 import holders.TvHomeBinding
@@ -20,7 +20,7 @@ import logging.UpdateContinuation
 import personalization.ArmAssignmentLogger
 import products.ProductType
 import providers.ValueProvider
-import fonts.LoaderCallback as BluetoothSupport
+import font.LoaderCallback as BluetoothSupport
 import support.ProUpgradeLauncher
 import android.app.Activity
 import android.content.Context

@@ -60,7 +60,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.ViewHelpers
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import androidx.viewbinding.ViewBindings
+import app.binding.ViewLookup as ViewBindings
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import kotlinx.coroutines.CoroutineScope
 

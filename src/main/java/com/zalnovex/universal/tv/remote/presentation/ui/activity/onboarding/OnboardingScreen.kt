@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.main.MainScreenState as ActivityData
 import app.ui.ViewHelpers
-import androidx.viewbinding.ViewBindings
+import app.binding.ViewLookup as ViewBindings
 
 @AndroidEntryPoint
 class OnboardingScreen : BaseActivity<ActivityData>(ActivityData()) {

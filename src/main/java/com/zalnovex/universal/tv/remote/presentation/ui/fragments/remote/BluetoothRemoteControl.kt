@@ -77,7 +77,7 @@ import kotlinx.coroutines.flow.map
 import app.ui.ViewHelpers
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import androidx.viewbinding.ViewBindings
+import app.binding.ViewLookup as ViewBindings
 import dagger.hilt.internal.Preconditions
 
 /**

@@ -43,7 +43,7 @@ import io.supercharge.shimmerlayout.ShimmerLayout
 import adviews.AdViewHolder
 import dagger.hilt.internal.Preconditions.checkState
 import extensions.onClick as clicks
-import androidx.viewbinding.ViewBindings
+import app.binding.ViewLookup as ViewBindings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.ViewHelpers

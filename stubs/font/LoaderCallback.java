@@ -1,5 +1,5 @@
 /* Stand-in for emoji2's MetadataRepoLoaderCallback under a shrunk name (emoji2 is not served here), as app.remote.tasks.DispatchTask kind 24 reports a failed load to it. */
-package fonts;
+package font;
 
 public abstract class LoaderCallback {
     public abstract void onLoaded(Object metadata);

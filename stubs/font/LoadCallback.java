@@ -1,5 +1,5 @@
 /* Stand-in for emoji2's loader callback that shuts its executor down after the load, under a shrunk name (emoji2 is not served here), as app.remote.tasks.DispatchTask kind 24 builds it. */
-package fonts;
+package font;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
