@@ -1,8 +1,7 @@
 #!/usr/bin/env python3
 """Android part of the Maven build (run by exec-maven-plugin in generate-sources).
 
-1. Links the sources that are in the build into target/sources (src/main/java less tools/excluded-sources.txt,
-   and stubs/).
+1. Links the sources into target/sources (src/main/java and stubs/).
 2. Unpacks the classes of each AAR that Maven copied: main AARs into target/classes, test-only AARs into
    target/test-classes (Kotlin module files kept, so kotlinc sees top-level functions).
 3. Links src/main/res with every library's res through Debian's aapt into target/resources.ap_ (the apk that
@@ -25,11 +24,6 @@ def run(cmd):
 
 
 def link_sources():
-    excluded = set()
-    for line in open(os.path.join(BASE, "tools/excluded-sources.txt")):
-        line = line.split("#")[0].strip()
-        if line:
-            excluded.add(line.split()[0])
     out = os.path.join(TARGET, "sources")
     shutil.rmtree(out, ignore_errors=True)
     # the app's sources, then the stand-ins for outside SDKs and devices (stubs/)
@@ -37,9 +31,8 @@ def link_sources():
         for root, _, files in os.walk(src):
             for f in files:
                 rel = os.path.relpath(os.path.join(root, f), src)
-                if rel not in excluded:
-                    os.makedirs(os.path.dirname(os.path.join(out, rel)), exist_ok=True)
-                    os.symlink(os.path.join(root, f), os.path.join(out, rel))
+                os.makedirs(os.path.dirname(os.path.join(out, rel)), exist_ok=True)
+                os.symlink(os.path.join(root, f), os.path.join(out, rel))
 
 
 def patch_res(res):

@@ -9,4 +9,12 @@ object StringFormatter {
     /** The error type stored as its position plus one; 0 is none. */
     @JvmStatic
     fun nameOf(errorType: Int): String = errorTypes.getOrNull(errorType - 1) ?: "null"
+
+    /** Joins two parts, as the mdns record code builds its messages. */
+    @JvmStatic
+    fun concat(first: String?, second: String?): String = first + second
+
+    /** Joins any number of parts, as the mdns listener builds its log lines. */
+    @JvmStatic
+    fun concatAll(vararg parts: String?): String = parts.joinToString("")
 }

@@ -49,4 +49,8 @@ object PermissionUtils {
             pairing.show()
         }
     }
+
+    /** The same pairing-code dialog, as the recent-remotes screen's Java body asks for it. */
+    @JvmStatic
+    fun requestPermission(host: Activity, onCode: Function1<Any?, Unit>) = observe(host, onCode)
 }

@@ -44,7 +44,7 @@ public final class HideLayoutLambda extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(result);
         // The binding, its layout and the ConstraintLayout may each be null. Any null skips the
         // call without error.
-        LanguageBinding languageBinding = this.screen.binding;
+        views.RecentRemotesPanel languageBinding = views.RecentRemotesPanel.of(this.screen.getBinding());
         if (languageBinding != null) {
             LayoutBinding layoutBinding = (LayoutBinding) languageBinding.layout;
             if (layoutBinding != null) {

@@ -43,7 +43,7 @@ public final class HideLayoutOnScreenLambda extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(result);
         // The binding, its layout and the ConstraintLayout may each be null. Any null makes the
         // body a no-op.
-        LanguageBinding languageBinding = this.screen.binding;
+        views.RecentRemotesPanel languageBinding = views.RecentRemotesPanel.of(this.screen.getBinding());
         if (languageBinding != null) {
             LayoutBinding layoutBinding = (LayoutBinding) languageBinding.layout;
             if (layoutBinding != null) {

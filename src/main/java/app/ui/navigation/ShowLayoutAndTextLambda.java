@@ -50,7 +50,7 @@ public final class ShowLayoutAndTextLambda extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         RecentRemotesScreen recentRemotesScreen = this.screen;
         // Any null in the binding, layout or ConstraintLayout chain skips only this first step.
-        LanguageBinding languageBinding = recentRemotesScreen.binding;
+        views.RecentRemotesPanel languageBinding = views.RecentRemotesPanel.of(recentRemotesScreen.getBinding());
         if (languageBinding != null) {
             LayoutBinding layoutBinding = (LayoutBinding) languageBinding.layout;
             if (layoutBinding != null) {
@@ -62,7 +62,7 @@ public final class ShowLayoutAndTextLambda extends SuspendLambda implements Func
         }
         // The binding is read again with its own null checks. A missing ConstraintLayout therefore
         // does not stop the text from being set, and the reverse also holds.
-        LanguageBinding languageBinding2 = recentRemotesScreen.binding;
+        views.RecentRemotesPanel languageBinding2 = views.RecentRemotesPanel.of(recentRemotesScreen.getBinding());
         if (languageBinding2 != null) {
             LayoutBinding layoutBinding2 = (LayoutBinding) languageBinding2.layout;
             if (layoutBinding2 != null) {
