@@ -1,0 +1,233 @@
+package jobs
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.nsd.NsdManager
+import android.net.nsd.NsdServiceInfo
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.entity.RecentRemote
+import app.tvremote.TvAndroidManager
+import com.zalnovex.universal.tv.remote.R
+import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
+import com.zalnovex.universal.tv.remote.presentation.ui.activity.splash.InitialScreen
+import com.zalnovex.universal.tv.remote.presentation.ui.activity.subscription.SubscriptionScreen
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen
+import com.zalnovex.universal.tv.remote.utils.service.ConnectionNotificationService
+import com.zalnovex.universal.tv.remote.utils.service.MyServiceKt
+import java.net.InetAddress
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
+import standin.androidtv.StandInAndroidTv
+
+/** Jobs 18, 20, 21, 22: recent remotes, the floating remote, the notification keys and "TV nearby". */
+@RunWith(RobolectricTestRunner::class)
+class RecentAndOverlayJobsTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private var tv: StandInAndroidTv? = null
+
+    @After
+    fun tearDown() {
+        tv?.stop()
+        TvAndroidManager.client?.disconnect()
+        TvAndroidManager.client = null
+        TvAndroidManager.connected = false
+    }
+
+    /** Job 18: saved remotes newest first (a known one is updated, not added), delete one, delete all, empty state. */
+    @Test
+    fun recentRemotes_listNewestFirst_deleteOne_deleteAll() {
+        val main = startMain()
+        main.get().findViewById<View>(R.id.recent_remotes_card).performClick()
+        val screen = waitFor { current(main.get()) as? RecentRemotesScreen }
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.recent_remotes_list)
+        // What the remote screens call when they connect, one connection after another.
+        for ((name, type, time) in listOf(Triple("Living room TV", "android_tv", 1000L), Triple("Bedroom TV", "roku_tv", 2000L),
+                Triple("Living room TV", "android_tv", 3000L))) {
+            screen.viewModel.insertOrUpdateRecent(RecentRemote(name, type, "10.0.0.5", time))
+            waitFor { names(list).firstOrNull()?.takeIf { it == name } }
+        }
+        assertEquals(listOf("Living room TV", "Bedroom TV"), names(list))
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.deleteWifi).performClick()
+        confirm()
+        waitFor { listOf("Bedroom TV").takeIf { names(list) == it } }
+        assertEquals(app.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast())
+
+        screen.requireView().findViewById<View>(R.id.delete_all_button).performClick()
+        confirm()
+        waitFor { (list.visibility == View.GONE).takeIf { it } }
+        assertEquals(View.VISIBLE, screen.requireView().findViewById<View>(R.id.recent_title).visibility)
+        assertEquals(app.getString(R.string.delete_all_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Job 20: leaving the app starts the overlay service; the bubble opens the menu, whose key reaches the TV. */
+    @Test
+    fun floatingRemote_menuKeyReachesTv() {
+        val tv = pairedTv()
+        val main = startMain()
+        ShadowSettings.setCanDrawOverlays(true)
+        val appWindows = windowsOf(app)
+        main.pause().stop()
+        val service = startedService(MyServiceKt::class.java)
+        val bubble = (windowsOf(service) - appWindows).single()
+        clickable(bubble).performClick()
+        val menu = waitFor { windowsOf(service).firstOrNull { it.findViewById<View>(R.id.btn_yt) != null } }
+        menu.findViewById<View>(R.id.btn_yt).performClick()
+        waitFor { tv.events.firstOrNull { it.startsWith("KEY KEYCODE_VOLUME_UP") } }
+    }
+
+    /** Job 20's usage rule: a non-pro user's third bubble tap opens the paywall; a pro user is never counted. */
+    @Test
+    fun floatingRemote_usageLimitOpensPaywall_proNeverCounted() {
+        prefs().edit().putInt("current_count", 2).apply()
+        val service = Robolectric.buildService(MyServiceKt::class.java).create().get()
+        clickable(windowsOf(service).single()).performClick()
+        val paywall = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(SubscriptionScreen::class.java.name, paywall.component!!.className)
+        assertEquals(3, prefs().getInt("current_count", -1))
+
+        prefs().edit().putBoolean("tv-pro-user", true).apply()
+        clickable(windowsOf(service).single()).performClick()
+        waitFor { windowsOf(service).singleOrNull()?.findViewById<View>(R.id.btn_yt) }
+        assertEquals(3, prefs().getInt("current_count", -1))
+    }
+
+    /** Job 21: a button of the overlay service's notification sends its key to the TV. */
+    @Test
+    fun notificationKeys_volumeDownReachesTv() {
+        val tv = pairedTv()
+        val service = Robolectric.buildService(MyServiceKt::class.java).create().get()
+        val notification = shadowOf(service).lastForegroundNotification
+        val views = notification.bigContentView.apply(app, FrameLayout(app))
+        views.findViewById<View>(R.id.voice).performClick()
+        waitFor { tv.events.firstOrNull { it.startsWith("KEY KEYCODE_VOLUME_DOWN") } }
+    }
+
+    /** Job 22: on a Wi-Fi change with the app in the background, a TV found nearby posts the notification that opens the remote. */
+    @Test
+    fun tvNearby_foundTvPostsNotificationThatOpensRemote() {
+        launch(Intent(app, InitialScreen::class.java)) // registers the receiver
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+        shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setProcesses(emptyList())
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        idle()
+
+        val nsd = shadowOf(app.getSystemService(NsdManager::class.java))
+        val found = NsdServiceInfo().apply { serviceName = "Bedroom TV"; serviceType = "_androidtvremote2._tcp" }
+        nsd.getDiscoveryListeners("_androidtvremote2._tcp")!!.first().onServiceFound(found)
+        found.host = InetAddress.getLoopbackAddress()
+        found.port = 6466
+        nsd.getResolveListeners(found)!!.first().onServiceResolved(found)
+        idle()
+
+        val service = startedService(ConnectionNotificationService::class.java)
+        val notification = shadowOf(service).lastForegroundNotification
+        val open = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, open.component!!.className)
+        assertTrue(open.getBooleanExtra("isFromNotification", false))
+        val main = launch(open)
+        waitFor { current(main.get()) as? DeviceConnectScreen }
+    }
+
+    // --- helpers ---
+
+    /** A stand-in Android TV on loopback, saved as the last TV and paired with this phone (the user typed its code once). */
+    private fun pairedTv(): StandInAndroidTv {
+        val tv = StandInAndroidTv("127.0.0.1", 0, 0, "Stand-in TV").also { this.tv = it }
+        tv.start()
+        System.setProperty("androidtv.remote.port", tv.remotePort.toString())
+        System.setProperty("androidtv.pairing.port", tv.pairingPort.toString())
+        prefs().edit().putString("deviceName", tv.name).putString("deviceIp", tv.host).apply()
+        TvAndroidManager.sendKey(app, com.sdk.remote.remote.Remotemessage.RemoteKeyCode.KEYCODE_HOME)
+        waitFor { tv.pairingCode }
+        TvAndroidManager.client.sendSecret(tv.pairingCode)
+        waitFor { TvAndroidManager.connected.takeIf { it } }
+        return tv
+    }
+
+    private fun prefs() = app.getSharedPreferences("remote-tv", Context.MODE_PRIVATE)
+
+    /** The app from its launcher activity, a later launch (the splash goes to MainActivity). */
+    private fun startMain(): ActivityController<out Activity> {
+        prefs().edit().putBoolean("LAUNCH_FIRST_TIME", false).apply()
+        var screen = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        waitFor {
+            val next = shadowOf(app).nextStartedActivity
+            if (next?.component?.packageName == app.packageName) {
+                screen.pause().stop()
+                screen = launch(next)
+            }
+            screen.takeIf { it.get() is MainActivity && current(it.get()) != null }
+        }
+        return screen
+    }
+
+    private fun launch(intent: Intent): ActivityController<out Activity> =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+
+    private fun current(activity: Activity): Fragment? =
+        (activity as FragmentActivity).supportFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments?.firstOrNull()
+
+    private fun <T : android.app.Service> startedService(type: Class<T>): T {
+        val intent = waitFor { shadowOf(app).nextStartedService?.takeIf { it.component?.className == type.name } }
+        return Robolectric.buildService(type, intent).create().startCommand(0, 1).get()
+    }
+
+    private fun windowsOf(context: Context): List<View> =
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowWindowManagerImpl>(context.getSystemService(WindowManager::class.java)).views
+
+    private fun names(list: RecyclerView): List<String> = (0 until list.childCount).map {
+        list.getChildAt(it).findViewById<TextView>(R.id.device_name).text.toString()
+    }.takeIf { list.visibility == View.VISIBLE && it.size == list.adapter!!.itemCount }.orEmpty()
+
+    private fun confirm() {
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun clickable(view: View): View = if (view.hasOnClickListeners() || view !is ViewGroup) view
+        else (0 until view.childCount).map { clickable(view.getChildAt(it)) }.first { it.hasOnClickListeners() }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun <T> waitFor(seconds: Long = 15, value: () -> T?): T {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            value()?.let { return it }
+            idle()
+            Thread.sleep(20)
+        }
+        return value() ?: throw AssertionError("not reached in $seconds s")
+    }
+}
