@@ -15,6 +15,6 @@ class SubscribeBackButtonTracker(private val screen: SubscriptionScreen) : suspe
         CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(screen, "SubscribeBackButton", null) as suspend CoroutineScope.() -> Unit)
         // This runs right after the logging coroutine is launched, without waiting for it to
         // finish.
-        screen.backPressCallback.remove()
+        screen.backPressCallback.handle()
     }
 }

@@ -14,8 +14,8 @@ import app.tv.DialogButtonListener
  * The pairing-code dialog of the Android-TV connection: the TV shows a 6-character code, the user
  * types it here and onCode gets it (the connect screen's handler passes it to the view model).
  * OK is DialogActionClickListener kind 0 (checks the length, logs, passes the code, dismisses [dialog]);
- * Cancel is DialogButtonListener type 2 (logs and answers the TV with a code that fails, which ends the
- * pairing, then dismisses [dialog]).
+ * Cancel is DialogButtonListener type 2 (logs and passes an empty code, which the client takes as
+ * cancelling the pairing, then dismisses [dialog]).
  */
 object PermissionUtils {
     /** The pairing dialog last shown; both buttons dismiss it. */

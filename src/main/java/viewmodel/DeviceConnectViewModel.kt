@@ -13,7 +13,7 @@ import model.DeviceInfo
  * the connected device in connectionMessage. log/sendText pass the pairing code the user typed.
  *
  * The remote protocol itself (pairing and the TLS client) is the Android-TV client's: it plugs in as
- * [client]. Without one, a connection attempt reports FAILED with a message.
+ * [client] (AndroidTvConnection). Without one, a connection attempt reports FAILED with a message.
  */
 class DeviceConnectViewModel : ViewModel() {
 
@@ -64,8 +64,8 @@ class DeviceConnectViewModel : ViewModel() {
     fun sendText(code: String) = log(code)
 
     companion object {
-        /** The Android-TV remote client, set by the app's component. */
+        /** The Android-TV remote client (app.tvremote.AndroidTvConnection over the TLS remote client). */
         @JvmStatic
-        var client: Client? = null
+        var client: Client? = app.tvremote.AndroidTvConnection()
     }
 }

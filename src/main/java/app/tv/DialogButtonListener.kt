@@ -40,7 +40,7 @@ class DialogButtonListener(
 
             else -> {
                 CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(activity, "PairingDialogCancel", null) as suspend CoroutineScope.() -> Unit)
-                (onClick as (String) -> Unit).invoke("123456")
+                (onClick as (String) -> Unit).invoke("")
                 PermissionDialogHelper.dialog.dismiss()
             }
         }

@@ -59,7 +59,11 @@ open class TvDialogFragment : DialogFragment() {
         C(context)
     }
     @Suppress("DEPRECATION", "OVERRIDE_DEPRECATION")
-    override fun onAttach(activity: Activity) { B(activity) }
+    override fun onAttach(activity: Activity) {
+        B(activity)
+        // A shrunk body that set mCalled (E) stands for the super call it inlined.
+        if (E) super.onAttach(activity)
+    }
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater =
         I(savedInstanceState).also { L_8 = it }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =

@@ -200,21 +200,21 @@ class CallbackDispatcher(
             3 -> {
                 val host = captured as HostActivity
                 val coroutineContextHolder = Dispatchers.Default
-                // Each case starts its coroutine in a scope built on the IO dispatcher. Only case
+                // Each case starts its coroutine on the main dispatcher (they touch the views). Only case
                 // 3 also hands the coroutine the host activity.
-                CoroutineScope(Dispatchers.IO).launch(block = CollectAndHideCoroutine(deviceConnectScreen, host, null) as suspend CoroutineScope.() -> Unit)
+                CoroutineScope(Dispatchers.Main).launch(block = CollectAndHideCoroutine(deviceConnectScreen, host, null) as suspend CoroutineScope.() -> Unit)
             }
             5 -> {
                 val coroutineContextHolder = Dispatchers.Default
-                CoroutineScope(Dispatchers.IO).launch(block = HideLoaderCoroutine(deviceConnectScreen, null) as suspend CoroutineScope.() -> Unit)
+                CoroutineScope(Dispatchers.Main).launch(block = HideLoaderCoroutine(deviceConnectScreen, null) as suspend CoroutineScope.() -> Unit)
             }
             6 -> {
                 val coroutineContextHolder = Dispatchers.Default
-                CoroutineScope(Dispatchers.IO).launch(block = ShowConnectingTextCoroutine(deviceConnectScreen, null) as suspend CoroutineScope.() -> Unit)
+                CoroutineScope(Dispatchers.Main).launch(block = ShowConnectingTextCoroutine(deviceConnectScreen, null) as suspend CoroutineScope.() -> Unit)
             }
             7 -> {
                 val coroutineContextHolder = Dispatchers.Default
-                CoroutineScope(Dispatchers.IO).launch(block = HideLayoutCoroutine(deviceConnectScreen, null) as suspend CoroutineScope.() -> Unit)
+                CoroutineScope(Dispatchers.Main).launch(block = HideLayoutCoroutine(deviceConnectScreen, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

@@ -34,6 +34,8 @@ import kotlinx.coroutines.launch
 import model.RemoteKey
 import permissions.PermissionDialogs
 import app.remote.actions.RemoteControlScreenArgs
+import app.remote.actions.OpenAppsDialogAction
+import app.remote.actions.OpenTextDialogAction
 import remote.TouchPadListener
 import res.ResourceUtils
 import touchpad.TouchPadBinding
@@ -390,7 +392,7 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
         }
 
         binding?.let {
-            UiUtils.setOnDebouncedClick(it.keyboardButton, this@bindViews) { promptIfDisconnected() }
+            UiUtils.setOnDebouncedClick(it.keyboardButton, this@bindViews, OpenTextDialogAction(this@RemoteControlScreen, null) as suspend () -> Unit)
         }
 
         binding?.let {
@@ -402,7 +404,7 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
         }
 
         binding?.let {
-            UiUtils.setOnDebouncedClick(it.numberPad.menuButton, this@bindViews) { promptIfDisconnected() }
+            UiUtils.setOnDebouncedClick(it.numberPad.menuButton, this@bindViews, OpenAppsDialogAction(this@RemoteControlScreen, null) as suspend () -> Unit)
         }
 
         binding?.let {

@@ -68,6 +68,13 @@ class RokuRemoteControl : BaseFragment(Unit) {
         super.onCreate(savedInstanceState)
     }
 
+    /** Injected on attach, as the base class Hilt generates for @AndroidEntryPoint does (no Hilt processor runs here). */
+    override fun onAttach(host: android.content.Context) {
+        super.onAttach(host)
+        val component = (host.applicationContext as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent()
+        injectionContainer = (component as di.AppComponent).injectionContainerProvider.get()
+    }
+
     override fun CoroutineScope.bindViews(contentView: View) {
         context = activity
         val binding = RemoteControlBinding.bind(contentView)

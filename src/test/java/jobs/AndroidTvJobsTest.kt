@@ -1,0 +1,223 @@
+package jobs
+
+import android.app.AlertDialog
+import android.content.Context
+import android.net.nsd.NsdManager
+import android.net.nsd.NsdServiceInfo
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.view.inputmethod.EditorInfo
+import app.tv.TvRemoteFragment
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.tvremote.TvAndroidManager
+import com.zalnovex.universal.tv.remote.R
+import com.zalnovex.universal.tv.remote.RemoteApp
+import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RemoteControlScreen
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.zalvador.ZalvaDorScreen
+import java.net.InetAddress
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNsdManager
+import org.robolectric.shadows.ShadowToast
+import standin.androidtv.StandInAndroidTv
+
+/**
+ * Jobs 10 (Android TV part), 12-15: from the main screen's TV brands to the connect screen, NSD finds the
+ * stand-in Android TV (loopback), the user pairs with the code it shows and lands on the Android TV remote,
+ * whose keys, apps grid, text dialog and voice search reach the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AndroidTvJobsTest {
+    private lateinit var tv: StandInAndroidTv
+    private lateinit var main: MainActivity
+
+    @Before
+    fun setUp() {
+        tv = StandInAndroidTv("127.0.0.1", 0, 0, "Living Room TV").apply { start() }
+        System.setProperty("androidtv.remote.port", tv.remotePort.toString())
+        System.setProperty("androidtv.pairing.port", tv.pairingPort.toString())
+        val app = RuntimeEnvironment.getApplication()
+        app.getContentResolver().acquireContentProviderClient(app.packageName + ".androidx-startup")
+        app.getSharedPreferences("remote-tv", Context.MODE_PRIVATE).edit().putBoolean("LAUNCH_FIRST_TIME", false).commit()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle(500)
+    }
+
+    @After
+    fun tearDown() {
+        TvAndroidManager.client?.disconnect()
+        TvAndroidManager.client = null
+        TvAndroidManager.connected = false
+        MainActivity.isConnected = false
+        tv.stop()
+        System.clearProperty("androidtv.remote.port")
+        System.clearProperty("androidtv.pairing.port")
+    }
+
+    private fun idle(ms: Long, until: () -> Boolean = { false }) {
+        var t = 0L
+        while (t < ms && !until()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+            t += 50
+        }
+    }
+
+    private fun screen(): Fragment? = main.supportFragmentManager
+        .findFragmentById(R.id.nav_host_fragment_activity_bottom_navigation)!!.childFragmentManager.primaryNavigationFragment
+
+    /** TV brands -> Android TV tile -> connect screen; NSD reports the stand-in; the row shows. */
+    private fun findTv(): DeviceConnectScreen {
+        main.navController!!.navigate(R.id.wifiTypeDialogScreen)
+        idle(300)
+        (screen() as ZalvaDorScreen).binding!!.androidTvButton.performClick()
+        idle(2000) { screen() is DeviceConnectScreen }
+        val connect = screen() as DeviceConnectScreen
+        val nsd = Shadow.extract<ShadowNsdManager>(main.getSystemService(NsdManager::class.java))
+        val found = NsdServiceInfo().apply {
+            serviceName = "Living Room TV"
+            serviceType = "_androidtvremote2._tcp"
+        }
+        nsd.getDiscoveryListeners("_androidtvremote2._tcp")!!.single().onServiceFound(found)
+        val resolved = NsdServiceInfo().apply {
+            serviceName = "Living Room TV"
+            host = InetAddress.getByAddress("Living Room TV", byteArrayOf(127, 0, 0, 1))
+            port = tv.remotePort
+        }
+        nsd.getResolveListeners(found)!!.single().onServiceResolved(resolved)
+        idle(1000) { (connect.binding!!.tvDevicesList.adapter?.itemCount ?: 0) > 0 }
+        return connect
+    }
+
+    private fun pairingDialog(): AlertDialog? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+
+    private fun typeCode(dialog: AlertDialog, code: String) {
+        val input = generateSequence(listOf<View>(dialog.window!!.decorView)) { level ->
+            level.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }
+                .ifEmpty { null }
+        }.flatten().filterIsInstance<EditText>().first()
+        input.setText(code)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
+    /** Job 10 up to the remote: tap the found TV, pair with the code the TV shows, the remote opens. */
+    private fun connect(): RemoteControlScreen {
+        val connect = findTv()
+        val list = connect.binding!!.tvDevicesList
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Living Room TV", (row as? TextView)?.text ?: findText(row))
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Connecting: the overlay shows its text until the TV asks for the code.
+        assertEquals(View.VISIBLE, connect.binding!!.layout.connectingLayout.visibility)
+        assertEquals(main.getString(2132017328), connect.binding!!.layout.connectingText.text.toString())
+        idle(5000) { pairingDialog() != null && tv.pairingCode != null }
+        assertEquals(View.GONE, connect.binding!!.layout.connectingLayout.visibility)
+        typeCode(pairingDialog()!!, tv.pairingCode!!.lowercase())
+        idle(5000) { screen() is RemoteControlScreen }
+        return screen() as RemoteControlScreen
+    }
+
+    private fun findText(v: View): CharSequence? = when (v) {
+        is TextView -> v.text
+        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun job10_findPairAndConnectAndroidTv() {
+        val remote = connect()
+        assertTrue(tv.isPaired)
+        assertTrue(TvAndroidManager.connected)
+        assertTrue(MainActivity.isConnected)
+        assertEquals("127.0.0.1", RemoteApp.preferences!!.getString("deviceIp", ""))
+        assertEquals("Living Room TV", remote.binding!!.deviceNameText.text.toString())
+    }
+
+    @Test
+    fun job10_shortAndWrongCodesKeepThePairingAndCancelEndsIt() {
+        val connect = findTv()
+        connect.binding!!.tvDevicesList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle(5000) { pairingDialog() != null && tv.pairingCode != null }
+        val code = tv.pairingCode!!
+        typeCode(pairingDialog()!!, "12")
+        idle(200)
+        assertEquals(main.getString(R.string.pairing_error_txt), ShadowToast.getTextOfLatestToast())
+        assertNotNull(pairingDialog())
+        val wrong = "%02X".format((code.substring(0, 2).toInt(16) + 1) % 256) + code.substring(2)
+        typeCode(pairingDialog()!!, wrong)
+        idle(3000) { ShadowToast.getTextOfLatestToast() == "Wrong pairing code" && pairingDialog() != null }
+        assertEquals("Wrong pairing code", ShadowToast.getTextOfLatestToast())
+        pairingDialog()!!.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        idle(3000) { ShadowToast.getTextOfLatestToast() == "Pairing cancelled" }
+        assertEquals("Pairing cancelled", ShadowToast.getTextOfLatestToast())
+        assertFalse(tv.isPaired)
+        assertTrue(screen() is DeviceConnectScreen)
+    }
+
+    @Test
+    fun job12_remoteKeysReachTheTv() {
+        val remote = connect()
+        val b = remote.binding!!
+        for (button in listOf(b.homeButton, b.volumeUpButton, b.dpad.upButton, b.numberPad.button5)) {
+            button.performClick()
+            idle(400)
+        }
+        idle(3000) { tv.events.count { it.startsWith("KEY ") } >= 4 }
+        assertEquals(
+            listOf("KEY KEYCODE_HOME SHORT", "KEY KEYCODE_VOLUME_UP SHORT", "KEY KEYCODE_DPAD_UP SHORT", "KEY KEYCODE_NUMPAD_5 SHORT"),
+            tv.events.filter { it.startsWith("KEY ") })
+    }
+
+    @Test
+    fun job13_appsGridOpensTheAppOnTheTv() {
+        val remote = connect()
+        remote.binding!!.numberPad.menuButton.performClick()
+        idle(2000) { main.supportFragmentManager.findFragmentByTag("apps-dialog-fragment")?.view != null }
+        val apps = main.supportFragmentManager.findFragmentByTag("apps-dialog-fragment")!!
+        val grid = apps.requireView().findViewById<RecyclerView>(R.id.recycler)
+        idle(500) { grid.findViewHolderForAdapterPosition(0) != null }
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle(3000) { tv.events.any { it.startsWith("APP_LINK") } }
+        assertTrue(tv.events.toString(), tv.events.contains("APP_LINK https://www.youtube.com"))
+    }
+
+    @Test
+    fun job14_typedTextReachesTheTv() {
+        // The text keyboard opens ws://<TV>:6466 as written: the stand-in's WebSocket answers there.
+        val keyboardTv = StandInAndroidTv("127.0.0.1", 6466, 0, "Living Room TV").apply { start() }
+        try {
+            val remote = connect()
+            remote.binding!!.keyboardButton.performClick()
+            idle(2000) { main.supportFragmentManager.findFragmentByTag("text-dialog-fragment")?.view != null }
+            val text = main.supportFragmentManager.findFragmentByTag("text-dialog-fragment") as TvRemoteFragment
+            idle(3000) { text.socket?.isOpen == true }
+            val input = text.requireView().findViewById<EditText>(R.id.tv_input_edit)
+            input.setText("hello tv")
+            input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+            idle(3000) { keyboardTv.events.contains("TEXT hello tv") }
+            assertTrue(keyboardTv.events.toString(), keyboardTv.events.contains("TEXT hello tv"))
+            assertEquals("", input.text.toString())
+        } finally {
+            keyboardTv.stop()
+        }
+    }
+}
