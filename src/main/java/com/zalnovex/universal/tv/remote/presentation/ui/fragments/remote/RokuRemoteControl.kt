@@ -64,15 +64,18 @@ class RokuRemoteControl : BaseFragment(Unit) {
     fun buttonHandler(isFire: Boolean, isRetained: Boolean, isToggle: Boolean) = showPage(isFire, isRetained, isToggle)
     var isAdShown = false
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        // Injected as Hilt's generated fragment base would: the app component's one ad container.
+        injectionContainer = ((context.applicationContext as dagger.hilt.internal.GeneratedComponentManager<*>)
+            .generatedComponent() as di.AppComponent).injectionContainerProvider.get()
     }
 
-    /** Injected on attach, as the base class Hilt generates for @AndroidEntryPoint does (no Hilt processor runs here). */
-    override fun onAttach(host: android.content.Context) {
-        super.onAttach(host)
-        val component = (host.applicationContext as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent()
-        injectionContainer = (component as di.AppComponent).injectionContainerProvider.get()
+    /** Hilt's view-model factory, as the generated fragment base would give it (the host activity's). */
+    override fun getDefaultViewModelProviderFactory() = requireActivity().defaultViewModelProviderFactory
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
     }
 
     override fun CoroutineScope.bindViews(contentView: View) {
@@ -137,6 +140,8 @@ class RokuRemoteControl : BaseFragment(Unit) {
             remoteControlBinding?.includeLoader?.ivNoDevice?.let { ViewHelpers.gone(it) }
             remoteControlBinding?.disconnectedLayout?.let { ViewHelpers.gone(it) }
             remoteControlBinding?.includeLoader?.tvScanning?.text = context?.getString(2132017619)
+            // The Roku is saved as a recent remote (then the premium prompt), as RokuSendConnectEvent does.
+            launch { app.remote.actions.RokuSendConnectEvent(this@RokuRemoteControl)() }
             // Only the stored IP is used here, with port 8060. A missing IP leaves the host empty.
             QueryDeviceInfoRequest("http://${RemoteApp.preferences?.getString("deviceIp", "")}:8060")
                 .sendAsync {

@@ -1,0 +1,265 @@
+package jobs
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.remote.actions.RokuDeviceConnectAction
+import com.zalnovex.universal.tv.remote.R
+import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RokuRemoteControl
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.zalvador.ZalvaDorScreen
+import java.net.DatagramSocket
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothHidDevice
+import android.bluetooth.BluetoothHidDeviceAppQosSettings
+import android.bluetooth.BluetoothHidDeviceAppSdpSettings
+import android.bluetooth.BluetoothProfile
+import android.Manifest
+import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.BluetoothRemoteControl
+import java.util.concurrent.Executor
+import com.zalnovex.universal.tv.remote.utils.service.BluetoothHidService
+import standin.roku.StandInRoku
+
+/**
+ * The TV's HID host as Robolectric's Bluetooth stands for it: the HID-device profile proxy registers the
+ * app at once, accepts a connect and records every report it is sent.
+ */
+@Implements(BluetoothHidDevice::class)
+class HidHost {
+    @Implementation
+    protected fun __constructor__(context: Context, adapter: BluetoothAdapter) {}
+
+    @Implementation
+    protected fun registerApp(sdp: BluetoothHidDeviceAppSdpSettings?, inQos: BluetoothHidDeviceAppQosSettings?,
+                              outQos: BluetoothHidDeviceAppQosSettings?, executor: Executor, cb: BluetoothHidDevice.Callback): Boolean {
+        callback = cb
+        executor.execute { cb.onAppStatusChanged(null, true) }
+        return true
+    }
+
+    @Implementation
+    protected fun connect(device: BluetoothDevice): Boolean {
+        callback?.onConnectionStateChanged(device, BluetoothProfile.STATE_CONNECTED)
+        return true
+    }
+
+    @Implementation
+    protected fun disconnect(device: BluetoothDevice): Boolean {
+        callback?.onConnectionStateChanged(device, BluetoothProfile.STATE_DISCONNECTED)
+        return true
+    }
+
+    @Implementation
+    protected fun unregisterApp(): Boolean = true
+
+    @Implementation
+    protected fun sendReport(device: BluetoothDevice, id: Int, data: ByteArray): Boolean {
+        reports.add(id to data.toList())
+        return true
+    }
+
+    companion object {
+        var callback: BluetoothHidDevice.Callback? = null
+        val reports = java.util.concurrent.CopyOnWriteArrayList<Pair<Int, List<Byte>>>()
+    }
+}
+
+/** Jobs 10 (Roku part), 11, 16, 17: run from the launcher activity, as a user runs them. */
+@RunWith(RobolectricTestRunner::class)
+class RokuBluetoothJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private var roku: StandInRoku? = null
+
+    @After
+    fun tearDown() {
+        roku?.close()
+        MainActivity.isConnected = false
+        // The app keeps one database per process; each test has its own files.
+        com.zalnovex.universal.tv.remote.data.db.RemoteDatabase.instance = null
+    }
+
+    /** Launcher -> splash -> MainActivity (not a first launch), following the activities the app starts. */
+    private fun startMain(): MainActivity {
+        app.getSharedPreferences("remote-tv", Context.MODE_PRIVATE).edit().putBoolean("LAUNCH_FIRST_TIME", false).commit()
+        app.contentResolver.acquireContentProviderClient(app.packageName + ".androidx-startup")?.close()
+        var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        var screen: Activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        for (i in 0 until 100) {
+            if (screen is MainActivity) return screen
+            idle(100)
+            val next = shadowOf(app).nextStartedActivity ?: continue
+            screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        }
+        throw AssertionError("MainActivity not reached, on " + screen)
+    }
+
+    private fun idle(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        Thread.sleep(20)
+    }
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        for (i in 0 until 150) {
+            if (check()) return
+            idle(100)
+        }
+        throw AssertionError("timed out: $what")
+    }
+
+    private fun shown(activity: FragmentActivity): Fragment? {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_bottom_navigation) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment
+    }
+
+    private fun click(activity: Activity, id: Int) {
+        assertTrue(activity.findViewById<View>(id).performClick())
+        idle(300)
+    }
+
+    /** Home -> Wi-Fi -> Roku tile -> the Roku remote's way to the connect screen -> tap the stand-in in the list. */
+    private fun openRokuRemoteFromDiscovery(): MainActivity {
+        val ssdpPort = DatagramSocket(0).use { it.localPort }
+        roku = StandInRoku("127.0.0.1", 8060, ssdpPort, "Stand-in Roku")
+        System.setProperty("connectsdk.ssdp.host", "127.0.0.1")
+        System.setProperty("connectsdk.ssdp.port", ssdpPort.toString())
+        val main = startMain()
+        click(main, 2131362854) // Wi-Fi card
+        assertTrue(shown(main) is ZalvaDorScreen)
+        click(main, 2131362625) // Roku tile
+        val remote = shown(main) as RokuRemoteControl
+        NavHostFragment.findNavController(remote).navigate(RokuDeviceConnectAction())
+        idle(300)
+        val connect = shown(main) as DeviceConnectScreen
+        val list = connect.binding!!.tvDevicesList as RecyclerView
+        waitFor("the stand-in Roku listed") { list.adapter!!.itemCount > 0 && list.childCount > 0 }
+        val row = list.getChildAt(0)
+        assertTrue(texts(row).any { it.contains("Stand-in Roku") })
+        row.performClick()
+        idle(500)
+        return main
+    }
+
+    /** The recent remotes as the app's database holds them: "type name address". */
+    private fun recents(): List<String> {
+        val file = app.getDatabasePath("Tv_Remote_App.db")
+        if (!file.exists()) return emptyList()
+        val tables = android.database.sqlite.SQLiteDatabase.openDatabase(file.path, null, 1).use {
+            android.database.DatabaseUtils.longForQuery(it, "SELECT count(*) FROM sqlite_master WHERE name='recent_remotes'", null)
+        }
+        if (tables == 0L) return emptyList()
+        android.database.sqlite.SQLiteDatabase.openDatabase(file.path, null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery("SELECT remoteType, remoteName, coalesce(remoteIp, blueToothDeviceMac) FROM recent_remotes", null).use { c ->
+                val rows = ArrayList<String>()
+                while (c.moveToNext()) rows.add("${c.getString(0)} ${c.getString(1)} ${c.getString(2)}")
+                return rows
+            }
+        }
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else if (view is TextView) listOf(view.text.toString()) else emptyList()
+
+    @Test
+    fun job10_discoveredRokuOpensTheRokuRemote() {
+        val main = openRokuRemoteFromDiscovery()
+        assertTrue(shown(main) is RokuRemoteControl)
+        val prefs = app.getSharedPreferences("remote-tv", Context.MODE_PRIVATE)
+        assertEquals("http://127.0.0.1:8060", prefs.getString("deviceUrl", null))
+        assertEquals("Stand-in Roku", main.findViewById<TextView>(R.id.roku_device_name).text.toString())
+    }
+
+    @Test
+    fun job16_rokuKeysReachTheRoku() {
+        val main = openRokuRemoteFromDiscovery()
+        val touch = main.findViewById<View>(R.id.roku_touch_area)
+        click(main, R.id.roku_home)
+        click(main, R.id.roku_replay)
+        val t = android.os.SystemClock.uptimeMillis()
+        touch.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50f, 50f, 0))
+        touch.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 50f, 50f, 0))
+        val keys = roku!!.keyPresses
+        waitFor("three keys at the stand-in") { keys.size >= 3 }
+        assertEquals(listOf("Home", "InstantReplay", "Select"), keys.toList())
+        waitFor("the Roku saved as a recent remote") { recents().isNotEmpty() }
+        assertEquals(listOf("roku_tv Stand-in Roku 127.0.0.1"), recents())
+    }
+
+    /** A bonded TV, Bluetooth on, the permissions granted: Home -> Bluetooth -> the paired TV in the list -> tap. */
+    private fun openBluetoothRemoteFromList(): MainActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.POST_NOTIFICATIONS)
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        val tv = adapter.getRemoteDevice("00:11:22:33:44:55")
+        shadowOf(tv).setName("Living Room TV")
+        shadowOf(adapter).setEnabled(true)
+        shadowOf(adapter).setBondedDevices(setOf(tv))
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.HID_DEVICE, ReflectionHelpers.callConstructor(
+            BluetoothHidDevice::class.java, ClassParameter.from(Context::class.java, app),
+            ClassParameter.from(BluetoothAdapter::class.java, adapter)))
+        HidHost.reports.clear()
+        val main = startMain()
+        click(main, R.id.bluetooth_card)
+        val connect = shown(main) as DeviceConnectScreen
+        val list = connect.binding!!.devicesList as RecyclerView
+        waitFor("the paired TV listed") { list.childCount > 0 }
+        val row = list.getChildAt(0)
+        assertTrue(texts(row).any { it.contains("Living Room TV") })
+        row.performClick()
+        idle(500)
+        return main
+    }
+
+    @Test
+    @Config(shadows = [HidHost::class])
+    fun job11_pairedTvOpensTheBluetoothRemote() {
+        val main = openBluetoothRemoteFromList()
+        val remote = shown(main) as BluetoothRemoteControl
+        assertEquals("00:11:22:33:44:55", remote.connectedDevice?.address)
+    }
+
+    @Test
+    @Config(shadows = [HidHost::class])
+    fun job17_homeKeyReportThenReleaseReachTheHost() {
+        val main = openBluetoothRemoteFromList()
+        // Robolectric only records started services; as the host, run the one the app started.
+        val started = shadowOf(app).nextStartedService
+        assertEquals(BluetoothHidService::class.java.name, started.component!!.className)
+        Robolectric.buildService(BluetoothHidService::class.java, started).create().startCommand(0, 1)
+        idle(2000) // the app registers its HID app, then connects 1.5 s after the start
+        val remote = shown(main) as BluetoothRemoteControl
+        assertEquals(View.GONE, remote.binding!!.connectionDialog.root.visibility)
+        val home = remote.binding!!.homeButton
+        val t = android.os.SystemClock.uptimeMillis()
+        home.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        home.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5f, 5f, 0))
+        idle(300)
+        assertEquals(listOf(1 to listOf<Byte>(0x23, 0x02), 1 to listOf<Byte>(0, 0)), HidHost.reports.toList())
+        waitFor("the TV saved as a recent remote") { recents().isNotEmpty() }
+        assertEquals(listOf("bluetooth_tv Living Room TV 00:11:22:33:44:55"), recents())
+    }
+}
