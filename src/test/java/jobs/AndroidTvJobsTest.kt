@@ -150,7 +150,19 @@ class AndroidTvJobsTest {
         assertTrue(MainActivity.isConnected)
         assertEquals("127.0.0.1", RemoteApp.preferences!!.getString("deviceIp", ""))
         assertEquals("Living Room TV", remote.binding!!.deviceNameText.text.toString())
+        // The connected TV is saved as a recent remote.
+        val db = main.getDatabasePath("Tv_Remote_App.db").path
+        idle(15000) { recents(db).isNotEmpty() }
+        assertEquals(listOf("android_tv Living Room TV 127.0.0.1"), recents(db))
     }
+
+    private fun recents(db: String): List<String> = if (!java.io.File(db).exists()) emptyList() else
+        android.database.sqlite.SQLiteDatabase.openDatabase(db, null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY).use {
+            if (android.database.DatabaseUtils.longForQuery(it, "SELECT count(*) FROM sqlite_master WHERE name='recent_remotes'", null) == 0L) emptyList()
+            else it.rawQuery("SELECT remoteType, remoteName, remoteIp FROM recent_remotes", null).use { c ->
+                generateSequence { if (c.moveToNext()) "${c.getString(0)} ${c.getString(1)} ${c.getString(2)}" else null }.toList()
+            }
+        }
 
     @Test
     fun job10_shortAndWrongCodesKeepThePairingAndCancelEndsIt() {
@@ -219,5 +231,15 @@ class AndroidTvJobsTest {
         } finally {
             keyboardTv.stop()
         }
+    }
+
+    @Test
+    fun job15_voiceSearchSendsTheSearchKeyAndShowsTheVoiceOverlay() {
+        val remote = connect()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO")
+        remote.binding!!.numberPad.inputButton.performClick()
+        idle(3000) { tv.events.contains("KEY KEYCODE_SEARCH SHORT") }
+        assertTrue(tv.events.toString(), tv.events.contains("KEY KEYCODE_SEARCH SHORT"))
+        assertNotNull(main.supportFragmentManager.findFragmentByTag("audio-dialog-fragment")?.view)
     }
 }

@@ -203,8 +203,9 @@ class RokuBluetoothJobsTest {
         touch.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50f, 50f, 0))
         touch.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 50f, 50f, 0))
         val keys = roku!!.keyPresses
-        waitFor("three keys at the stand-in") { keys.size >= 3 }
-        assertEquals(listOf("Home", "InstantReplay", "Select"), keys.toList())
+        waitFor("power-on and three keys at the stand-in") { keys.size >= 4 }
+        assertTrue(keys.contains("PowerOn"))
+        assertEquals(listOf("Home", "InstantReplay", "Select"), keys.filter { it != "PowerOn" })
         waitFor("the Roku saved as a recent remote") { recents().isNotEmpty() }
         assertEquals(listOf("roku_tv Stand-in Roku 127.0.0.1"), recents())
     }

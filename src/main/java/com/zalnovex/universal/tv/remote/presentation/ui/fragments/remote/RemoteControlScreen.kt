@@ -36,6 +36,9 @@ import permissions.PermissionDialogs
 import app.remote.actions.RemoteControlScreenArgs
 import app.remote.actions.OpenAppsDialogAction
 import app.remote.actions.OpenTextDialogAction
+import app.remote.actions.RemoteControlResultHandler
+import app.remote.actions.ReportRemoteControlEvent
+import androidx.activity.result.ActivityResultCallback
 import remote.TouchPadListener
 import res.ResourceUtils
 import touchpad.TouchPadBinding
@@ -72,8 +75,9 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
             }
         }
 
-    private val settingsLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { _ -> }
+    /** Voice search: all granted sends the search key and shows the voice overlay (RemoteControlResultHandler kind 2). */
+    private val settingsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(),
+        RemoteControlResultHandler(2, this) as ActivityResultCallback<Map<String, Boolean>>)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -396,7 +400,10 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
         }
 
         binding?.let {
-            UiUtils.setOnDebouncedClick(it.numberPad.inputButton, this@bindViews) { promptIfDisconnected() }
+            UiUtils.setOnDebouncedClick(it.numberPad.inputButton, this@bindViews) {
+                promptIfDisconnected()
+                settingsLauncher.launch(arrayOf("android.permission.RECORD_AUDIO"))
+            }
         }
 
         binding?.let {
@@ -417,6 +424,8 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
             launch {
                 promptIfDisconnected()
             }
+            // The connected TV is saved as a recent remote.
+            launch(block = ReportRemoteControlEvent(this@RemoteControlScreen, null) as suspend CoroutineScope.() -> Unit)
             // When the remote inter ad is enabled, the notification and overlay permission checks
             // are skipped for this binding.
             if (AdConfig.remoteInterAdEnabled) {

@@ -142,6 +142,8 @@ class RokuRemoteControl : BaseFragment(Unit) {
             remoteControlBinding?.includeLoader?.tvScanning?.text = context?.getString(2132017619)
             // The Roku is saved as a recent remote (then the premium prompt), as RokuSendConnectEvent does.
             launch { app.remote.actions.RokuSendConnectEvent(this@RokuRemoteControl)() }
+            // The device-info probe of the stored deviceUrl that powers the Roku on (RokuDeviceInfoLoader).
+            launch { app.remote.actions.RokuDeviceInfoLoader(this@RokuRemoteControl)() }
             // Only the stored IP is used here, with port 8060. A missing IP leaves the host empty.
             QueryDeviceInfoRequest("http://${RemoteApp.preferences?.getString("deviceIp", "")}:8060")
                 .sendAsync {
