@@ -242,4 +242,43 @@ class AndroidTvJobsTest {
         assertTrue(tv.events.toString(), tv.events.contains("KEY KEYCODE_SEARCH SHORT"))
         assertNotNull(main.supportFragmentManager.findFragmentByTag("audio-dialog-fragment")?.view)
     }
+
+    private fun swipe(view: View, dx: Float, dy: Float) {
+        val t = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100f, 100f, 0))
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, 100f + dx / 2, 100f + dy / 2, 0))
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40, android.view.MotionEvent.ACTION_UP, 100f + dx, 100f + dy, 0))
+        idle(300)
+    }
+
+    @Test
+    fun job12_touchpadTapIsCenterSwipeIsItsLargerDirection() {
+        val pad = connect().binding!!.touchPad.touchArea
+        swipe(pad, 0f, 0f)
+        swipe(pad, -200f, 60f)
+        swipe(pad, 30f, 200f)
+        idle(3000) { tv.events.count { it.startsWith("KEY ") } >= 3 }
+        assertEquals(listOf("KEY KEYCODE_DPAD_CENTER SHORT", "KEY KEYCODE_DPAD_LEFT SHORT", "KEY KEYCODE_DPAD_DOWN SHORT"),
+            tv.events.filter { it.startsWith("KEY ") })
+    }
+
+    @Test
+    fun job12_withoutATvTheRemoteAsksToConnectAndSendsNothing() {
+        main.navController!!.navigate(R.id.remoteControlScreen, android.os.Bundle().apply {
+            putString("connecting_device_name", "Living Room TV")
+            putString("connecting_device_ip", "127.0.0.1")
+        })
+        idle(1000) { screen() is RemoteControlScreen }
+        val remote = screen() as RemoteControlScreen
+        val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(prompt.isShowing)
+        assertEquals(main.getString(2132017330), shadowOf(prompt).message.toString())
+        prompt.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        swipe(remote.binding!!.touchPad.touchArea, -200f, 0f)
+        remote.binding!!.numberPad.menuButton.performClick()
+        idle(1000)
+        assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).isShowing)
+        assertEquals(null, main.supportFragmentManager.findFragmentByTag("apps-dialog-fragment"))
+        assertTrue(tv.events.none { it.startsWith("KEY ") })
+    }
 }

@@ -102,6 +102,8 @@ class RecentAndOverlayJobsTest {
         val menu = waitFor { windowsOf(service).firstOrNull { it.findViewById<View>(R.id.btn_yt) != null } }
         menu.findViewById<View>(R.id.btn_yt).performClick()
         waitFor { tv.events.firstOrNull { it.startsWith("KEY KEYCODE_VOLUME_UP") } }
+        // The first key, sent before the TV was connected, only started the connection.
+        assertTrue(tv.events.toString(), tv.events.none { it.startsWith("KEY KEYCODE_HOME") })
     }
 
     /** Job 20's usage rule: a non-pro user's third bubble tap opens the paywall; a pro user is never counted. */

@@ -210,6 +210,26 @@ class RokuBluetoothJobsTest {
         assertEquals(listOf("roku_tv Stand-in Roku 127.0.0.1"), recents())
     }
 
+    /** Job 16's branches: connected without a stored Roku URL the probe and the keys say so; an unreachable Roku gives the error. */
+    @Test
+    fun job16_noStoredUrlAndAnUnreachableRokuShowTheirMessages() {
+        val main = startMain()
+        MainActivity.isConnected = true
+        click(main, 2131362854) // Wi-Fi card
+        click(main, 2131362625) // Roku tile
+        assertTrue(shown(main) is RokuRemoteControl)
+        waitFor("the no-URL message") { org.robolectric.shadows.ShadowToast.shownToastCount() > 0 }
+        assertEquals(main.getString(2132017334), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        org.robolectric.shadows.ShadowToast.reset()
+        click(main, R.id.roku_home)
+        assertEquals(main.getString(2132017334), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+
+        app.getSharedPreferences("remote-tv", Context.MODE_PRIVATE).edit().putString("deviceUrl", "http://127.0.0.1:8060").commit()
+        main.navController!!.navigate(R.id.rokuRemoteControl)
+        idle(300)
+        waitFor("the connection error") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == main.getString(R.string.internetErrorMsg) }
+    }
+
     /** A bonded TV, Bluetooth on, the permissions granted: Home -> Bluetooth -> the paired TV in the list -> tap. */
     private fun openBluetoothRemoteFromList(): MainActivity {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,

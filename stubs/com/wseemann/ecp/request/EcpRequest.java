@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Roku ECP client library (not served here): an HTTP request to a Roku's External
- * Control Protocol port, sent on a background thread; the callback gets the parsed answer or the error.
+ * Control Protocol port, sent on a background thread; the callback gets the parsed answer or the error
+ * on the main thread.
  */
 package com.wseemann.ecp.request;
 
@@ -56,16 +57,16 @@ public abstract class EcpRequest<T> {
         }
     }
 
+    /** Sends on a background thread; the callback runs on the main thread, where the app shows its toasts. */
     public void sendAsync(ResponseCallback<T> callback) {
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
         Thread thread = new Thread(() -> {
-            T result;
             try {
-                result = send();
+                T result = send();
+                main.post(() -> callback.onSuccess(result));
             } catch (Exception e) {
-                callback.onError(e);
-                return;
+                main.post(() -> callback.onError(e));
             }
-            callback.onSuccess(result);
         }, "ecp-request");
         thread.setDaemon(true);
         thread.start();
