@@ -165,6 +165,23 @@ class AndroidTvJobsTest {
         }
 
     @Test
+    fun job10_aTvThatLeavesTheNetworkLeavesTheList() {
+        val connect = findTv()
+        val list = connect.binding!!.tvDevicesList
+        assertEquals(View.VISIBLE, list.visibility)
+        val nsd = Shadow.extract<ShadowNsdManager>(main.getSystemService(NsdManager::class.java))
+        // NSD reports the loss by name only; the helper matches it to the TV it resolved.
+        nsd.getDiscoveryListeners("_androidtvremote2._tcp")!!.single().onServiceLost(NsdServiceInfo().apply {
+            serviceName = "Living Room TV"
+            serviceType = "_androidtvremote2._tcp"
+        })
+        idle(1000) { list.visibility == View.GONE }
+        assertEquals(emptyList<Any>(), connect.devices.getValue())
+        assertEquals(View.GONE, list.visibility)
+        assertEquals(View.VISIBLE, (connect.binding!!.wifiEmptyLayout as View).visibility)
+    }
+
+    @Test
     fun job10_shortAndWrongCodesKeepThePairingAndCancelEndsIt() {
         val connect = findTv()
         connect.binding!!.tvDevicesList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -197,6 +214,8 @@ class AndroidTvJobsTest {
         assertEquals(
             listOf("KEY KEYCODE_HOME SHORT", "KEY KEYCODE_VOLUME_UP SHORT", "KEY KEYCODE_DPAD_UP SHORT", "KEY KEYCODE_NUMPAD_5 SHORT"),
             tv.events.filter { it.startsWith("KEY ") })
+        // The third key went behind the remote's interstitial, and was sent once the ad was dismissed.
+        assertTrue(com.google.firebase.analytics.FirebaseAnalytics.getInstance(main).loggedEvents.contains("AndroidRemoteScreenInterAd"))
     }
 
     @Test

@@ -20,6 +20,7 @@ import java.net.DatagramSocket
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -102,17 +103,21 @@ class RokuBluetoothJobsTest {
         com.zalnovex.universal.tv.remote.data.db.RemoteDatabase.instance = null
     }
 
+    private var controller: org.robolectric.android.controller.ActivityController<Activity>? = null
+
     /** Launcher -> splash -> MainActivity (not a first launch), following the activities the app starts. */
     private fun startMain(): MainActivity {
         app.getSharedPreferences("remote-tv", Context.MODE_PRIVATE).edit().putBoolean("LAUNCH_FIRST_TIME", false).commit()
         app.contentResolver.acquireContentProviderClient(app.packageName + ".androidx-startup")?.close()
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        var screen: Activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        var screen: Activity = controller!!.get()
         for (i in 0 until 100) {
             if (screen is MainActivity) return screen
             idle(100)
             val next = shadowOf(app).nextStartedActivity ?: continue
-            screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+            controller = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
+            screen = controller!!.get()
         }
         throw AssertionError("MainActivity not reached, on " + screen)
     }
@@ -255,6 +260,26 @@ class RokuBluetoothJobsTest {
         return main
     }
 
+    /** Job 11 with Bluetooth off: the screen asks to turn it on; a user who declines is told, and not asked again on resume. */
+    @Test
+    fun job11_bluetoothOffAsksToTurnItOnADeclineIsKept() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
+        val main = startMain()
+        click(main, R.id.bluetooth_card)
+        assertTrue(shown(main) is DeviceConnectScreen)
+        val ask = shadowOf(main).nextStartedActivityForResult
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.intent.action)
+        shadowOf(main).receiveResult(ask.intent, Activity.RESULT_CANCELED, null)
+        idle(300)
+        assertEquals(main.getString(R.string.bt_not_enabled_leaving), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        controller!!.pause().resume()
+        idle(300)
+        val asked = generateSequence { shadowOf(main).nextStartedActivityForResult }.map { it.intent.action }.toList()
+        assertFalse(asked.toString(), BluetoothAdapter.ACTION_REQUEST_ENABLE in asked)
+    }
+
     @Test
     @Config(shadows = [HidHost::class])
     fun job11_pairedTvOpensTheBluetoothRemote() {
@@ -266,13 +291,7 @@ class RokuBluetoothJobsTest {
     @Test
     @Config(shadows = [HidHost::class])
     fun job17_homeKeyReportThenReleaseReachTheHost() {
-        val main = openBluetoothRemoteFromList()
-        // Robolectric only records started services; as the host, run the one the app started.
-        val started = shadowOf(app).nextStartedService
-        assertEquals(BluetoothHidService::class.java.name, started.component!!.className)
-        Robolectric.buildService(BluetoothHidService::class.java, started).create().startCommand(0, 1)
-        idle(2000) // the app registers its HID app, then connects 1.5 s after the start
-        val remote = shown(main) as BluetoothRemoteControl
+        val remote = openConnectedBluetoothRemote()
         assertEquals(View.GONE, remote.binding!!.connectionDialog.root.visibility)
         val home = remote.binding!!.homeButton
         val t = android.os.SystemClock.uptimeMillis()
@@ -282,5 +301,34 @@ class RokuBluetoothJobsTest {
         assertEquals(listOf(1 to listOf<Byte>(0x23, 0x02), 1 to listOf<Byte>(0, 0)), HidHost.reports.toList())
         waitFor("the TV saved as a recent remote") { recents().isNotEmpty() }
         assertEquals(listOf("bluetooth_tv Living Room TV 00:11:22:33:44:55"), recents())
+    }
+
+    private fun openConnectedBluetoothRemote(): BluetoothRemoteControl {
+        val main = openBluetoothRemoteFromList()
+        // Robolectric only records started services; as the host, run the one the app started.
+        val started = shadowOf(app).nextStartedService
+        assertEquals(BluetoothHidService::class.java.name, started.component!!.className)
+        Robolectric.buildService(BluetoothHidService::class.java, started).create().startCommand(0, 1)
+        idle(2000) // the app registers its HID app, then connects 1.5 s after the start
+        return shown(main) as BluetoothRemoteControl
+    }
+
+    /** Job 17's connection states as the TV reports them: a drop shows the waiting status instead of the keys; a reconnect brings them back. */
+    @Test
+    @Config(shadows = [HidHost::class])
+    fun job17_aDroppedConnectionWaitsForTheTvAndAReconnectShowsTheKeys() {
+        val remote = openConnectedBluetoothRemote()
+        val b = remote.binding!!
+        assertEquals(View.VISIBLE, b.remoteLayout.visibility)
+        val tv = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
+        HidHost.callback!!.onConnectionStateChanged(tv, BluetoothProfile.STATE_DISCONNECTED)
+        idle(300)
+        assertEquals(View.GONE, b.remoteLayout.visibility)
+        assertEquals(View.VISIBLE, (b.connectionStatus.statusContainer as View).visibility)
+        assertEquals(app.getString(R.string.txtWaitingForDevice), (b.connectionStatus.statusText as TextView).text.toString())
+        HidHost.callback!!.onConnectionStateChanged(tv, BluetoothProfile.STATE_CONNECTED)
+        idle(300)
+        assertEquals(View.VISIBLE, b.remoteLayout.visibility)
+        assertEquals(View.GONE, (b.connectionStatus.statusContainer as View).visibility)
     }
 }
