@@ -105,7 +105,11 @@ class StartJobsTest {
     @Test
     fun job2_laterLaunchGoesToMainAndBillingRefreshesTheProFlag() {
         prefs.edit().putBoolean("tv-pro-user", true).commit()
+        // A purchase whose signature the app's licence key does not verify counts for nothing.
+        L7.BillingClient2.testPurchases.add(com.android.billingclient.api.Purchase(
+            "{\"productId\":\"monthly_subscription\",\"purchaseToken\":\"t\"}", "Zm9yZ2Vk"))
         laterLaunch()
+        L7.BillingClient2.testPurchases.clear()
         assertTrue(activity is MainActivity)
         assertFalse(prefs.getBoolean("tv-pro-user", true))
     }

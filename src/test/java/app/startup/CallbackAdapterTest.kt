@@ -1,6 +1,5 @@
 package app.startup
 
-import android.app.Application
 import android.content.Context
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,11 +9,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-// Application until RemoteApp is in the build (issue "App start").
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CallbackAdapterTest {
     private fun store() = CallbackAdapter(9).apply {
         sharedPreferences = RuntimeEnvironment.getApplication().getSharedPreferences("remote-tv", Context.MODE_PRIVATE)

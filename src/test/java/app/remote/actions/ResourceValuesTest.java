@@ -11,11 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-// Application until RemoteApp is in the build (issue "App start").
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ResourceValuesTest {
     @Test
     public void bluetoothPermissionsOfThisSdkAreDeclaredInTheManifest() throws Exception {
