@@ -67,6 +67,8 @@ class AndroidTvJobsTest {
         TvAndroidManager.client = null
         TvAndroidManager.connected = false
         MainActivity.isConnected = false
+        // The app keeps one database per process; each test has its own files.
+        com.zalnovex.universal.tv.remote.data.db.RemoteDatabase.instance = null
         tv.stop()
         System.clearProperty("androidtv.remote.port")
         System.clearProperty("androidtv.pairing.port")
