@@ -273,14 +273,23 @@ class AndroidTvJobsTest {
     }
 
     @Test
-    fun job12_touchpadTapIsCenterSwipeIsItsLargerDirection() {
-        val pad = connect().binding!!.touchPad.touchArea
+    fun job12_touchpadTapIsCenterSwipeIsItsLargerDirectionAndTheTabsSwitchPads() {
+        val b = connect().binding!!
+        val pad = b.touchPad.touchArea
         swipe(pad, 0f, 0f)
         swipe(pad, -200f, 60f)
         swipe(pad, 30f, 200f)
         idle(3000) { tv.events.count { it.startsWith("KEY ") } >= 3 }
         assertEquals(listOf("KEY KEYCODE_DPAD_CENTER SHORT", "KEY KEYCODE_DPAD_LEFT SHORT", "KEY KEYCODE_DPAD_DOWN SHORT"),
             tv.events.filter { it.startsWith("KEY ") })
+
+        // The tabs switch each flipper to its other page: the d-pad, then the channel and volume controls.
+        assertEquals(pad, b.controlPadFlipper.currentView)
+        b.dpadTab.performClick()
+        b.controlsTabButton.performClick()
+        idle(300)
+        assertEquals(b.dpad.dpadPanel, b.controlPadFlipper.currentView)
+        assertEquals(b.controlsPanel, b.numberPadFlipper.currentView)
     }
 
     @Test
