@@ -208,13 +208,14 @@ class AndroidTvJobsTest {
     fun job12_remoteKeysReachTheTv() {
         val remote = connect()
         val b = remote.binding!!
-        for (button in listOf(b.homeButton, b.volumeUpButton, b.dpad.upButton, b.numberPad.button5)) {
+        for (button in listOf(b.homeButton, b.volumeUpButton, b.dpad.upButton, b.numberPad.button5, b.muteButton)) {
             button.performClick()
             idle(400)
         }
-        idle(3000) { tv.events.count { it.startsWith("KEY ") } >= 4 }
+        idle(3000) { tv.events.count { it.startsWith("KEY ") } >= 5 }
         assertEquals(
-            listOf("KEY KEYCODE_HOME SHORT", "KEY KEYCODE_VOLUME_UP SHORT", "KEY KEYCODE_DPAD_UP SHORT", "KEY KEYCODE_NUMPAD_5 SHORT"),
+            listOf("KEY KEYCODE_HOME SHORT", "KEY KEYCODE_VOLUME_UP SHORT", "KEY KEYCODE_DPAD_UP SHORT", "KEY KEYCODE_NUMPAD_5 SHORT",
+                "KEY KEYCODE_VOLUME_MUTE SHORT"),
             tv.events.filter { it.startsWith("KEY ") })
         // The third key went behind the remote's interstitial, and was sent once the ad was dismissed.
         assertTrue(com.google.firebase.analytics.FirebaseAnalytics.getInstance(main).loggedEvents.contains("AndroidRemoteScreenInterAd"))

@@ -48,7 +48,7 @@ class RemoteKeyClickListener(private val target: MyServiceKt, private val kind: 
             3 -> TvAndroidManager.sendKey(target, Remotemessage.RemoteKeyCode.KEYCODE_HOME)
             4 -> TvAndroidManager.sendKey(target, Remotemessage.RemoteKeyCode.KEYCODE_BACK)
             5 -> target.togglePanel()
-            6 -> TvAndroidManager.sendKey(target, Remotemessage.RemoteKeyCode.KEYCODE_MUTE)
+            6 -> TvAndroidManager.sendKey(target, Remotemessage.RemoteKeyCode.KEYCODE_VOLUME_MUTE)
             7 -> TvAndroidManager.sendKey(target, Remotemessage.RemoteKeyCode.KEYCODE_POWER)
             8 -> TvAndroidManager.sendKey(target, Remotemessage.RemoteKeyCode.KEYCODE_DPAD_CENTER)
             9 -> TvAndroidManager.sendKey(target, Remotemessage.RemoteKeyCode.KEYCODE_DPAD_UP)

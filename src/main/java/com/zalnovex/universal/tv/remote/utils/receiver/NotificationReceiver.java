@@ -53,7 +53,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                     break;
                 case "ACTION_MUTE":
                     Log.e("NotificationReceiver", "onReceive: NOTIFICATION_ACTION_MUTE");
-                    TvAndroidManager.sendKey(context, Remotemessage.RemoteKeyCode.KEYCODE_MUTE);
+                    TvAndroidManager.sendKey(context, Remotemessage.RemoteKeyCode.KEYCODE_VOLUME_MUTE);
                     break;
                 // Close stops the service instead of sending a key; as the last case it needs no
                 // break.

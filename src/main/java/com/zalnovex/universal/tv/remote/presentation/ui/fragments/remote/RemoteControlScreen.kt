@@ -305,7 +305,7 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
 
         remoteKeys?.add(RemoteKey(binding?.homeButton, null, RemoteKeyCode.KEYCODE_HOME, 26))
         remoteKeys?.add(RemoteKey(binding?.powerButton, null, RemoteKeyCode.KEYCODE_POWER, 26))
-        remoteKeys?.add(RemoteKey(binding?.muteButton, null, RemoteKeyCode.KEYCODE_MUTE, 26))
+        remoteKeys?.add(RemoteKey(binding?.muteButton, null, RemoteKeyCode.KEYCODE_VOLUME_MUTE, 26))
         remoteKeys?.add(RemoteKey(binding?.settingsButton, null, RemoteKeyCode.KEYCODE_SETTINGS, 26))
         remoteKeys?.add(RemoteKey(binding?.infoButton, null, RemoteKeyCode.KEYCODE_INFO, 26))
 
