@@ -311,5 +311,24 @@ class AndroidTvJobsTest {
         assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).isShowing)
         assertEquals(null, main.supportFragmentManager.findFragmentByTag("apps-dialog-fragment"))
         assertTrue(tv.events.none { it.startsWith("KEY ") })
+        // OK reconnects: the connect screen, searching for Android TVs.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle(1000) { screen() is DeviceConnectScreen }
+        assertEquals("android_tv", (screen() as DeviceConnectScreen).connectionArgs.brandName)
+    }
+
+    @Test
+    fun job12_overlayPermissionOpensItsSettingsAndTheTutorial() {
+        // Notifications allowed already: the connected remote goes on to the overlay prompt.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        connect()
+        val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(main.getString(R.string.overlay_permission_message), shadowOf(prompt).message.toString())
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle(500)
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+        assertEquals(setOf(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+            com.zalnovex.universal.tv.remote.presentation.ui.activity.overlaypermissiontotorial.OverlayTutorialScreen::class.java.name),
+            started.map { it.action ?: it.component!!.className }.toSet())
     }
 }

@@ -37,6 +37,7 @@ import app.remote.actions.RemoteControlScreenArgs
 import app.remote.actions.OpenAppsDialogAction
 import app.remote.actions.OpenTextDialogAction
 import app.remote.actions.RemoteControlResultHandler
+import app.remote.actions.RemoteControlDeferredAction
 import app.remote.actions.ReportRemoteControlEvent
 import androidx.activity.result.ActivityResultCallback
 import remote.TouchPadListener
@@ -512,10 +513,9 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
     fun showSettingsPrompt() {
         val activity = activity ?: return
 
-        // Confirming the popup requests notification permission. Its result then leads on to the
-        // overlay check.
+        // Confirming the popup reconnects: the connect screen for Android TVs.
         SettingsDialogs.showSettingPopUp(activity, activity.getString(2132017330)) {
-            permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
+            RemoteControlDeferredAction(6, this).invoke()
         }
     }
 
@@ -526,14 +526,8 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
         val activity = activity ?: return
         // When already granted, the grant is recorded in preferences and no dialog is shown.
         if (!Settings.canDrawOverlays(activity)) {
-            UiUtils.showOverlayPermissionDialog(activity) {
-                overlayPermissionLauncher.launch(
-                    Intent(
-                        Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                        Uri.parse("package:" + activity.packageName)
-                    )
-                )
-            }
+            // Continue opens the overlay settings, then the overlay tutorial over them.
+            UiUtils.showOverlayPermissionDialog(activity) { RemoteControlDeferredAction(5, this).invoke() }
             return
         }
         RemoteApp.preferences?.putBoolean("overlay_permission", true)
