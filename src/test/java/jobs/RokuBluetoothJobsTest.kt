@@ -299,6 +299,13 @@ class RokuBluetoothJobsTest {
         home.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5f, 5f, 0))
         idle(300)
         assertEquals(listOf(1 to listOf<Byte>(0x23, 0x02), 1 to listOf<Byte>(0, 0)), HidHost.reports.toList())
+        // The tabs switch each flipper to its other page: the d-pad, then the channel and volume controls.
+        val b = remote.binding!!
+        b.dpadTab.performClick()
+        b.scanStopButton.performClick()
+        idle(500)
+        assertEquals(b.dpad.container, b.modeFlipper.currentView)
+        assertEquals(b.scanStopPanel, b.scanFlipper.currentView)
         waitFor("the TV saved as a recent remote") { recents().isNotEmpty() }
         assertEquals(listOf("bluetooth_tv Living Room TV 00:11:22:33:44:55"), recents())
     }

@@ -47,7 +47,6 @@ import app.tv.ConnectionDialogHelper
 
 import flags.FragmentFlags
 
-import app.util2.CoreHelpers
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
 import android.content.ContextWrapper as InjectedContextWrapper
@@ -71,6 +70,7 @@ import utils.ViewUtils
 
 import app.melletra.MelleTraViewModel
 import app.remote.actions.BluetoothConnectCollector
+import app.remote.actions.BluetoothVisibilityAction
 import app.remote.actions.BluetoothRemoteControlArgs
 import kotlinx.coroutines.flow.map
 
@@ -578,7 +578,7 @@ class BluetoothRemoteControl : ConfigData(Unit), GeneratedComponentOwner<Any> {
 
     /**
      * Selected tabs get the highlight background; unselected ones get null. When animate is false,
-     * each selected tab's callback hides the other tab's panel. If both flags are false, both
+     * the selected tab's page is shown (BluetoothVisibilityAction). If both flags are false, both
      * highlights clear and no panel changes.
      */
     fun updateButtonHighlight(scanStart: Boolean, scanStop: Boolean, animate: Boolean) {
@@ -587,16 +587,8 @@ class BluetoothRemoteControl : ConfigData(Unit), GeneratedComponentOwner<Any> {
         binding?.scanStopTab?.background =
             if (scanStop) ResourceCompat.getDrawable(requireContext(), 2131230884) else null
         if (!animate) {
-            if (scanStart) {
-                CoreHelpers.fadeOut(binding?.scanStartPanel?.container!!) {
-                    binding?.scanStopPanel?.let { ViewHelpers.gone(it) }
-                }
-            }
-            if (scanStop) {
-                CoreHelpers.fadeOut(binding?.scanStopPanel!!) {
-                    binding?.scanStartPanel?.container?.let { ViewHelpers.gone(it) }
-                }
-            }
+            if (scanStart) BluetoothVisibilityAction(3, this).invoke()
+            if (scanStop) BluetoothVisibilityAction(4, this).invoke()
         }
     }
 
@@ -613,16 +605,8 @@ class BluetoothRemoteControl : ConfigData(Unit), GeneratedComponentOwner<Any> {
         binding?.dpadTab?.background =
             if (voiceIcon) ResourceCompat.getDrawable(requireContext(), 2131230884) else null
         if (!animate) {
-            if (soundIcon) {
-                CoreHelpers.fadeOut(binding?.touchpad?.touchArea!!) {
-                    binding?.dpad?.container?.let { ViewHelpers.gone(it) }
-                }
-            }
-            if (voiceIcon) {
-                CoreHelpers.fadeOut(binding?.dpad?.container!!) {
-                    binding?.touchpad?.touchArea?.let { ViewHelpers.gone(it) }
-                }
-            }
+            if (soundIcon) BluetoothVisibilityAction(1, this).invoke()
+            if (voiceIcon) BluetoothVisibilityAction(2, this).invoke()
         }
     }
 }
