@@ -88,6 +88,21 @@ class RecentAndOverlayJobsTest {
         assertEquals(app.getString(R.string.delete_all_success), ShadowToast.getTextOfLatestToast())
     }
 
+    /** Job 18: a saved Android TV row connects to that TV and opens its remote. */
+    @Test
+    fun recentRemotes_aSavedAndroidTvOpensItsRemote() {
+        val tv = pairedTv()
+        val main = startMain()
+        main.get().findViewById<View>(R.id.recent_remotes_card).performClick()
+        val screen = waitFor { current(main.get()) as? RecentRemotesScreen }
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.recent_remotes_list)
+        screen.viewModel.insertOrUpdateRecent(RecentRemote(tv.name, "android_tv", tv.host, 1000L))
+        waitFor { names(list).firstOrNull() }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.view_details).performClick()
+        val remote = waitFor { current(main.get()) as? com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RemoteControlScreen }
+        assertEquals(tv.name, remote.binding!!.deviceNameText.text.toString())
+    }
+
     /** Job 20: leaving the app starts the overlay service; the bubble opens the menu, whose key reaches the TV. */
     @Test
     fun floatingRemote_menuKeyReachesTv() {
