@@ -1,6 +1,7 @@
 package jobs
 
 import android.app.Activity
+import app.tv.ConnectionDialogHelper
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -10,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.remote.actions.RokuDeviceConnectAction
 import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
@@ -145,7 +145,7 @@ class RokuBluetoothJobsTest {
         idle(300)
     }
 
-    /** Home -> Wi-Fi -> Roku tile -> the Roku remote's way to the connect screen -> tap the stand-in in the list. */
+    /** Home -> Wi-Fi -> Roku tile -> the not-connected prompt's OK -> tap the stand-in in the list. */
     private fun openRokuRemoteFromDiscovery(): MainActivity {
         val ssdpPort = DatagramSocket(0).use { it.localPort }
         roku = StandInRoku("127.0.0.1", 8060, ssdpPort, "Stand-in Roku")
@@ -155,8 +155,9 @@ class RokuBluetoothJobsTest {
         click(main, 2131362854) // Wi-Fi card
         assertTrue(shown(main) is ZalvaDorScreen)
         click(main, 2131362625) // Roku tile
-        val remote = shown(main) as RokuRemoteControl
-        NavHostFragment.findNavController(remote).navigate(RokuDeviceConnectAction())
+        assertTrue(shown(main) is RokuRemoteControl)
+        // No Roku yet: the prompt's OK opens the search for Rokus.
+        ConnectionDialogHelper.dialogConnection.findViewById<View>(R.id.okButton).performClick()
         idle(300)
         val connect = shown(main) as DeviceConnectScreen
         val list = connect.binding!!.tvDevicesList as RecyclerView

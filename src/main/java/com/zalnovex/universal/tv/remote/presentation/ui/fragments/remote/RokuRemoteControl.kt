@@ -158,8 +158,9 @@ class RokuRemoteControl : BaseFragment(Unit) {
             // the view is rebuilt.
             showNoSmartTvDevice = true
             activity?.let {
+                // OK looks for Rokus: the connect screen (RokuVisibilityAction's default); the close icon stays.
                 showConnectionDialog(it, it.getString(2132017330)) {
-                    activity?.onBackPressedDispatcher?.onBackPressed()
+                    app.remote.actions.RokuVisibilityAction(4, this@RokuRemoteControl).invoke()
                 }
             }
         }
