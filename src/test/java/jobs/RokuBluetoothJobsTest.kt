@@ -300,6 +300,13 @@ class RokuBluetoothJobsTest {
         home.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5f, 5f, 0))
         idle(300)
         assertEquals(listOf(1 to listOf<Byte>(0x23, 0x02), 1 to listOf<Byte>(0, 0)), HidHost.reports.toList())
+        // A tap on the touchpad is select, then the release.
+        HidHost.reports.clear()
+        val pad = remote.binding!!.touchpad.touchArea
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50f, 50f, 0))
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 50f, 50f, 0))
+        idle(300)
+        assertEquals(listOf(1 to listOf<Byte>(0x41, 0), 1 to listOf<Byte>(0, 0)), HidHost.reports.toList())
         // The tabs switch each flipper to its other page: the d-pad, then the channel and volume controls.
         val b = remote.binding!!
         b.dpadTab.performClick()

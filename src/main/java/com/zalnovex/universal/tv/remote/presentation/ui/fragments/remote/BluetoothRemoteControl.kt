@@ -269,9 +269,12 @@ class BluetoothRemoteControl : ConfigData(Unit), GeneratedComponentOwner<Any> {
         binding?.let {
             val touchArea = it.touchpad.touchArea
             val context = requireContext()
+            // The touchpad's gestures send select and the directions (RemoteKeyAction mode 0).
+            val gestures = app.remote.actions.RemoteKeyAction(this@BluetoothRemoteControl, context, 0)
             // Returning true consumes the whole gesture, so this view keeps receiving MOVE and UP.
             // CANCEL also clears the highlight so it cannot stick.
             touchArea.setOnTouchListener { view, event ->
+                gestures.onTouch(view, event)
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         view.background = ResourceCompat.getDrawable(context, 2131230884)
