@@ -59,6 +59,8 @@ class RecentAndOverlayJobsTest {
         TvAndroidManager.client?.disconnect()
         TvAndroidManager.client = null
         TvAndroidManager.connected = false
+        // The app keeps one database per process; each test has its own files.
+        com.zalnovex.universal.tv.remote.data.db.RemoteDatabase.instance = null
     }
 
     /** Job 18: saved remotes newest first (a known one is updated, not added), delete one, delete all, empty state. */
