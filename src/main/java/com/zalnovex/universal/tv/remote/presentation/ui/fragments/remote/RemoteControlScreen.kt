@@ -1,7 +1,5 @@
 package com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
