@@ -330,5 +330,10 @@ class AndroidTvJobsTest {
         assertEquals(setOf(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
             com.zalnovex.universal.tv.remote.presentation.ui.activity.overlaypermissiontotorial.OverlayTutorialScreen::class.java.name),
             started.map { it.action ?: it.component!!.className }.toSet())
+        // The tutorial opens, and a touch closes it.
+        val tutorial = Robolectric.buildActivity(com.zalnovex.universal.tv.remote.presentation.ui.activity.overlaypermissiontotorial.OverlayTutorialScreen::class.java,
+            started.first { it.component != null }).setup().get()
+        tutorial.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        assertTrue(tutorial.isFinishing)
     }
 }
