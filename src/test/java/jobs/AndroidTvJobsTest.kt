@@ -167,7 +167,7 @@ class AndroidTvJobsTest {
         }
 
     @Test
-    fun job10_aTvThatLeavesTheNetworkLeavesTheList() {
+    fun job10_aTvThatLeavesTheNetworkLeavesTheListAndRefreshFindsItAgain() {
         val connect = findTv()
         val list = connect.binding!!.tvDevicesList
         assertEquals(View.VISIBLE, list.visibility)
@@ -181,6 +181,23 @@ class AndroidTvJobsTest {
         assertEquals(emptyList<Any>(), connect.devices.getValue())
         assertEquals(View.GONE, list.visibility)
         assertEquals(View.VISIBLE, (connect.binding!!.wifiEmptyLayout as View).visibility)
+        // Refresh searches again: the TV, found anew, is listed again.
+        val searches = nsd.getDiscoveryListeners("_androidtvremote2._tcp")!!.size
+        connect.binding!!.wifiBluetoothAdaptersEt.performClick()
+        idle(300)
+        assertEquals(searches + 1, nsd.getDiscoveryListeners("_androidtvremote2._tcp")!!.size)
+        val again = NsdServiceInfo().apply {
+            serviceName = "Living Room TV"
+            serviceType = "_androidtvremote2._tcp"
+        }
+        nsd.getDiscoveryListeners("_androidtvremote2._tcp")!!.last().onServiceFound(again)
+        nsd.getResolveListeners(again)!!.last().onServiceResolved(NsdServiceInfo().apply {
+            serviceName = "Living Room TV"
+            host = InetAddress.getByAddress("Living Room TV", byteArrayOf(127, 0, 0, 1))
+            port = tv.remotePort
+        })
+        idle(1000) { list.visibility == View.VISIBLE }
+        assertEquals(1, connect.devices.getValue()!!.size)
     }
 
     @Test
