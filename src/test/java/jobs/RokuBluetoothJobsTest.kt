@@ -281,6 +281,37 @@ class RokuBluetoothJobsTest {
         assertFalse(asked.toString(), BluetoothAdapter.ACTION_REQUEST_ENABLE in asked)
     }
 
+    /** Job 11 for a TV not paired yet: the scan lists it, a tap starts pairing, and once bonded its remote opens. */
+    @Test
+    fun job11_aScannedTvPairsAndOpensItsRemote() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.POST_NOTIFICATIONS)
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        shadowOf(adapter).setEnabled(true)
+        val main = startMain()
+        click(main, R.id.bluetooth_card)
+        val connect = shown(main) as DeviceConnectScreen
+        connect.binding!!.bleDevicesTxt.performClick()
+        idle(300)
+        assertTrue(adapter.isDiscovering)
+        val tv = adapter.getRemoteDevice("00:11:22:33:44:66")
+        shadowOf(tv).setName("Bedroom TV")
+        shadowOf(tv).setCreatedBond(true)
+        app.sendBroadcast(android.content.Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, tv))
+        idle(300)
+        val list = connect.binding!!.bluetoothConnectionList as RecyclerView
+        waitFor("the scanned TV listed") { list.childCount > 0 }
+        assertTrue(texts(list.getChildAt(0)).any { it.contains("Bedroom TV") })
+        list.getChildAt(0).performClick()
+        idle(300)
+        shadowOf(tv).setBondState(BluetoothDevice.BOND_BONDED)
+        shadowOf(adapter).setBondedDevices(setOf(tv))
+        app.sendBroadcast(android.content.Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, tv)
+            .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED))
+        waitFor("the Bluetooth remote") { shown(main) is BluetoothRemoteControl }
+        assertEquals("00:11:22:33:44:66", (shown(main) as BluetoothRemoteControl).connectedDevice?.address)
+    }
+
     @Test
     @Config(shadows = [HidHost::class])
     fun job11_pairedTvOpensTheBluetoothRemote() {
