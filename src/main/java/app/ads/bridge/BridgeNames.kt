@@ -11,7 +11,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.LottieResult
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.Status
-import com.wseemann.ecp.core.KeyPressKeyValues
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.onboarding.OnboardingScreen
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RokuRemoteControl
 import java.io.File
@@ -63,11 +62,9 @@ var OnboardingScreen.confirmed: Boolean
         interstitialReady = value
     }
 
-/** Kind 21: the Roku screen's host activity, its key press and its main-thread post. */
+/** Kind 21: the Roku screen's host activity and its main-thread post. */
 val RokuRemoteControl.hostActivity: FragmentActivity?
     get() = activity
-
-fun RokuRemoteControl.sendKeyPress(key: KeyPressKeyValues) = sendRequestToConnectedDevice(key)
 
 fun RokuRemoteControl.postAction(action: Runnable) {
     view?.post(action) ?: Handler(Looper.getMainLooper()).post(action)
