@@ -3,6 +3,7 @@ package j1
 
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 object FlowCollector {
@@ -13,11 +14,11 @@ object FlowCollector {
 
     /**
      * Each click on [view] runs [action] (a suspend () -> Unit body, e.g. a Java SuspendLambda of
-     * arity 1) in [scope].
+     * arity 1) on [scope]'s dispatcher, for as long as the view is shown: the binder's own job has ended by then.
      */
     @JvmStatic fun onClick(view: View, scope: CoroutineScope, action: Any) {
         @Suppress("UNCHECKED_CAST")
         val body = action as suspend () -> Unit
-        view.setOnClickListener { scope.launch { body() } }
+        view.setOnClickListener { CoroutineScope(scope.coroutineContext.minusKey(Job)).launch { body() } }
     }
 }

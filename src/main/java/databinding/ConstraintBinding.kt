@@ -2,7 +2,7 @@ package databinding
 
 import android.view.View
 
-/** The Bluetooth remote's second panel include (layout_number_pad), shown and hidden as a whole. */
+/** The Bluetooth remote's keys page (number_pad_include), shown and hidden as a whole. */
 class ConstraintBinding private constructor(val container: View) {
     companion object {
         @JvmStatic

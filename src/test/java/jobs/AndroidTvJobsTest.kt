@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
@@ -45,6 +46,7 @@ import standin.androidtv.StandInAndroidTv
  * whose keys, apps grid, text dialog and voice search reach the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class AndroidTvJobsTest {
     private lateinit var tv: StandInAndroidTv
     private lateinit var main: MainActivity
@@ -241,7 +243,7 @@ class AndroidTvJobsTest {
     @Test
     fun job13_appsGridOpensTheAppOnTheTv() {
         val remote = connect()
-        remote.binding!!.numberPad.menuButton.performClick()
+        fingerTap(remote.binding!!.numberPad.menuButton)
         idle(2000) { main.supportFragmentManager.findFragmentByTag("apps-dialog-fragment")?.view != null }
         val apps = main.supportFragmentManager.findFragmentByTag("apps-dialog-fragment")!!
         val grid = apps.requireView().findViewById<RecyclerView>(R.id.recycler)
@@ -249,6 +251,16 @@ class AndroidTvJobsTest {
         grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle(3000) { tv.events.any { it.startsWith("APP_LINK") } }
         assertTrue(tv.events.toString(), tv.events.contains("APP_LINK https://www.youtube.com"))
+        closesByItsIcon("apps-dialog-fragment")
+    }
+
+    /** A finger's tap on the dialog's close icon closes it. */
+    private fun closesByItsIcon(tag: String, icon: Int = R.id.closeDialogIcon) {
+        val dialog = main.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment
+        fingerTap(dialog.requireView().findViewById(icon))
+        idle(1000) { main.supportFragmentManager.findFragmentByTag(tag) == null }
+        assertEquals(null, main.supportFragmentManager.findFragmentByTag(tag))
+        assertFalse(dialog.dialog?.isShowing == true)
     }
 
     @Test
@@ -257,7 +269,7 @@ class AndroidTvJobsTest {
         val keyboardTv = StandInAndroidTv("127.0.0.1", 6466, 0, "Living Room TV").apply { start() }
         try {
             val remote = connect()
-            remote.binding!!.keyboardButton.performClick()
+            fingerTap(remote.binding!!.keyboardButton)
             idle(2000) { main.supportFragmentManager.findFragmentByTag("text-dialog-fragment")?.view != null }
             val text = main.supportFragmentManager.findFragmentByTag("text-dialog-fragment") as TvRemoteFragment
             idle(3000) { text.socket?.isOpen == true }
@@ -267,6 +279,7 @@ class AndroidTvJobsTest {
             idle(3000) { keyboardTv.events.contains("TEXT hello tv") }
             assertTrue(keyboardTv.events.toString(), keyboardTv.events.contains("TEXT hello tv"))
             assertEquals("", input.text.toString())
+            closesByItsIcon("text-dialog-fragment", R.id.leftMainBtn)
         } finally {
             keyboardTv.stop()
         }
@@ -276,10 +289,14 @@ class AndroidTvJobsTest {
     fun job15_voiceSearchSendsTheSearchKeyAndShowsTheVoiceOverlay() {
         val remote = connect()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO")
-        remote.binding!!.numberPad.inputButton.performClick()
+        fingerTap(remote.binding!!.numberPad.inputButton)
         idle(3000) { tv.events.contains("KEY KEYCODE_SEARCH SHORT") }
         assertTrue(tv.events.toString(), tv.events.contains("KEY KEYCODE_SEARCH SHORT"))
-        assertNotNull(main.supportFragmentManager.findFragmentByTag("audio-dialog-fragment")?.view)
+        val overlay = main.supportFragmentManager.findFragmentByTag("audio-dialog-fragment")!!.requireView()
+        val title = overlay.findViewById<TextView>(R.id.tvTitle)
+        assertTrue(title.isShown)
+        assertEquals(main.getString(R.string.voice_search_listening), title.text.toString())
+        closesByItsIcon("audio-dialog-fragment")
     }
 
     private fun swipe(view: View, dx: Float, dy: Float) {

@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -39,6 +40,7 @@ import java.time.Duration
 
 /** Jobs 7, 8, 9, 19 and 23 (JOBS.md), each from the launcher activity on a later launch (splash -> main). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class MainJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private fun prefs() = app.getSharedPreferences("remote-tv", Context.MODE_PRIVATE)

@@ -36,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -49,6 +50,7 @@ import standin.androidtv.StandInAndroidTv
 
 /** Jobs 18, 20, 21, 22: recent remotes, the floating remote, the notification keys and "TV nearby". */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class RecentAndOverlayJobsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private var tv: StandInAndroidTv? = null

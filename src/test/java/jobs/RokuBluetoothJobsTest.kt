@@ -91,6 +91,7 @@ class HidHost {
 
 /** Jobs 10 (Roku part), 11, 16, 17: run from the launcher activity, as a user runs them. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class RokuBluetoothJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private var roku: StandInRoku? = null
@@ -214,6 +215,32 @@ class RokuBluetoothJobsTest {
         assertEquals(listOf("Home", "InstantReplay", "Select"), keys.filter { it != "PowerOn" })
         waitFor("the Roku saved as a recent remote") { recents().isNotEmpty() }
         assertEquals(listOf("roku_tv Stand-in Roku 127.0.0.1"), recents())
+
+        // The tabs, tapped back and forth, each show their page, whose keys reach the Roku.
+        fun tab(tab: Int, shows: Int, hides: Int, key: Int, sent: String) {
+            fingerTap(main.findViewById(tab))
+            idle(500)
+            assertEquals(View.VISIBLE, main.findViewById<View>(shows).visibility)
+            assertEquals(View.GONE, main.findViewById<View>(hides).visibility)
+            fingerTap(main.findViewById(key))
+            waitFor("$sent at the stand-in") { keys.lastOrNull() == sent }
+        }
+        tab(R.id.roku_dpad_tab, R.id.roku_dpad_container, R.id.roku_touch_area, R.id.roku_dpad_up, "Up")
+        tab(R.id.roku_media_tab_button, R.id.roku_media_page, R.id.roku_buttons_container, R.id.roku_play, "Play")
+        tab(R.id.roku_touchpad_tab, R.id.roku_touch_area, R.id.roku_dpad_container, R.id.roku_touch_area, "Select")
+        tab(R.id.roku_buttons_tab_button, R.id.roku_buttons_container, R.id.roku_media_page, R.id.roku_replay, "InstantReplay")
+        tab(R.id.roku_dpad_tab, R.id.roku_dpad_container, R.id.roku_touch_area, R.id.roku_dpad_left, "Left")
+        tab(R.id.roku_media_tab_button, R.id.roku_media_page, R.id.roku_buttons_container, R.id.roku_rewind, "Rev")
+
+        // Leaving: back, then Disconnect in the dialog, shows the connect screen again with the Roku listed.
+        main.onBackPressedDispatcher.onBackPressed()
+        idle(300)
+        fingerTap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_disconnect_button))
+        idle(500)
+        val connect = shown(main) as DeviceConnectScreen
+        val list = connect.binding!!.tvDevicesList as RecyclerView
+        waitFor("the Roku listed again") { list.isShown && list.childCount > 0 }
+        assertFalse(MainActivity.isConnected)
     }
 
     /** Job 16's branches: connected without a stored Roku URL the probe and the keys say so; an unreachable Roku gives the error. */
@@ -322,41 +349,75 @@ class RokuBluetoothJobsTest {
 
     @Test
     @Config(shadows = [HidHost::class])
-    fun job17_homeKeyReportThenReleaseReachTheHost() {
+    fun job17_everyVisibleKeySendsItsReportAndRelease() {
         val remote = openConnectedBluetoothRemote()
-        assertEquals(View.GONE, remote.binding!!.connectionDialog.root.visibility)
-        val home = remote.binding!!.homeButton
-        val t = android.os.SystemClock.uptimeMillis()
-        home.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        home.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5f, 5f, 0))
+        val b = remote.binding!!
+        assertEquals(View.GONE, b.connectionDialog.root.visibility)
+        fun sends(key: View) {
+            HidHost.reports.clear()
+            fingerTap(key)
+            idle(300)
+            val sent = HidHost.reports.toList()
+            assertEquals("$key: ${sent}", 2, sent.size)
+            assertTrue(sent[0].second.any { it != 0.toByte() })
+            assertEquals(1 to listOf<Byte>(0, 0), sent[1])
+        }
+        HidHost.reports.clear()
+        fingerTap(b.homeButton)
         idle(300)
         assertEquals(listOf(1 to listOf<Byte>(0x23, 0x02), 1 to listOf<Byte>(0, 0)), HidHost.reports.toList())
         // A tap on the touchpad is select, then the release.
         HidHost.reports.clear()
-        val pad = remote.binding!!.touchpad.touchArea
-        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50f, 50f, 0))
-        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 50f, 50f, 0))
+        fingerTap(b.touchpad.touchArea)
         idle(300)
         assertEquals(listOf(1 to listOf<Byte>(0x41, 0), 1 to listOf<Byte>(0, 0)), HidHost.reports.toList())
-        // The tabs switch each flipper to its other page: the d-pad, then the channel and volume controls.
-        val b = remote.binding!!
-        b.dpadTab.performClick()
-        b.scanStopButton.performClick()
+        for (key in listOf(b.powerButton, b.muteButton, b.menuButton, b.settingsButton, b.backKeyButton,
+                b.playPauseButton, b.homeButtonSecondary, b.backKeyButtonSecondary)) sends(key)
+        // The tabs, tapped, switch each flipper to its other page: the d-pad, then the channel and volume controls.
+        fingerTap(b.dpadTab)
+        fingerTap(b.scanStopButton)
         idle(500)
         assertEquals(b.dpad.container, b.modeFlipper.currentView)
         assertEquals(b.scanStopPanel, b.scanFlipper.currentView)
+        for (key in listOf(b.dpad.upButton, b.dpad.downButton, b.dpad.leftButton, b.dpad.rightButton, b.dpad.okButton,
+                b.volumeUpButton, b.volumeDownButton, b.channelUpButton, b.channelDownButton)) sends(key)
         waitFor("the TV saved as a recent remote") { recents().isNotEmpty() }
         assertEquals(listOf("bluetooth_tv Living Room TV 00:11:22:33:44:55"), recents())
     }
 
     private fun openConnectedBluetoothRemote(): BluetoothRemoteControl {
         val main = openBluetoothRemoteFromList()
+        // Until the TV answers, the remote shows the connecting state with its progress, not the waiting panel.
+        val status = (shown(main) as BluetoothRemoteControl).binding!!.connectionDialog
+        assertEquals(View.VISIBLE, status.root.visibility)
+        assertEquals(View.VISIBLE, status.progressBar.visibility)
+        assertEquals(View.GONE, status.buttonsLayout.visibility)
+        assertEquals(app.getString(R.string.connecting), status.statusText.text.toString())
         // Robolectric only records started services; as the host, run the one the app started.
         val started = shadowOf(app).nextStartedService
         assertEquals(BluetoothHidService::class.java.name, started.component!!.className)
         Robolectric.buildService(BluetoothHidService::class.java, started).create().startCommand(0, 1)
         idle(2000) // the app registers its HID app, then connects 1.5 s after the start
         return shown(main) as BluetoothRemoteControl
+    }
+
+    /** Leaving the Bluetooth remote by its back icon shows the connect screen's list again and ends the HID connection. */
+    @Test
+    @Config(shadows = [HidHost::class])
+    fun job17_theBackIconLeavesToTheListAndEndsTheConnection() {
+        val remote = openConnectedBluetoothRemote()
+        val main = remote.requireActivity() as MainActivity
+        val connector = main.viewModel.connectionUseCase.repository.connector
+        assertEquals("00:11:22:33:44:55", connector.connectedDevice?.address)
+        // The host lists the HID service the app started as running.
+        shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setServices(listOf(
+            android.app.ActivityManager.RunningServiceInfo().apply { service = android.content.ComponentName(app, BluetoothHidService::class.java) }))
+        fingerTap(remote.binding!!.backButton)
+        idle(500)
+        val list = (shown(main) as DeviceConnectScreen).binding!!.devicesList as RecyclerView
+        waitFor("the paired TV listed again") { list.isShown && list.childCount > 0 }
+        assertEquals(null, connector.connectedDevice)
+        assertTrue(generateSequence { shadowOf(app).nextStoppedService }.any { it.component!!.className == BluetoothHidService::class.java.name })
     }
 
     /** Job 17's connection states as the TV reports them: a drop shows the waiting status instead of the keys; a reconnect brings them back. */

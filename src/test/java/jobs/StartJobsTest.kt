@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** Jobs 1-6 of JOBS.md, run as a user runs them: from the launcher activity, by taps. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class StartJobsTest {
     private val app get() = RuntimeEnvironment.getApplication() as RemoteApp
     private val prefs get() = app.getSharedPreferences("remote-tv", Context.MODE_PRIVATE)
