@@ -128,7 +128,7 @@ class AndroidTvJobsTest {
         val list = connect.binding!!.tvDevicesList
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Living Room TV", (row as? TextView)?.text ?: findText(row))
-        row.performClick()
+        fingerTap(row)
         shadowOf(Looper.getMainLooper()).idle()
         // Connecting: the overlay shows its text until the TV asks for the code.
         assertEquals(View.VISIBLE, connect.binding!!.layout.connectingLayout.visibility)

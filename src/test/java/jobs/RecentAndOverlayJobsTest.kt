@@ -31,6 +31,7 @@ import java.net.InetAddress
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +62,7 @@ class RecentAndOverlayJobsTest {
         TvAndroidManager.client?.disconnect()
         TvAndroidManager.client = null
         TvAndroidManager.connected = false
+        MainActivity.isConnected = false
         // The app keeps one database per process; each test has its own files.
         com.zalnovex.universal.tv.remote.data.db.RemoteDatabase.instance = null
     }
@@ -80,16 +82,19 @@ class RecentAndOverlayJobsTest {
         }
         assertEquals(listOf("Living room TV", "Bedroom TV"), names(list))
 
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.deleteWifi).performClick()
+        fingerTap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.deleteWifi))
         confirm()
         waitFor { listOf("Bedroom TV").takeIf { names(list) == it } }
         assertEquals(app.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast())
 
-        screen.requireView().findViewById<View>(R.id.delete_all_button).performClick()
+        fingerTap(screen.requireView().findViewById<View>(R.id.delete_all_button))
         confirm()
         waitFor { (list.visibility == View.GONE).takeIf { it } }
-        assertEquals(View.VISIBLE, screen.requireView().findViewById<View>(R.id.recent_title).visibility)
+        assertTrue(screen.requireView().findViewById<View>(R.id.recent_title).isShown)
         assertEquals(app.getString(R.string.delete_all_success), ShadowToast.getTextOfLatestToast())
+        // The back icon leaves to the home screen.
+        fingerTap(screen.requireView().findViewById<View>(R.id.back_icon))
+        waitFor { (main.get() as MainActivity).navController!!.currentDestination!!.takeIf { it.id == R.id.homeScreen } }
     }
 
     /** Job 18: a saved Android TV row connects to that TV and opens its remote. */
@@ -117,7 +122,15 @@ class RecentAndOverlayJobsTest {
         main.pause().stop()
         val service = startedService(MyServiceKt::class.java)
         val bubble = (windowsOf(service) - appWindows).single()
-        clickable(bubble).performClick()
+        // The bubble's window is the bubble's size: a touch far from it reaches no overlay window.
+        val density = app.resources.displayMetrics.density
+        val away = android.graphics.Point((300 * density).toInt(), (600 * density).toInt())
+        for (window in windowsOf(service) - appWindows) {
+            val at = IntArray(2).also { window.getLocationOnScreen(it) }
+            assertFalse(android.graphics.Rect(at[0], at[1], at[0] + window.width, at[1] + window.height).contains(away.x, away.y))
+        }
+        assertTrue("${bubble.width}x${bubble.height}", bubble.width < 200 * density && bubble.height < 200 * density)
+        fingerTap(clickable(bubble))
         val menu = waitFor { windowsOf(service).firstOrNull { it.findViewById<View>(R.id.btn_yt) != null } }
         menu.findViewById<View>(R.id.btn_yt).performClick()
         waitFor { tv.events.firstOrNull { it.startsWith("KEY KEYCODE_VOLUME_UP") } }
@@ -234,7 +247,7 @@ class RecentAndOverlayJobsTest {
 
     private fun confirm() {
         idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        fingerTap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
     }
 
     private fun clickable(view: View): View = if (view.hasOnClickListeners() || view !is ViewGroup) view

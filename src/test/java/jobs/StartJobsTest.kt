@@ -65,8 +65,7 @@ class StartJobsTest {
     }
 
     private fun tap(view: View) {
-        assertTrue(view.isShown)
-        view.performClick()
+        fingerTap(view)
         run(1500)
     }
 
@@ -181,12 +180,14 @@ class StartJobsTest {
         assertEquals("$4.99", b.monthlyPrice.text.toString())
         assertEquals("$29.99", b.secondaryView.text.toString())
         assertEquals(app.getString(R.string.trial_label), b.trialLabel.text.toString())
+        tap(b.monthlyCard)
+        assertEquals(app.getString(R.string.subscribe_now), b.continueButton.text.toString())
         tap(b.yearlyCard)
         assertEquals(app.getString(R.string.start_free_trial), b.continueButton.text.toString())
         tap(b.continueButton)
         assertEquals(BillingState.ERROR, paywall.viewModel.purchaseState.value)
         assertFalse(prefs.getBoolean("tv-pro-user", false))
-        b.privacyPolicy.performClick()
+        fingerTap(b.privacyPolicy)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(app.getString(R.string.privacy_policy_url), shadowOf(app).nextStartedActivity.dataString)
         run(1500)
