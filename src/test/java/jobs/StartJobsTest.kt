@@ -74,11 +74,13 @@ class StartJobsTest {
         startApp()
     }
 
-    /** Fresh install: splash, then English on the language screen, then Next. */
-    private fun toOnboarding(): OnboardingScreen {
+    /** Fresh install: splash, then the language in [row] (English first) on the language screen, then Next. */
+    private fun toOnboarding(row: Int = 0): OnboardingScreen {
         startApp()
         val language = activity as LanguageScreen
-        tap(language.viewBinding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
+        language.viewBinding!!.recyclerView.scrollToPosition(row)
+        run(200)
+        tap(language.viewBinding!!.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView)
         tap(language.viewBinding!!.actionButtons.doneButton)
         return activity as OnboardingScreen
     }
@@ -170,7 +172,7 @@ class StartJobsTest {
 
     @Test
     fun job5_paywallShowsThePlansThePurchaseEndsUnpaidAndCloseOpensMain() {
-        val onboarding = toOnboarding()
+        val onboarding = toOnboarding(8) // Spanish
         repeat(2) { tap(onboarding.nextButton()) }
         onboarding.nextButton().performClick()
         run(300)
@@ -179,11 +181,11 @@ class StartJobsTest {
         assertFalse(b.closeIcon.isShown)
         assertEquals("$4.99", b.monthlyPrice.text.toString())
         assertEquals("$29.99", b.secondaryView.text.toString())
-        assertEquals(app.getString(R.string.trial_label), b.trialLabel.text.toString())
+        assertEquals("Prueba gratuita", b.trialLabel.text.toString())
         tap(b.monthlyCard)
-        assertEquals(app.getString(R.string.subscribe_now), b.continueButton.text.toString())
+        assertEquals("Suscríbete ahora", b.continueButton.text.toString())
         tap(b.yearlyCard)
-        assertEquals(app.getString(R.string.start_free_trial), b.continueButton.text.toString())
+        assertEquals("Empezar prueba gratuita", b.continueButton.text.toString())
         tap(b.continueButton)
         assertEquals(BillingState.ERROR, paywall.viewModel.purchaseState.value)
         assertFalse(prefs.getBoolean("tv-pro-user", false))
@@ -193,6 +195,26 @@ class StartJobsTest {
         run(1500)
         tap(b.closeIcon)
         assertTrue(activity is MainActivity)
+        // The language chosen on the first run is the home screen's.
+        assertEquals("Conectar una TV por Wi-Fi", activity.findViewById<TextView>(R.id.home_view_197).text.toString())
+    }
+
+    @Test
+    fun job19_aLanguageChosenInSettingsShowsHomeAndSettingsInIt() {
+        laterLaunch()
+        tap(activity.findViewById(R.id.img_settings))
+        val rows = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.setting_recyclerview)
+        tap(rows.findViewHolderForAdapterPosition(0)!!.itemView)
+        val language = activity as LanguageScreen
+        language.viewBinding!!.recyclerView.scrollToPosition(7)
+        run(200)
+        tap(language.viewBinding!!.recyclerView.findViewHolderForAdapterPosition(7)!!.itemView) // Bahasa Indonesia
+        tap(language.viewBinding!!.actionButtons.doneButton)
+        assertEquals("in", prefs.getString("Language", null))
+        assertTrue(activity is MainActivity)
+        assertEquals("Hubungkan TV Wi-Fi", activity.findViewById<TextView>(R.id.home_view_197).text.toString())
+        tap(activity.findViewById(R.id.img_settings))
+        assertEquals("Setelan", activity.findViewById<TextView>(R.id.header_title).text.toString())
     }
 
     // Each runs in a fresh process (its own sandbox), so the process lifecycle reports to this Application.
