@@ -1,7 +1,9 @@
 package viewmodel
 
 import android.content.Context
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import connection.ConnectionState
 import model.DeviceInfo
@@ -33,9 +35,27 @@ class DeviceConnectViewModel : ViewModel() {
         fun onConnected(device: DeviceInfo)
     }
 
-    val connectionState = MutableLiveData<ConnectionState>()
-    val connectionEvent = MutableLiveData<String>()
-    val connectionMessage = MutableLiveData<DeviceInfo>()
+    val connectionState = EventLiveData<ConnectionState>()
+    val connectionEvent = EventLiveData<String>()
+    val connectionMessage = EventLiveData<DeviceInfo>()
+
+    /**
+     * One connection's reports: an observer added later (the connect screen's view made anew when the
+     * user comes back to it) gets only what happens after, not the last report again.
+     */
+    class EventLiveData<T> : MutableLiveData<T>() {
+        private var version = 0
+
+        override fun setValue(value: T?) {
+            version++
+            super.setValue(value)
+        }
+
+        override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+            val since = version
+            super.observe(owner) { if (version > since) observer.onChanged(it) }
+        }
+    }
 
     private val events = object : Events {
         override fun onState(state: ConnectionState) = connectionState.postValue(state)

@@ -95,20 +95,24 @@ class AndroidTvJobsTest {
         (screen() as ZalvaDorScreen).binding!!.androidTvButton.performClick()
         idle(2000) { screen() is DeviceConnectScreen }
         val connect = screen() as DeviceConnectScreen
+        reportTv()
+        idle(1000) { (connect.binding!!.tvDevicesList.adapter?.itemCount ?: 0) > 0 }
+        return connect
+    }
+
+    /** The network's NSD finds the stand-in TV for the connect screen's latest search. */
+    private fun reportTv() {
         val nsd = Shadow.extract<ShadowNsdManager>(main.getSystemService(NsdManager::class.java))
         val found = NsdServiceInfo().apply {
             serviceName = "Living Room TV"
             serviceType = "_androidtvremote2._tcp"
         }
-        nsd.getDiscoveryListeners("_androidtvremote2._tcp")!!.single().onServiceFound(found)
-        val resolved = NsdServiceInfo().apply {
+        nsd.getDiscoveryListeners("_androidtvremote2._tcp")!!.last().onServiceFound(found)
+        nsd.getResolveListeners(found)!!.last().onServiceResolved(NsdServiceInfo().apply {
             serviceName = "Living Room TV"
             host = InetAddress.getByAddress("Living Room TV", byteArrayOf(127, 0, 0, 1))
             port = tv.remotePort
-        }
-        nsd.getResolveListeners(found)!!.single().onServiceResolved(resolved)
-        idle(1000) { (connect.binding!!.tvDevicesList.adapter?.itemCount ?: 0) > 0 }
-        return connect
+        })
     }
 
     private fun pairingDialog(): AlertDialog? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
@@ -158,6 +162,16 @@ class AndroidTvJobsTest {
         val db = main.getDatabasePath("Tv_Remote_App.db").path
         idle(15000) { recents(db).isNotEmpty() }
         assertEquals(listOf("android_tv Living Room TV 127.0.0.1"), recents(db))
+        // Back, then Disconnect, leaves to the connect screen, which shows its list again.
+        main.onBackPressedDispatcher.onBackPressed()
+        idle(300)
+        fingerTap(app.tv.ConnectionDialogHelper.dialog!!.findViewById(R.id.dialog_disconnect_button))
+        idle(1000)
+        val connect = screen() as DeviceConnectScreen
+        reportTv()
+        idle(1000) { connect.binding!!.tvDevicesList.isShown }
+        assertTrue(connect.binding!!.tvDevicesList.isShown)
+        assertFalse(MainActivity.isConnected)
     }
 
     private fun recents(db: String): List<String> = if (!java.io.File(db).exists()) emptyList() else
@@ -188,16 +202,7 @@ class AndroidTvJobsTest {
         connect.binding!!.wifiBluetoothAdaptersEt.performClick()
         idle(300)
         assertEquals(searches + 1, nsd.getDiscoveryListeners("_androidtvremote2._tcp")!!.size)
-        val again = NsdServiceInfo().apply {
-            serviceName = "Living Room TV"
-            serviceType = "_androidtvremote2._tcp"
-        }
-        nsd.getDiscoveryListeners("_androidtvremote2._tcp")!!.last().onServiceFound(again)
-        nsd.getResolveListeners(again)!!.last().onServiceResolved(NsdServiceInfo().apply {
-            serviceName = "Living Room TV"
-            host = InetAddress.getByAddress("Living Room TV", byteArrayOf(127, 0, 0, 1))
-            port = tv.remotePort
-        })
+        reportTv()
         idle(1000) { list.visibility == View.VISIBLE }
         assertEquals(1, connect.devices.getValue()!!.size)
     }
