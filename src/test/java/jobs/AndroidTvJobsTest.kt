@@ -199,7 +199,7 @@ class AndroidTvJobsTest {
         assertEquals(View.VISIBLE, (connect.binding!!.wifiEmptyLayout as View).visibility)
         // Refresh searches again: the TV, found anew, is listed again.
         val searches = nsd.getDiscoveryListeners("_androidtvremote2._tcp")!!.size
-        connect.binding!!.wifiBluetoothAdaptersEt.performClick()
+        fingerTap(connect.binding!!.wifiBluetoothAdaptersEt)
         idle(300)
         assertEquals(searches + 1, nsd.getDiscoveryListeners("_androidtvremote2._tcp")!!.size)
         reportTv()

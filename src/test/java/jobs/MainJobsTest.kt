@@ -87,7 +87,7 @@ class MainJobsTest {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_bottom_navigation) as NavHostFragment).navController
 
     private fun MainActivity.click(id: Int) {
-        findViewById<View>(id).performClick()
+        fingerTap(findViewById(id))
         idle()
     }
 
@@ -192,7 +192,7 @@ class MainJobsTest {
         main.click(R.id.roku_button)
         assertEquals(R.id.rokuRemoteControl, main.nav().currentDestination!!.id)
         main.nav().popBackStack(); idle()
-        main.findViewById<View>(R.id.brands_header).findViewById<View>(R.id.header_back_button).performClick()
+        fingerTap(main.findViewById<View>(R.id.brands_header).findViewById(R.id.header_back_button))
         idle()
         assertEquals(R.id.homeScreen, main.nav().currentDestination!!.id)
     }

@@ -107,7 +107,7 @@ class RecentAndOverlayJobsTest {
         val list = screen.requireView().findViewById<RecyclerView>(R.id.recent_remotes_list)
         screen.viewModel.insertOrUpdateRecent(RecentRemote(tv.name, "android_tv", tv.host, 1000L))
         waitFor { names(list).firstOrNull() }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.view_details).performClick()
+        fingerTap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.view_details))
         val remote = waitFor { current(main.get()) as? com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RemoteControlScreen }
         assertEquals(tv.name, remote.binding!!.deviceNameText.text.toString())
     }
@@ -132,7 +132,7 @@ class RecentAndOverlayJobsTest {
         assertTrue("${bubble.width}x${bubble.height}", bubble.width < 200 * density && bubble.height < 200 * density)
         fingerTap(clickable(bubble))
         val menu = waitFor { windowsOf(service).firstOrNull { it.findViewById<View>(R.id.btn_yt) != null } }
-        menu.findViewById<View>(R.id.btn_yt).performClick()
+        fingerTap(menu.findViewById(R.id.btn_yt))
         waitFor { tv.events.firstOrNull { it.startsWith("KEY KEYCODE_VOLUME_UP") } }
         // The first key, sent before the TV was connected, only started the connection.
         assertTrue(tv.events.toString(), tv.events.none { it.startsWith("KEY KEYCODE_HOME") })

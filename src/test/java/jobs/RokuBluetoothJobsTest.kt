@@ -158,7 +158,7 @@ class RokuBluetoothJobsTest {
         click(main, 2131362625) // Roku tile
         assertTrue(shown(main) is RokuRemoteControl)
         // No Roku yet: the prompt's OK opens the search for Rokus.
-        ConnectionDialogHelper.dialogConnection.findViewById<View>(R.id.okButton).performClick()
+        fingerTap(ConnectionDialogHelper.dialogConnection.findViewById(R.id.okButton))
         idle(300)
         val connect = shown(main) as DeviceConnectScreen
         val list = connect.binding!!.tvDevicesList as RecyclerView
@@ -318,7 +318,7 @@ class RokuBluetoothJobsTest {
         val main = startMain()
         click(main, R.id.bluetooth_card)
         val connect = shown(main) as DeviceConnectScreen
-        connect.binding!!.bleDevicesTxt.performClick()
+        fingerTap(connect.binding!!.bleDevicesTxt)
         idle(300)
         assertTrue(adapter.isDiscovering)
         val tv = adapter.getRemoteDevice("00:11:22:33:44:66")
