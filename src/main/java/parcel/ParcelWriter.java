@@ -48,7 +48,7 @@ public final class ParcelWriter extends ParcelBase {
             if (currentFieldId == fieldId) {
                 return true;
             }
-            if (String.valueOf(currentFieldId).compareTo(String.valueOf(fieldId)) > 0) {
+            if (currentFieldId > fieldId) {
                 return false;
             }
             parcel = this.parcel;

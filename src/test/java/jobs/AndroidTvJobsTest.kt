@@ -85,6 +85,8 @@ class AndroidTvJobsTest {
         }
     }
 
+    private var lastConnect: DeviceConnectScreen? = null
+
     private fun screen(): Fragment? = main.supportFragmentManager
         .findFragmentById(R.id.nav_host_fragment_activity_bottom_navigation)!!.childFragmentManager.primaryNavigationFragment
 
@@ -95,6 +97,7 @@ class AndroidTvJobsTest {
         (screen() as ZalvaDorScreen).binding!!.androidTvButton.performClick()
         idle(2000) { screen() is DeviceConnectScreen }
         val connect = screen() as DeviceConnectScreen
+        lastConnect = connect
         reportTv()
         idle(1000) { (connect.binding!!.tvDevicesList.adapter?.itemCount ?: 0) > 0 }
         return connect
@@ -153,6 +156,9 @@ class AndroidTvJobsTest {
     @Test
     fun job10_findPairAndConnectAndroidTv() {
         val remote = connect()
+        // The connect screen behind the remote keeps no observer of its connection (its view is gone).
+        val behind = lastConnect!!.viewModel
+        assertFalse(behind.connectionState.hasObservers() || behind.connectionMessage.hasObservers())
         assertTrue(tv.isPaired)
         assertTrue(TvAndroidManager.connected)
         assertTrue(MainActivity.isConnected)

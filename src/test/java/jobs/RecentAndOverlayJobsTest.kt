@@ -112,6 +112,28 @@ class RecentAndOverlayJobsTest {
         assertEquals(tv.name, remote.binding!!.deviceNameText.text.toString())
     }
 
+    /** Job 18: leaving the list takes its connection observers with it; a saved Bluetooth TV with no address opens its remote without a device. */
+    @Test
+    fun recentRemotes_leavingDropsItsObservers_aBluetoothRowWithoutAddressOpensTheRemote() {
+        val main = startMain()
+        fingerTap(main.get().findViewById(R.id.recent_remotes_card))
+        val first = waitFor { current(main.get()) as? RecentRemotesScreen }
+        val connection = first.connectionViewModel
+        assertTrue(connection.connectionMessage.hasObservers())
+        fingerTap(first.requireView().findViewById(R.id.back_icon))
+        waitFor { (main.get() as MainActivity).navController!!.currentDestination!!.takeIf { it.id == R.id.homeScreen } }
+        assertFalse(connection.connectionState.hasObservers() || connection.connectionEvent.hasObservers() || connection.connectionMessage.hasObservers())
+
+        fingerTap(main.get().findViewById(R.id.recent_remotes_card))
+        val screen = waitFor { (current(main.get()) as? RecentRemotesScreen)?.takeIf { it !== first } }
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.recent_remotes_list)
+        screen.viewModel.insertOrUpdateRecent(RecentRemote(null, "Bedroom TV", "bluetooth_tv", null, null, 1000L))
+        waitFor { names(list).firstOrNull() }
+        fingerTap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.view_details))
+        val remote = waitFor { current(main.get()) as? com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.BluetoothRemoteControl }
+        assertTrue(remote.binding!!.noDeviceLayout.isShown)
+    }
+
     /** Job 20: leaving the app starts the overlay service; the bubble opens the menu, whose key reaches the TV. */
     @Test
     fun floatingRemote_menuKeyReachesTv() {
@@ -175,9 +197,11 @@ class RecentAndOverlayJobsTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
         shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setProcesses(emptyList())
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION)) // a second change replaces the first search
         idle()
 
         val nsd = shadowOf(app.getSystemService(NsdManager::class.java))
+        assertEquals(1, nsd.getDiscoveryListeners("_androidtvremote2._tcp")!!.size)
         val found = NsdServiceInfo().apply { serviceName = "Bedroom TV"; serviceType = "_androidtvremote2._tcp" }
         nsd.getDiscoveryListeners("_androidtvremote2._tcp")!!.first().onServiceFound(found)
         found.host = InetAddress.getLoopbackAddress()

@@ -198,6 +198,10 @@ class RokuBluetoothJobsTest {
         val prefs = app.getSharedPreferences("remote-tv", Context.MODE_PRIVATE)
         assertEquals("http://127.0.0.1:8060", prefs.getString("deviceUrl", null))
         assertEquals("Stand-in Roku", main.findViewById<TextView>(R.id.roku_device_name).text.toString())
+        // The search for Rokus ended with the connect screen (kept behind the remote): it listens no more.
+        val listeners = com.connectsdk.discovery.DiscoveryManager::class.java.getDeclaredField("listeners")
+            .apply { isAccessible = true }.get(com.connectsdk.discovery.DiscoveryManager.getInstance()) as List<*>
+        waitFor("the connect screen stopped listening") { listeners.none { (it as Fragment).activity === main } }
     }
 
     @Test

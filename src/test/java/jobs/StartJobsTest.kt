@@ -171,6 +171,17 @@ class StartJobsTest {
     }
 
     @Test
+    fun job4_withoutANativeAdOnboardingShowsNoEmptyAdSlotAfterTheInterstitial() {
+        analytics.AnalyticsLogger.nativeAdEnabled = false // the remote switch that turns native ads off
+        try {
+            val onboarding = toOnboarding()
+            assertFalse(onboarding.findViewById<View>(R.id.native_ad).isShown)
+        } finally {
+            analytics.AnalyticsLogger.nativeAdEnabled = true
+        }
+    }
+
+    @Test
     fun job5_paywallShowsThePlansThePurchaseEndsUnpaidAndCloseOpensMain() {
         val onboarding = toOnboarding(8) // Spanish
         repeat(2) { tap(onboarding.nextButton()) }

@@ -77,8 +77,8 @@ public final class PathBuilder {
 
     public void reset(float startX, float initialRotation, float length) {
         this.startX = startX;
-        x = 0;
-        y = startX;
+        x = startX;
+        y = 0;
         this.rotation = initialRotation;
         // For example, 270 + 180 wraps to 90.
         endRotation = (initialRotation + length) % 360.0f;

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import androidx.room.InvalidationTracker
 import kotlin.concurrent.withLock
 
 class InvalidationDispatch {
@@ -19,7 +20,7 @@ class InvalidationDispatch {
         // The observers are copied under the lock so the loop runs without holding it.
         val entries = registry.lock.withLock { registry.observers.values.toList() }
         for (entry in entries) {
-            entry.observer
+            (entry.observer as InvalidationTracker.Observer?)?.onInvalidated(tables)
         }
     }
 }

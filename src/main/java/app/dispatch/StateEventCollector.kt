@@ -132,7 +132,7 @@ class StateEventCollector : FlowCollector<Any?> {
                     // disconnecting
                     3 -> {
                         BluetoothRemoteControl.clearConnectingState(control)
-                        AnalyticsLogger.logEvent(control.requireContext(), "BluetoothDeviceConnecting")
+                        AnalyticsLogger.logEvent(control.requireContext(), "BluetoothDeviceDisconnecting")
                         Log.e(control.logTag, "onEvent: Constants.STATE_DISCONNECTING")
                     }
                 }

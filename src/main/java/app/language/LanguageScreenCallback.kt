@@ -33,12 +33,12 @@ class LanguageScreenCallback(private val screen: LanguageScreen, private val kin
                             ViewHelpers.gone(shimmer)
                             shimmer.stopShimmerAnimation()
                         }
-                        // The ad view is required once an ad arrives. If the binding or its ad
-                        // layout is gone, the !! below throws.
-                        val nativeAdView: NativeAdView? = adBlock?.adView as NativeAdView?
+                        // If the binding or its ad layout is gone (the screen was left), the ad
+                        // is not bound.
+                        val nativeAdView: NativeAdView = adBlock?.adView as NativeAdView? ?: return
                         this.screen.injectionContainer.bufferM.bindNativeAdWithDefault(
                             it,
-                            nativeAdView!!,
+                            nativeAdView,
                             "LanguageNativeAd",
                             this.screen.getString(2132017406)
                         )

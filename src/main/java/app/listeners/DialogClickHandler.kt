@@ -95,7 +95,6 @@ class DialogClickHandler(private val target: Any, private val kind: Int) : View.
             }
             8 -> {
                 (this.target as m_2).f0()
-                throw NullPointerException()
             }
             else -> {
                 (this.target as EventSink).post(Unit)

@@ -187,8 +187,9 @@ public final class TaskRunnable implements Runnable {
                     logCallbackConnectRetryError(lastError, (CallbackInfo) this.firstArg);
                     i++;
                     currentPool.close();
-                    // The replacement pool is kept only in currentPool for the next attempt.
+                    // The replacement pool serves the next attempt and stays on the connection.
                     currentPool = new core.ClientPool((CallbackInfo) this.firstArg, new config.EmojiCompatConfig(10));
+                    ((service.CallbackConnection) this.thirdArg).pool = currentPool;
                 }
             }
             if (client == null) {
@@ -401,6 +402,10 @@ public final class TaskRunnable implements Runnable {
                                 invoked = ((DiscoveryCallbackHandler) this.secondArg).invoke(discoveryClient);
                                 Logger.debug("CallbackConnectionCache", "Service discovery callback invokes successfully", null);
                             }
+                            // A call that returns, true or false, ends the retries, and an earlier
+                            // failure is no longer reported.
+                            lastException = null;
+                            break;
                         } catch (Exception e4) {
                             lastException = e4;
                             logCallbackConnectRetryError(lastException, (CallbackInfo) this.firstArg);
@@ -410,7 +415,7 @@ public final class TaskRunnable implements Runnable {
                             discoveryClient = getDiscoveryClient();
                         }
                     }
-                    // Reached after success too, with lastException still null.
+                    // Reached after success too, with lastException null.
                     // notifyConnectFailure then matches neither exception type and does nothing,
                     // so only a real final error is reported.
                     notifyConnectFailure(lastException);

@@ -371,9 +371,13 @@ class TaskDispatcher(val target: Any?, val taskId: Int) : Runnable {
                 val tag = session.tag
                 try {
                     logError("${tag}try to stop media recorder...")
-                    // Calls run in the order stop, reset, release; if stop throws, the rest are
-                    // skipped and mediaRecorder is left set.
-                    session.mediaRecorder?.stop()
+                    // Calls run in the order stop, reset, release; a stop that throws (nothing
+                    // recorded yet) is logged, and the recorder is still reset and released.
+                    try {
+                        session.mediaRecorder?.stop()
+                    } catch (e: RuntimeException) {
+                        logException(e)
+                    }
 
                     logError("${tag}stop done...")
                     session.mediaRecorder?.reset()

@@ -3,7 +3,7 @@ package app.tvremote;
 import app.remoteclient.ClientListener;
 
 /**
- * Only connection success is recorded; the other callbacks have no effect.
+ * Records connection success and loss; the other callbacks have no effect.
  */
 public final class ConnectionCallback implements ClientListener {
     @Override

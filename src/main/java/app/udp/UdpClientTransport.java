@@ -59,9 +59,11 @@ public final class UdpClientTransport extends UdpTransportBase {
                 this.buffer.get(buf, 0, this.buffer.limit());
                 final DatagramPacket pkt = new DatagramPacket(buf, 0, buf.length, remoteAddress);
                 socket.send(pkt);
-                ((Buffer) this.buffer).clear();
             } catch (IOException e) {
                 throw new TransportException("Exception when writing data from UDP Socket", e);
+            } finally {
+                // A failed send drops the datagram too, so the next writes start afresh.
+                ((Buffer) this.buffer).clear();
             }
         }
     }

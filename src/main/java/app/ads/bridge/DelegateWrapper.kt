@@ -501,7 +501,6 @@ class DelegateWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : OnC
             val logger = RequestLogs.LOGGER
             Log.e(logger.tag, logger.format("Result already set when calling onRequestCompleted"), e)
         }
-        throw NullPointerException()
     }
 
     override fun onRequestReplaced(
@@ -516,7 +515,6 @@ class DelegateWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : OnC
             val logger = RequestLogs.LOGGER
             Log.e(logger.tag, logger.format("Result already set when calling onRequestReplaced"), e)
         }
-        throw NullPointerException()
     }
 
     @Suppress("UNCHECKED_CAST")

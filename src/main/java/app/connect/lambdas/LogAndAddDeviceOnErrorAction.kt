@@ -28,10 +28,10 @@ class LogAndAddDeviceOnErrorAction(
         Log.e("CheckError", "onFailure: $msg")
 
         val connect = screen
-        // A null from devices.getValue() throws at the !!. An equal device already present leaves the
-        // list untouched.
-        val containsDevice = connect.devices.getValue()?.contains(device)
-        if (!containsDevice!!) {
+        // A null from devices.getValue() counts as not present. An equal device already present
+        // leaves the list untouched.
+        val containsDevice = connect.devices.getValue()?.contains(device) == true
+        if (!containsDevice) {
             val list = connect.devices.getValue()
             // plus builds a new list. For example, [A] plus B gives [A, B], and [A] stays as it
             // was.

@@ -14,12 +14,11 @@ import kotlinx.coroutines.launch
 internal class BluetoothTouchListener(private val control: BluetoothRemoteControl, private val payload: ByteArray) : View.OnTouchListener {
 
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
-        // Acts on a press only when a device is connected. Without one, only the release matters.
+        // Acts on a press only when a device is connected: the payload repeats until the release.
+        // Without one, only the release matters.
         if (event.action == MotionEvent.ACTION_DOWN && control.connectedDevice != null) {
             control.loadingState.value = true
             control.lifecycleScope.launch { BluetoothSendLoop(control, payload).invoke() }
-            control.loadingState.value = false
-            (control.hostActivity as MainActivity).viewModel.send(HidReports.defaultReport())
         }
         if (event.action == MotionEvent.ACTION_UP) {
             // Releasing with no device shows the dialog, whose action uses mode 0 to open the
@@ -34,7 +33,10 @@ internal class BluetoothTouchListener(private val control: BluetoothRemoteContro
                         )
                     }
             } else {
-                // With a device connected, the release runs the ad before action 9.
+                // With a device connected, the release ends the repeat and sends the release
+                // report, then runs the ad before action 9.
+                control.loadingState.value = false
+                (control.hostActivity as MainActivity).viewModel.send(HidReports.defaultReport())
                 control.showAdThen(IntActionRunnable(9))
             }
         }

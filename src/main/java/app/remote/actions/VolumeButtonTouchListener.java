@@ -22,15 +22,11 @@ public final class VolumeButtonTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         switch (this.kind) {
             case 0:
-                // 0 is ACTION_DOWN and 1 is ACTION_UP, so one tap sends the key twice, once on
-                // press and once on release. Moves and other actions send nothing.
+                // 0 is ACTION_DOWN, so one tap sends the key once, on press. Release, moves and
+                // other actions send nothing.
                 int actionMasked = event.getAction();
                 RokuRemoteControl rokuRemoteControl = this.remote;
-                if (actionMasked != 0) {
-                    if (actionMasked == 1) {
-                        rokuRemoteControl.sendKey(KeyPressKeyValues.VOLUME_UP);
-                    }
-                } else {
+                if (actionMasked == 0) {
                     rokuRemoteControl.sendKey(KeyPressKeyValues.VOLUME_UP);
                 }
                 // Returning false leaves the event unconsumed, so the view's own press and click
@@ -39,14 +35,10 @@ public final class VolumeButtonTouchListener implements View.OnTouchListener {
             default:
                 int actionMasked2 = event.getAction();
                 RokuRemoteControl rokuRemoteControl2 = this.remote;
-                if (actionMasked2 != 0) {
-                    if (actionMasked2 == 1) {
-                        rokuRemoteControl2.sendKey(KeyPressKeyValues.VOLUME_DOWN);
-                    }
-                } else {
+                if (actionMasked2 == 0) {
                     rokuRemoteControl2.sendKey(KeyPressKeyValues.VOLUME_DOWN);
                 }
-                // Same as the up branch: press and release each send one VOLUME_DOWN.
+                // Same as the up branch: a press sends one VOLUME_DOWN.
                 return false;
         }
     }

@@ -31,13 +31,13 @@ internal class ItemActionCallback(
                     AnalyticsEvent.log(context, "ConnectBluetoothRD")
                 }
                 val address = item.mac
-                // A null mac gives a null device. getDefaultAdapter returns null on hardware
-                // without Bluetooth, and getRemoteDevice throws IllegalArgumentException for a
-                // malformed address.
+                // A null mac gives a null device, and so does hardware without Bluetooth
+                // (getDefaultAdapter returns null); the remote then shows its no-device layout.
+                // getRemoteDevice throws IllegalArgumentException for a malformed address.
                 val device: BluetoothDevice? = address?.let {
                     BluetoothAdapter.getDefaultAdapter()?.getRemoteDevice(it)
                 }
-                val id = ActionRecentRemotesScreenToBluetoothRemoteControl(device!!)
+                val id = ActionRecentRemotesScreenToBluetoothRemoteControl(device)
                 FlowUtils.navigate(
                     FragmentNavigationUtils.findNavController(screen),
                     id

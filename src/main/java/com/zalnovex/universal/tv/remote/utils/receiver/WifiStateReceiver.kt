@@ -26,6 +26,9 @@ class WifiStateReceiver : BroadcastReceiver() {
 
     val listener = CompositeCallback(this)
 
+    /** The searches the last broadcast started; the next one stops them before it starts its own. */
+    var discoveries: List<ServiceDiscovery> = emptyList()
+
      init {
          E_2(false)
     }
@@ -52,19 +55,19 @@ class WifiStateReceiver : BroadcastReceiver() {
                     // connection. There is one instance per service type, both sharing one
                     // listener.
                     if (!appInForeground && !TvAndroidManager.connected) {
-                        ServiceDiscovery(context, listener).apply {
+                        discoveries.forEach { it.stop() }
+                        discoveries = listOf(ServiceDiscovery(context, listener).apply {
                             deviceActive = true
                             initialize()
                             start()
                             discover("_androidtvremote._tcp.")
-                        }
-
+                        },
                         ServiceDiscovery(context, listener).apply {
                             deviceActive = true
                             initialize()
                             start()
                             discover("_androidtvremote2._tcp.")
-                        }
+                        })
                     }
                     Log.d(tag, "WiFi is connected ✅")
                 } else {

@@ -319,11 +319,11 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
         val charBufferN = injectionContainer.nativeOnbording
         val adID = getString(2132017601)
         val nativeAdEnabled = RemoteFlags.nativeAdEnabled
-        val preferences = RemoteApp.Companion.preferences!!
+        val preferences = RemoteApp.Companion.preferences
 
-        // Ad-free users skip loading entirely. Otherwise a disabled remote flag or an empty ad
+        // Ad-free users skip loading entirely; missing preferences count as not ad-free. Otherwise a disabled remote flag or an empty ad
         // unit clears bufferN and skips the load, both logging under the "NativeAdManager" tag.
-        if (!preferences.isTvProUser()) {
+        if (preferences == null || !preferences.isTvProUser()) {
             if (!nativeAdEnabled) {
                 Log.d("NativeAdManager", "off from remote server")
                 charBufferN.target = null

@@ -135,12 +135,14 @@ class OnboardingScreen : BaseActivity<ActivityData>(ActivityData()) {
         onBackPressedDispatcher.addCallback(this@OnboardingScreen, onBackPressedCallback)
         injectionContainer.interOnbording.loadAndShow(this@OnboardingScreen,
             getString(R.string.ad_interstitial_onboarding_show), AnalyticsLogger.adsEnabled, "OnboardingInterstitialAdShow") {
-            // Runs after the interstitial flow; it touches the layout, the ad slot of the current
-            // variant, and then the pager.
-            if (AnalyticsLogger.variant == 0){
+            // Runs after the interstitial flow; it shows the layout and the ad slot of the current
+            // variant again (only for non-pro users with a loaded ad, as bindViews does), and then
+            // the pager.
+            val showAd = RemoteApp.preferences?.isTvProUser() != true && injectionContainer.nativeOnbording.target != null
+            if (showAd && AnalyticsLogger.variant == 0){
                 binding?.let { ViewHelpers.visible(it.layout) }
                 binding?.let { ViewHelpers.visible(it.nativeAd.nativeAdView) }
-            } else if (AnalyticsLogger.variant == 1){
+            } else if (showAd && AnalyticsLogger.variant == 1){
                 binding?.let { ViewHelpers.visible(it.layout) }
                 binding?.let { ViewHelpers.visible(it.controlPanel.value) }
             }

@@ -256,8 +256,13 @@ class InitialScreen : BaseActivity<Unit>(Unit), GeneratedComponentManager<Any> {
         remoteConfig.fetchAndActivate().addOnCompleteListener { fetch() }
         wifiStateReceiver = WifiStateReceiver()
         val filter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
-        // The receiver is registered each time initialize runs.
+        // The receiver is registered each time initialize runs, and unregistered in onDestroy.
         registerReceiver(wifiStateReceiver, filter)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(wifiStateReceiver)
     }
 
 

@@ -145,6 +145,7 @@ class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
      */
     override fun onDestroy() {
         clearAdHolder()
+        unregisterReceiver(wifiStateReceiver)
         val connector = viewModel.billingConnector
         val client: BillingClient? = connector.billingClient
         // endConnection is called only on a client that exists and is ready. A null or
@@ -459,8 +460,8 @@ class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
             "SubscriptionScreenInterAdLoaded",
             AdHelper(this@SubscriptionScreen, 12)
         )
-        // The receiver is created and registered on each initialize(). It listens for the
-        // CONNECTIVITY_CHANGE broadcast action.
+        // The receiver is created and registered on each initialize(), and unregistered in
+        // onDestroy. It listens for the CONNECTIVITY_CHANGE broadcast action.
         wifiStateReceiver = WifiStateReceiver()
         val filter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         registerReceiver(wifiStateReceiver, filter)

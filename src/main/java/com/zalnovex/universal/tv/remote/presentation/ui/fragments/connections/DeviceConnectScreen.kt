@@ -235,6 +235,11 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
             helper.isReceiverRegistered = false
         }
         bluetoothHelper?.onDestroy()
+        // The Roku search that onResume started stops here, and onResume starts it again.
+        if (connectionArgs.connectionType == "connection-wifi" && connectionArgs.tvType != "android_tv") {
+            DiscoveryManager.getInstance().removeListener(this)
+            DiscoveryManager.getInstance().stop()
+        }
     }
 
     override fun CoroutineScope.bindViews(contentView: View) {
@@ -346,9 +351,9 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
             adapter = scanDeviceAdapter
         }
 
-        // These lists are observed with the activity as lifecycle owner, not the view.
-        pairDevices.observe(requireActivity(), Observer(DeviceConnectActionHandler(this@DeviceConnectScreen, 4)))
-        scanDevices.observe(requireActivity(), Observer(DeviceConnectActionHandler(this@DeviceConnectScreen, 5)))
+        // These lists are observed for as long as this fragment's view lives.
+        pairDevices.observe(viewLifecycleOwner, Observer(DeviceConnectActionHandler(this@DeviceConnectScreen, 4)))
+        scanDevices.observe(viewLifecycleOwner, Observer(DeviceConnectActionHandler(this@DeviceConnectScreen, 5)))
 
         deviceAdapter = DeviceConnectAdapter(1).apply {
             mCtx = requireContext()
@@ -365,17 +370,17 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
         // attached to an activity.
         val host = activity
         if (host != null) {
-            devices.observe(host, Observer(DeviceConnectActionHandler(this@DeviceConnectScreen, 7)))
+            devices.observe(viewLifecycleOwner, Observer(DeviceConnectActionHandler(this@DeviceConnectScreen, 7)))
             viewModel.connectionState.observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 Observer(ScreenObserver(3, this@DeviceConnectScreen, host))
             )
             viewModel.connectionEvent.observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 Observer(DeviceConnectActionHandler(this@DeviceConnectScreen, 0))
             )
             viewModel.connectionMessage.observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 Observer(DeviceConnectActionHandler(this@DeviceConnectScreen, 1))
             )
         }

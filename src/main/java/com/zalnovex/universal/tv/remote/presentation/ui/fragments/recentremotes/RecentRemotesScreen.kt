@@ -236,20 +236,18 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
 
                                                                 val observerActivity = activity
                                                                 if (observerActivity != null) {
-                                                                    // These observers use the host activity as the
-                                                                    // LifecycleOwner. They stay registered while that
-                                                                    // activity lives, independent of this fragment's
-                                                                    // view.
+                                                                    // These observers live as long as this fragment's
+                                                                    // view, so a rebuilt view does not add to old ones.
                                                                     connectionViewModel.connectionState.observe(
-                                                                        observerActivity,
+                                                                        viewLifecycleOwner,
                                                                         ObserverWrapper(2, ScreenEventHandler(observerActivity, this@RecentRemotesScreen, 0))
                                                                     )
                                                                     connectionViewModel.connectionEvent.observe(
-                                                                        observerActivity,
+                                                                        viewLifecycleOwner,
                                                                         ObserverWrapper(2, UiActionLambda(observerActivity, 5))
                                                                     )
                                                                     connectionViewModel.connectionMessage.observe(
-                                                                        observerActivity,
+                                                                        viewLifecycleOwner,
                                                                         ObserverWrapper(2, ItemClickHandler(this@RecentRemotesScreen, 0))
                                                                     )
                                                                 }

@@ -369,7 +369,7 @@ class BluetoothRemoteControl : ConfigData(Unit), GeneratedComponentOwner<Any> {
             showConnectingState()
             // Only a true state stops the timer and hides the dialog. A later false updates
             // isConnected alone.
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 (activity as MainActivity).viewModel.repository.repository.connector.connectionState.map { it.state == 2 }.collect { connected ->
                     isConnected.value = connected
                     if (connected) {
@@ -379,7 +379,7 @@ class BluetoothRemoteControl : ConfigData(Unit), GeneratedComponentOwner<Any> {
                 }
             }
             // The connection-state handler (StateEventCollector kind 2): status panel per state, the recent remote on connection.
-            lifecycleScope.launch { BluetoothConnectCollector(this@BluetoothRemoteControl).invoke(this) }
+            viewLifecycleOwner.lifecycleScope.launch { BluetoothConnectCollector(this@BluetoothRemoteControl).invoke(this) }
             // Skips the no-device branch.
             return
         }
@@ -461,6 +461,8 @@ class BluetoothRemoteControl : ConfigData(Unit), GeneratedComponentOwner<Any> {
 
     override fun onDestroy() {
         super.onDestroy()
+        // A connection still pending when the screen is left stops its countdown.
+        stopTimer()
         // HID is stopped only if a device was selected in bindViews. It is not stopped when the
         // view alone is destroyed.
         if (connectedDevice != null) {
