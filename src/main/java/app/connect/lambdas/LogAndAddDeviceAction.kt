@@ -27,10 +27,10 @@ class LogAndAddDeviceAction(
         Log.e("CheckError", "onFailure: $deviceDetails")
 
         val screen = screen
-        // Throws when devices.getValue() is null. contains uses DeviceInfo equality, so a device equal to
-        // one already listed is not added twice.
-        val containsDevice = screen.devices.getValue()?.contains(device)
-        if (!containsDevice!!) {
+        // A null from devices.getValue() counts as not present. contains uses DeviceInfo equality, so a
+        // device equal to one already listed is not added twice.
+        val containsDevice = screen.devices.getValue()?.contains(device) == true
+        if (!containsDevice) {
             val mutableList = screen.devices.getValue()
             val newList = if (mutableList != null) {
                 // plus returns a new list. For example, [A, B] plus C gives [A, B, C], and the old
