@@ -7,7 +7,6 @@ import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.onboarding.OnboardingScreen
 import databinding.FragmentOnboardingBinding
 import extensions.onClick
-import kotlinx.coroutines.CoroutineScope as w_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +26,7 @@ class OnboardingEndFragment : BaseFragment(Unit) {
         }
     }
 
-    override fun w_2.bindViews(
+    override fun CoroutineScope.bindViews(
         contentView: View
     ) {
         binding = FragmentOnboardingBinding.bind(contentView)
@@ -57,7 +56,7 @@ class OnboardingEndFragment : BaseFragment(Unit) {
     /**
      * Empty; the end event is sent from onStart under the once-only flag instead.
      */
-    override fun w_2.onScreenResume() {
+    override fun CoroutineScope.onScreenResume() {
 
     }
 

@@ -6,12 +6,12 @@ import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.onboarding.OnboardingScreen
 import databinding.FragmentOnboardingBinding
 import extensions.onClick
-import kotlinx.coroutines.CoroutineScope as w_2
+import kotlinx.coroutines.CoroutineScope
 class OnboardingPageFragment : BaseFragment(Unit) {
     override fun getLayoutResId(): Int = R.layout.fragment_onboarding
     private var binding: FragmentOnboardingBinding? = null
 
-    override fun w_2.bindViews(contentView: View) {
+    override fun CoroutineScope.bindViews(contentView: View) {
         binding = FragmentOnboardingBinding.bind(contentView)
         binding?.dot1?.setImageResource(R.drawable.dot_unselected)
         // Only the middle dot is selected, matching this page's second position.
@@ -35,7 +35,7 @@ class OnboardingPageFragment : BaseFragment(Unit) {
     /**
      * Left empty, so this page sends no screen event.
      */
-    override fun w_2.onScreenResume() {
+    override fun CoroutineScope.onScreenResume() {
 
     }
 }

@@ -7,7 +7,6 @@ import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.onboarding.OnboardingScreen
 import databinding.FragmentOnboardingBinding
 import extensions.onClick
-import kotlinx.coroutines.CoroutineScope as w_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +19,7 @@ class OnboardingStartFragment : BaseFragment(Unit) {
 
     override fun getLayoutResId(): Int = R.layout.fragment_onboarding
 
-    override fun w_2.bindViews(
+    override fun CoroutineScope.bindViews(
         contentView: View
     ) {
         binding = FragmentOnboardingBinding.bind(contentView)
@@ -49,7 +48,7 @@ class OnboardingStartFragment : BaseFragment(Unit) {
      * Sends an event named "OnboardingStart" each time the screen is tracked, with no once-only
      * guard like the end page has.
      */
-    override fun w_2.onScreenResume() {
+    override fun CoroutineScope.onScreenResume() {
         CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(requireContext(), "OnboardingStart", null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -4,9 +4,9 @@ import app.ads.bridge.hostActivity
 import app.coroutine.impl.ContinuationLambdaImpl
 import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RokuRemoteControl
-import kotlin.coroutines.Continuation as SuspendContinuation
+import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
-import kotlinx.coroutines.CoroutineScope as LifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import parcel.FragmentNavigationUtils
 
 /**
@@ -17,13 +17,13 @@ import parcel.FragmentNavigationUtils
 class RokuErrorTask(
     val roku: RokuRemoteControl,
     val error: Exception,
-    completion: SuspendContinuation<Any?>?
-) : ContinuationLambdaImpl(2, completion), Function2<LifecycleScope, SuspendContinuation<Any?>, Any?> {
+    completion: Continuation<Any?>?
+) : ContinuationLambdaImpl(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
 
-    override fun create(value: Any?, completion: SuspendContinuation<*>): SuspendContinuation<Unit> =
-        RokuErrorTask(roku, error, completion as SuspendContinuation<Any?>)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        RokuErrorTask(roku, error, completion as Continuation<Any?>)
 
-    override fun invoke(p1: LifecycleScope, p2: SuspendContinuation<Any?>): Any? =
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? =
         (create(p1, p2) as RokuErrorTask).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

@@ -1,8 +1,8 @@
 package subscription
 
-import androidx.lifecycle.Observer as F_2
+import androidx.lifecycle.Observer
 
-class ObserverWrapper : F_2<Any?> {
+class ObserverWrapper : Observer<Any?> {
     @JvmField val kind: Int
     @JvmField val function: Function1<Any?, Any?>
 
@@ -29,6 +29,6 @@ class ObserverWrapper : F_2<Any?> {
      * Equality and hashCode use only function, so wrappers with different kinds but the same
      * function are equal.
      */
-    override fun equals(other: Any?) = other is F_2<*> && other is ObserverWrapper && function == other.getFunctionDelegate()
+    override fun equals(other: Any?) = other is Observer<*> && other is ObserverWrapper && function == other.getFunctionDelegate()
     override fun hashCode(): Int = function.hashCode()
 }

@@ -3,9 +3,9 @@ package app.billing
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
-import androidx.lifecycle.MutableLiveData as E_2
-import androidx.lifecycle.ViewModel as Z_2
-import androidx.lifecycle.Lifecycle as p_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.Lifecycle
 import L7.BillingClient2
 import L7.ErrorTask
 import L7.ProductLookupTask
@@ -25,31 +25,31 @@ import Z5.ProductCatalog
 class BillingViewModel(
     @JvmField val context: Context,
     @JvmField val subscriptionIds: List<String>
-) : Z_2() {
+) : ViewModel() {
 
     @JvmField
-    val productDetailsLiveData : E_2<Any?> =  E_2<Any?>()
+    val productDetailsLiveData : MutableLiveData<Any?> =  MutableLiveData<Any?>()
     /**
      * Each of these pairs is one object under two names. A write through either name is seen
      * through both.
      */
     @JvmField
-    val productDetails : E_2<Any?> = productDetailsLiveData
+    val productDetails : MutableLiveData<Any?> = productDetailsLiveData
     @JvmField
-    val purchaseEvents : E_2<Any?> =E_2<Any?>()
+    val purchaseEvents : MutableLiveData<Any?> =MutableLiveData<Any?>()
     @JvmField
-    val purchaseEventsView : E_2<Any?> = purchaseEvents
+    val purchaseEventsView : MutableLiveData<Any?> = purchaseEvents
     /**
      * Starts at NONE before any billing activity.
      */
     @JvmField
-    val purchaseState : E_2<BillingState> = E_2<BillingState>(BillingState.NONE)
+    val purchaseState : MutableLiveData<BillingState> = MutableLiveData<BillingState>(BillingState.NONE)
     @JvmField
-    val purchaseStateView : E_2<BillingState> = purchaseState
+    val purchaseStateView : MutableLiveData<BillingState> = purchaseState
     @JvmField
-    val purchasesList : E_2<ArrayList<Any?>> = E_2<ArrayList<Any?>>(ArrayList<Any?>())
+    val purchasesList : MutableLiveData<ArrayList<Any?>> = MutableLiveData<ArrayList<Any?>>(ArrayList<Any?>())
     @JvmField
-    val purchasesListView : E_2<ArrayList<Any?>> = purchasesList
+    val purchasesListView : MutableLiveData<ArrayList<Any?>> = purchasesList
     /**
      * Set by initBillingConnector. Calling launchBillingFlow first throws
      * UninitializedPropertyAccessException.
@@ -62,7 +62,7 @@ class BillingViewModel(
     /**
      * Creates the billing connector for the given lifecycle, configures it and connects it.
      */
-    fun initBillingConnector(lifecycle: p_2) {
+    fun initBillingConnector(lifecycle: Lifecycle) {
         val connector = BillingClient2(context, context.getString(2132017641), lifecycle)
         connector.productIds = subscriptionIds
         connector.enablePendingPurchases = true

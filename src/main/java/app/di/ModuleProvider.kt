@@ -1,6 +1,6 @@
 package app.di
 
-import javax.inject.Provider as c_2
+import javax.inject.Provider
 import di.AppComponent
 import android.bluetooth.BluetoothHidDeviceAppSdpSettings
 import android.bluetooth.BluetoothManager
@@ -24,7 +24,7 @@ import androidx.room.Room
  * throws an AssertionError carrying that id.
  */
 class ModuleProvider(private val container: AppComponent, private val providerId: Int) :
-    c_2<Any?> {
+    Provider<Any?> {
     override fun get(): Any? {
         return when (providerId) {
             0 -> ReaderBuffers()

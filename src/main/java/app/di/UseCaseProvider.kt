@@ -1,6 +1,6 @@
 package app.di
 
-import javax.inject.Provider as c_2
+import javax.inject.Provider
 import di.AppComponent
 import app.action.ActionHandler
 import app.ads.bridge.DelegateWrapper
@@ -24,7 +24,7 @@ class UseCaseProvider(
     private val container: AppComponent,
     private val module: ServiceModule,
     private val providerId: Int
-) : c_2<Any?> {
+) : Provider<Any?> {
     override fun get(): Any? {
         return when (providerId) {
             0 -> ChannelSwitchUseCase()

@@ -1,8 +1,8 @@
 package app.lifecycle
 
-import androidx.lifecycle.ViewModel as Z_2
+import androidx.lifecycle.ViewModel
 
 /**
- * Declares no members of its own; all behaviour comes from Z_2.
+ * Declares no members of its own; all behaviour comes from ViewModel.
  */
-class AppViewModel : Z_2()
+class AppViewModel : ViewModel()

@@ -1,6 +1,6 @@
 package app.list
 
-import kotlinx.coroutines.CoroutineScope as LifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import app.data.DeviceItem
 import app.scope.ViewActions
 
@@ -9,9 +9,9 @@ import app.scope.ViewActions
  * lifecycleScope.
  */
 class DeviceItemCoroutine(private val holder: ItemViewHolder, private val configData: ConfigData,
-    private val deviceItem: DeviceItem) : suspend (LifecycleScope) -> Unit {
+    private val deviceItem: DeviceItem) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(lifecycleScope: LifecycleScope) {
+    override suspend fun invoke(lifecycleScope: CoroutineScope) {
         ViewActions.launchBlock(holder.itemView, lifecycleScope, DeviceItemBlock(configData, deviceItem, null), 14)
     }
 

@@ -1,7 +1,7 @@
 package app.list
 
 import android.bluetooth.BluetoothDevice
-import kotlinx.coroutines.CoroutineScope as LifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import app.scope.ViewActions
 
 /**
@@ -11,9 +11,9 @@ import app.scope.ViewActions
 class PairedDeviceCoroutine(
     private val holder: PairedDeviceViewHolder, private val configData: ConfigData,
     private val device: BluetoothDevice
-) : suspend (LifecycleScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(lifecycleScope: LifecycleScope) {
+    override suspend fun invoke(lifecycleScope: CoroutineScope) {
         ViewActions.launchBlock(
             holder.itemView,
             lifecycleScope,

@@ -1,7 +1,7 @@
 package app.list
 
 import android.bluetooth.BluetoothDevice
-import kotlinx.coroutines.CoroutineScope as LifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import app.scope.ViewActions
 
 /**
@@ -9,9 +9,9 @@ import app.scope.ViewActions
  * lifecycleScope.
  */
 class ScannedDeviceCoroutine(private val holder: ScannedDeviceViewHolder, private val configData: ConfigData,
-                             private val device: BluetoothDevice) : suspend (LifecycleScope) -> Unit {
+                             private val device: BluetoothDevice) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(lifecycleScope: LifecycleScope) {
+    override suspend fun invoke(lifecycleScope: CoroutineScope) {
         ViewActions.launchBlock(holder.itemView, lifecycleScope, ScannedDeviceBlock(configData, device, null), 14)
     }
 

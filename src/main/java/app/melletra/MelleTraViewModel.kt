@@ -1,7 +1,7 @@
 package app.melletra
 
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.ViewModel as ActionHandler
+import androidx.lifecycle.ViewModel
 import app.ads.bridge.DelegateWrapper as DeleteAllRemoteUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -23,7 +23,7 @@ class MelleTraViewModel(
     private val insertUpdateMelleTraUseCase: RecentRemoteUseCase,
     updateMelleTraUseCase: ActionKeyProvider,
     private val getAllRemoteUseCase: ControlPanelBinding
-) : ActionHandler() {
+) : ViewModel() {
 
     private val _addingState = MutableStateFlow(MelleTraState(isAdding = false, isEditing = false, isLoading = false, isSuccess = false))
     private val _loadingState = MutableStateFlow(MelleTraState(isAdding = false, isEditing = false, isLoading = false, isSuccess = false))

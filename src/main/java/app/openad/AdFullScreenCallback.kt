@@ -7,14 +7,14 @@ import android.app.Activity
 import android.util.Log
 import com.zalnovex.universal.tv.remote.RemoteApp
 import com.google.ads.mediation.AbstractAdViewAdapter
-import com.google.android.gms.ads.AdError as a_2
-import com.google.android.gms.ads.FullScreenContentCallback as l_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 
 /**
  * Full-screen content callback; [kind] 0 serves the app open ad flow,
  * [kind] 1 forwards events of an ad view adapter to its listener.
  */
-class AdFullScreenCallback : l_2 {
+class AdFullScreenCallback : FullScreenContentCallback {
     val kind: Int
     val owner: Any
     val target: Any
@@ -60,7 +60,7 @@ class AdFullScreenCallback : l_2 {
     /**
      * Failed show. Kind 0 resets like a dismissal but skips onAdDismissed, and kind 1 ignores it.
      */
-    public override fun onAdFailedToShowFullScreenContent(adError: a_2) {
+    public override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         when (kind) {
             0 -> {
                 (owner as AppOpenAdLoader).ad = null

@@ -5,17 +5,17 @@ import ads.AppOpenAdLoader
 import android.app.Activity
 import android.util.Log
 import com.zalnovex.universal.tv.remote.RemoteApp
-import com.google.android.gms.ads.LoadAdError as m_2
-import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback as a_2
-import com.google.android.gms.ads.appopen.AppOpenAd as b_2
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
+import com.google.android.gms.ads.appopen.AppOpenAd
 
 class AdLoadAndShowCallback(
     val activity: Activity,
     val appOpenAdLoader: AppOpenAdLoader,
     val listener: AppOpenAdHelper
-) : a_2() {
+) : AppOpenAdLoadCallback() {
 
-    public override fun onAdLoaded(ad: b_2) {
+    public override fun onAdLoaded(ad: AppOpenAd) {
         appOpenAdLoader.reset()
         appOpenAdLoader.ad = ad
         ad.setFullScreenContentCallback(AdFullScreenCallback(activity, appOpenAdLoader, listener))
@@ -32,7 +32,7 @@ class AdLoadAndShowCallback(
         }
     }
 
-    public override fun onAdFailedToLoad(loadAdError: m_2) {
+    public override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         appOpenAdLoader.reset()
         // A failed load sets both flags again so a later attempt can show.
         RemoteApp.appOpenAdEnabled = true

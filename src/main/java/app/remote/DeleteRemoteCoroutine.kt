@@ -8,13 +8,13 @@ import app.delivery.SuccessResult
 import app.dispatch.DispatchLambda
 import app.persistence.FlowUtils
 import app.text.StringFormatter
-import kotlinx.coroutines.flow.FlowCollector as g_2
+import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException
 
 class DeleteRemoteCoroutine(
     private val repository: DelegateWrapper
 ) {
-    suspend fun invoke(scope: g_2<Any?>) {
+    suspend fun invoke(scope: FlowCollector<Any?>) {
 
         try {
 

@@ -6,7 +6,7 @@ import app.delivery.SuccessResult
 import app.persistence.FlowUtils
 import app.recent.DeleteMelleTraById
 import app.text.StringFormatter
-import kotlinx.coroutines.flow.FlowCollector as g_2
+import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException
 
 class RemoteIdDeleteCoroutine(
@@ -14,7 +14,7 @@ class RemoteIdDeleteCoroutine(
     private val id: Int
 ) {
 
-    suspend fun invoke(scope: g_2<Any?>) {
+    suspend fun invoke(scope: FlowCollector<Any?>) {
         try {
             scope.emit(StartResult())
 

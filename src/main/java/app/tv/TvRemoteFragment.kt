@@ -16,12 +16,11 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewModelProvider.Factory as b0_2
+import androidx.lifecycle.ViewModelProvider.Factory
 import g5.AppOpenAdLoader
-import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
-import android.content.ContextWrapper as InjectedContextWrapper
+import android.content.ContextWrapper
 import j1.FlowCollector
-import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager
 import java.net.URI
 import java.net.URISyntaxException
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +36,7 @@ import com.zalnovex.universal.tv.remote.R
  * Full-screen dialog that sends typed text to a TV over a WebSocket. tvAddress and previewBitmap
  * must be set before it is shown.
  */
-class TvRemoteFragment : TvDialogFragment(), GeneratedComponentOwner<Any> {
+class TvRemoteFragment : TvDialogFragment(), GeneratedComponentManager<Any> {
 
     @JvmField var binding: AppOpenAdLoader? = null
     @JvmField var socket: TvWebSocketClient? = null
@@ -82,20 +81,20 @@ class TvRemoteFragment : TvDialogFragment(), GeneratedComponentOwner<Any> {
         socket?.close()
     }
 
-    @JvmField var hiltContext: InjectedContextWrapper? = null
+    @JvmField var hiltContext: ContextWrapper? = null
     @JvmField var contextReady = false
 
-    @Volatile @JvmField var componentManager: ComponentManager? = null
+    @Volatile @JvmField var componentManager: FragmentComponentManager? = null
     @JvmField val lock = Any()
 
     /**
-     * Double-checked locking on a volatile field ensures only one ComponentManager is created.
+     * Double-checked locking on a volatile field ensures only one FragmentComponentManager is created.
      */
     override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -131,7 +130,7 @@ class TvRemoteFragment : TvDialogFragment(), GeneratedComponentOwner<Any> {
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): b0_2 {
+    override fun getDefaultViewModelProviderFactory(): Factory {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
@@ -143,7 +142,7 @@ class TvRemoteFragment : TvDialogFragment(), GeneratedComponentOwner<Any> {
         // Reattaching to a different activity fails the state check instead of reusing a wrapper
         // bound to the old one.
         FlowCollector.checkState(
-            prevContext == null || ComponentManager.findActivity(prevContext) === activity,
+            prevContext == null || FragmentComponentManager.findActivity(prevContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initContextWrapper()

@@ -13,7 +13,7 @@ import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
 import com.zalnovex.universal.tv.remote.R
 import H8.z_2
-import androidx.appcompat.app.AppCompatActivity as g_2
+import androidx.appcompat.app.AppCompatActivity
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.ArrayList
@@ -83,7 +83,7 @@ abstract class CoreHelpers {
             }
         }
 
-        fun g_2.animateView(view: LinearLayout, listener: () -> Unit) {
+        fun AppCompatActivity.animateView(view: LinearLayout, listener: () -> Unit) {
             // The receiver is the Context that loads R.anim.button_anim.
             val animation = AnimationUtils.loadAnimation(this, R.anim.button_anim)
             animation.setAnimationListener(CallbackAnimationListener(listener))

@@ -36,7 +36,7 @@ import com.wseemann.ecp.core.KeyPressKeyValues
 import com.wseemann.ecp.model.Device
 import commands.ViewCommand
 import compat.AsyncHandlerFactory
-import kotlinx.coroutines.CancellableContinuation as PendingContinuation
+import kotlinx.coroutines.CancellableContinuation
 import S4.b_2 as ConnectionState
 import contexts.ReviewContextWrapper
 import dbapi.DbConnection
@@ -520,7 +520,7 @@ class DelegateWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : OnC
     @Suppress("UNCHECKED_CAST")
     override fun onComplete(task: Task<Any?>) {
         val ex = task.exception
-        val cont = target as PendingContinuation<Any?>
+        val cont = target as CancellableContinuation<Any?>
         // The exception is checked before cancellation. A task with an exception resumes with
         // failure, a cancelled one cancels the continuation, and only the rest resume with the
         // result.

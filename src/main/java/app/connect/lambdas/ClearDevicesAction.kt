@@ -1,19 +1,19 @@
 package app.connect.lambdas
 
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
-import kotlin.coroutines.Continuation as SuspendContinuation
+import kotlin.coroutines.Continuation
 import app.coroutine.impl.ContinuationLambdaImpl
 import kotlin.jvm.functions.Function1
 
 class ClearDevicesAction(
     val screen: DeviceConnectScreen,
-    completion: SuspendContinuation<Any?>?
-) : ContinuationLambdaImpl(1, completion), Function1<SuspendContinuation<Any?>, Any?> {
+    completion: Continuation<Any?>?
+) : ContinuationLambdaImpl(1, completion), Function1<Continuation<Any?>, Any?> {
 
-    override fun create(completion: SuspendContinuation<*>): SuspendContinuation<Unit> =
-        ClearDevicesAction(screen, completion as SuspendContinuation<Any?>)
+    override fun create(completion: Continuation<*>): Continuation<Unit> =
+        ClearDevicesAction(screen, completion as Continuation<Any?>)
 
-    override fun invoke(p1: SuspendContinuation<Any?>): Any? =
+    override fun invoke(p1: Continuation<Any?>): Any? =
         (create(p1) as ClearDevicesAction).invokeSuspend(Result.success(Unit))
 
     /**

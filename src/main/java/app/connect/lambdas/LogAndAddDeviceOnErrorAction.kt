@@ -2,22 +2,22 @@ package app.connect.lambdas
 
 import android.util.Log
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
-import kotlin.coroutines.Continuation as SuspendContinuation
+import kotlin.coroutines.Continuation
 import app.coroutine.impl.ContinuationLambdaImpl
 import json.ObjectSerializer
 import kotlin.jvm.functions.Function2
 import model.DeviceInfo
-import kotlinx.coroutines.CoroutineScope as LifecycleScope
+import kotlinx.coroutines.CoroutineScope
 class LogAndAddDeviceOnErrorAction(
     val device: DeviceInfo,
-    completion: SuspendContinuation<Any?>?,
+    completion: Continuation<Any?>?,
     val screen: DeviceConnectScreen
-) : ContinuationLambdaImpl(2, completion), Function2<LifecycleScope, SuspendContinuation<Any?>, Any?> {
+) : ContinuationLambdaImpl(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
 
-    override fun create(value: Any?, completion: SuspendContinuation<*>): SuspendContinuation<Unit> =
-        LogAndAddDeviceOnErrorAction(device, completion as SuspendContinuation<Any?>, screen)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        LogAndAddDeviceOnErrorAction(device, completion as Continuation<Any?>, screen)
 
-    override fun invoke(p1: LifecycleScope, p2: SuspendContinuation<Any?>): Any? =
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? =
         (create(p1, p2) as LogAndAddDeviceOnErrorAction).invokeSuspend(Result.success(Unit))
 
     /**

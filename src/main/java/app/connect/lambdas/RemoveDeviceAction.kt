@@ -1,20 +1,20 @@
 package app.connect.lambdas
 
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
-import kotlin.coroutines.Continuation as SuspendContinuation
+import kotlin.coroutines.Continuation
 import app.coroutine.impl.ContinuationLambdaImpl
 import kotlin.jvm.functions.Function2
-import kotlinx.coroutines.CoroutineScope as LifecycleScope
+import kotlinx.coroutines.CoroutineScope
 class RemoveDeviceAction(
     val screen: DeviceConnectScreen,
     val name: String?,
-    completion: SuspendContinuation<Any?>?
-) : ContinuationLambdaImpl(2, completion), Function2<LifecycleScope, SuspendContinuation<Any?>, Any?> {
+    completion: Continuation<Any?>?
+) : ContinuationLambdaImpl(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
 
-    override fun create(value: Any?, completion: SuspendContinuation<*>): SuspendContinuation<Unit> =
-        RemoveDeviceAction(screen, name, completion as SuspendContinuation<Any?>)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        RemoveDeviceAction(screen, name, completion as Continuation<Any?>)
 
-    override fun invoke(p1: LifecycleScope, p2: SuspendContinuation<Any?>): Any? =
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? =
         (create(p1, p2) as RemoveDeviceAction).invokeSuspend(Result.success(Unit))
 
     /**

@@ -1,22 +1,22 @@
 package app.connect.lambdas
 
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
-import kotlin.coroutines.Continuation as SuspendContinuation
+import kotlin.coroutines.Continuation
 import app.coroutine.impl.ContinuationLambdaImpl
 import kotlin.jvm.functions.Function2
-import kotlinx.coroutines.CoroutineScope as LifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import parcel.FragmentNavigationUtils
 
 class ShowMessageAction(
     val screen: DeviceConnectScreen,
     val message: String?,
-    completion: SuspendContinuation<Any?>?
-) : ContinuationLambdaImpl(2, completion), Function2<LifecycleScope, SuspendContinuation<Any?>, Any?> {
+    completion: Continuation<Any?>?
+) : ContinuationLambdaImpl(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
 
-    override fun create(value: Any?, completion: SuspendContinuation<*>): SuspendContinuation<Unit> =
-        ShowMessageAction(screen, message, completion as SuspendContinuation<Any?>)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        ShowMessageAction(screen, message, completion as Continuation<Any?>)
 
-    override fun invoke(p1: LifecycleScope, p2: SuspendContinuation<Any?>): Any? =
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? =
         (create(p1, p2) as ShowMessageAction).invokeSuspend(Result.success(Unit))
 
     /**

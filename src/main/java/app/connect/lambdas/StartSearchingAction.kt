@@ -3,7 +3,7 @@ package app.connect.lambdas
 import analytics.AnalyticsEvent
 import android.widget.LinearLayout
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
-import kotlin.coroutines.Continuation as SuspendContinuation
+import kotlin.coroutines.Continuation
 import app.coroutine.impl.ContinuationLambdaImpl
 import app.util2.CoreHelpers
 import kotlin.jvm.functions.Function1
@@ -17,13 +17,13 @@ import kotlinx.coroutines.launch
  */
 class StartSearchingAction(
     val screen: DeviceConnectScreen,
-    completion: SuspendContinuation<Any?>?
-) : ContinuationLambdaImpl(1, completion), Function1<SuspendContinuation<Any?>, Any?> {
+    completion: Continuation<Any?>?
+) : ContinuationLambdaImpl(1, completion), Function1<Continuation<Any?>, Any?> {
 
-    override fun create(completion: SuspendContinuation<*>): SuspendContinuation<Unit> =
-        StartSearchingAction(screen, completion as SuspendContinuation<Any?>)
+    override fun create(completion: Continuation<*>): Continuation<Unit> =
+        StartSearchingAction(screen, completion as Continuation<Any?>)
 
-    override fun invoke(p1: SuspendContinuation<Any?>): Any? =
+    override fun invoke(p1: Continuation<Any?>): Any? =
         (create(p1) as StartSearchingAction).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

@@ -2,7 +2,7 @@ package app.connect.lambdas
 
 import analytics.AnalyticsEvent
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
-import kotlin.coroutines.Continuation as SuspendContinuation
+import kotlin.coroutines.Continuation
 import app.coroutine.impl.ContinuationLambdaImpl
 import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.Dispatchers
@@ -11,13 +11,13 @@ import kotlinx.coroutines.launch
 
 class TryAgainButtonAction(
     val screen: DeviceConnectScreen,
-    completion: SuspendContinuation<Any?>?
-) : ContinuationLambdaImpl(1, completion), Function1<SuspendContinuation<Any?>, Any?> {
+    completion: Continuation<Any?>?
+) : ContinuationLambdaImpl(1, completion), Function1<Continuation<Any?>, Any?> {
 
-    override fun create(completion: SuspendContinuation<*>): SuspendContinuation<Unit> =
-        TryAgainButtonAction(screen, completion as SuspendContinuation<Any?>)
+    override fun create(completion: Continuation<*>): Continuation<Unit> =
+        TryAgainButtonAction(screen, completion as Continuation<Any?>)
 
-    override fun invoke(p1: SuspendContinuation<Any?>): Any? =
+    override fun invoke(p1: Continuation<Any?>): Any? =
         (create(p1) as TryAgainButtonAction).invokeSuspend(Result.success(Unit))
 
     /**

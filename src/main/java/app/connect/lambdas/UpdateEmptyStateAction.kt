@@ -2,24 +2,24 @@ package app.connect.lambdas
 
 import android.widget.TextView
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
-import kotlin.coroutines.Continuation as SuspendContinuation
+import kotlin.coroutines.Continuation
 import app.coroutine.impl.ContinuationLambdaImpl
 import kotlin.jvm.functions.Function2
-import kotlinx.coroutines.CoroutineScope as LifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import app.ui.ViewHelpers
 /**
- * Arity-2 lambda run in a LifecycleScope. The scope argument given to create is ignored; only the
+ * Arity-2 lambda run in a CoroutineScope. The scope argument given to create is ignored; only the
  * screen carries over.
  */
 class UpdateEmptyStateAction(
     val screen: DeviceConnectScreen,
-    completion: SuspendContinuation<Any?>?
-) : ContinuationLambdaImpl(2, completion), Function2<LifecycleScope, SuspendContinuation<Any?>, Any?> {
+    completion: Continuation<Any?>?
+) : ContinuationLambdaImpl(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
 
-    override fun create(value: Any?, completion: SuspendContinuation<*>): SuspendContinuation<Unit> =
-        UpdateEmptyStateAction(screen, completion as SuspendContinuation<Any?>)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        UpdateEmptyStateAction(screen, completion as Continuation<Any?>)
 
-    override fun invoke(p1: LifecycleScope, p2: SuspendContinuation<Any?>): Any? =
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? =
         (create(p1, p2) as UpdateEmptyStateAction).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

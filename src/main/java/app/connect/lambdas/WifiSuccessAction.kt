@@ -3,12 +3,11 @@ package app.connect.lambdas
 import analytics.AnalyticsEvent
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
-import kotlin.coroutines.Continuation as SuspendContinuation
+import kotlin.coroutines.Continuation
 import app.coroutine.impl.ContinuationLambdaImpl
 import kotlin.jvm.functions.Function2
 import model.DeviceInfo
 import navigation.FlowUtils
-import kotlinx.coroutines.CoroutineScope as LifecycleScope
 import parcel.FragmentNavigationUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,14 +15,14 @@ import kotlinx.coroutines.CoroutineScope
 
 class WifiSuccessAction(
     val device: DeviceInfo,
-    completion: SuspendContinuation<Any?>?,
+    completion: Continuation<Any?>?,
     val screen: DeviceConnectScreen
-) : ContinuationLambdaImpl(2, completion), Function2<LifecycleScope, SuspendContinuation<Any?>, Any?> {
+) : ContinuationLambdaImpl(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
 
-    override fun create(value: Any?, completion: SuspendContinuation<*>): SuspendContinuation<Unit> =
-        WifiSuccessAction(device, completion as SuspendContinuation<Any?>, screen)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        WifiSuccessAction(device, completion as Continuation<Any?>, screen)
 
-    override fun invoke(p1: LifecycleScope, p2: SuspendContinuation<Any?>): Any? =
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? =
         (create(p1, p2) as WifiSuccessAction).invokeSuspend(Result.success(Unit))
 
     /**

@@ -30,7 +30,6 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import connection.ConnectionState
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.CoroutineScope as LifecycleScope
 import handlers.WidgetHolder
 import host.HostActivity
 import io.supercharge.shimmerlayout.ShimmerLayout
@@ -118,7 +117,7 @@ class CallbackDispatcher(
         val openPlansTracker = OpenPlansTracker(isMonthly, subscriptionScreen, null)
         ViewClicks.setOnClick(
             continueButton,
-            captured as LifecycleScope,
+            captured as CoroutineScope,
             openPlansTracker,
             14
         )

@@ -1,7 +1,7 @@
 package com.zalnovex.universal.tv.remote
 
-import dagger.hilt.android.internal.managers.ApplicationComponentManager as f_2
-import dagger.hilt.internal.GeneratedComponentManager as b_2
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -12,9 +12,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import androidx.lifecycle.OnLifecycleEvent as G_2
-import androidx.lifecycle.Lifecycle.Event as n_2
-import androidx.lifecycle.LifecycleObserver as v_2
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.Lifecycle.Event
+import androidx.lifecycle.LifecycleObserver
 import app.callbacks.CompositeCallback
 import di.AppComponent
 import app.di.InitAnalyticsContinuation
@@ -36,10 +36,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class RemoteApp : Application(), Application.ActivityLifecycleCallbacks,
-    v_2 , b_2<Any> {
+    LifecycleObserver , GeneratedComponentManager<Any> {
     var adManager: AppOpenAdLoader? = null
     var currentActivity: Activity? = null
-    val componentManager = f_2 { AppComponent(AppComponent.AppModule(this)) }
+    val componentManager = ApplicationComponentManager { AppComponent(AppComponent.AppModule(this)) }
     override fun generatedComponent(): Any {
         return componentManager.generatedComponent()
     }
@@ -113,7 +113,7 @@ class RemoteApp : Application(), Application.ActivityLifecycleCallbacks,
     }
 
     // Lifecycle observer callback for the app moving to the foreground
-    @G_2(n_2.ON_START)
+    @OnLifecycleEvent(Event.ON_START)
     fun onAppForegrounded() {
         Log.d("MyApplication", "App moved to foreground, stopping OverlayService")
         val serviceIntent = Intent(this, MyServiceKt::class.java)

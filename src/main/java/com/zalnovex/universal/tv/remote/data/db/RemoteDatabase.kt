@@ -1,9 +1,9 @@
 package com.zalnovex.universal.tv.remote.data.db
 
-import androidx.room.RoomDatabase as L_2
+import androidx.room.RoomDatabase
 import app.recent.MelleTraDao
 
-abstract class RemoteDatabase : L_2() {
+abstract class RemoteDatabase : RoomDatabase() {
     abstract fun remoteDao(): MelleTraDao
 
 

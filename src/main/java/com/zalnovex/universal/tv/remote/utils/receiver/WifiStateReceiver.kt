@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
-import androidx.lifecycle.MutableLiveData as E_2
+import androidx.lifecycle.MutableLiveData
 import com.zalnovex.universal.tv.remote.utils.service.ConnectionNotificationService
 import app.callbacks.CompositeCallback
 import nsd.ServiceDiscovery
@@ -30,7 +30,7 @@ class WifiStateReceiver : BroadcastReceiver() {
     var discoveries: List<ServiceDiscovery> = emptyList()
 
      init {
-         E_2(false)
+         MutableLiveData(false)
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {

@@ -18,7 +18,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
-import androidx.lifecycle.ViewModelProvider.Factory as b0_2
+import androidx.lifecycle.ViewModelProvider.Factory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import base.BaseActivity
@@ -38,7 +38,7 @@ import app.tv.StreamingAppsFragment
 import app.tv.TvHomeFragment
 import app.tv.TvRemoteFragment
 import events.AnalyticsEvent
-import androidx.activity.result.ActivityResultLauncher as h_2
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.di.HidCompat
 import java.lang.reflect.Method
@@ -120,7 +120,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
         base?.let { ViewBinder.setLocale(it, language) }
         super.attachBaseContext(base)
     }
-    override fun getDefaultViewModelProviderFactory(): b0_2 {
+    override fun getDefaultViewModelProviderFactory(): Factory {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -234,7 +234,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainResultCallback(this, 0))
     }
 
-    val resultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), MainResultCallback(this, 1)) as h_2<*>
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), MainResultCallback(this, 1)) as ActivityResultLauncher<*>
 
 
     fun releaseAdHelper() {

@@ -3,7 +3,7 @@ package com.zalnovex.universal.tv.remote.presentation.ui.activity.language
 import bindings.ActionButtonsBinding
 import bindings.ControlPanelBinding
 import bindings.LanguageBinding
-import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager
 import buffers.ReaderBuffers
 import main.MainContextListener as ContextReadyListener
 import app.ui.main.ScreenActionHandler
@@ -22,7 +22,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewModelProvider.Factory as b0_2
+import androidx.lifecycle.ViewModelProvider.Factory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovex.universal.tv.remote.RemoteApp
@@ -39,7 +39,6 @@ import analytics.AnalyticsLogger as RemoteFlags
 import adloader.NativeLoaderBuilder
 import adloader.VideoConfig
 import base.BaseActivity
-import kotlinx.coroutines.CoroutineScope as LifecycleScope
 import adclient.AdRequestData
 import adclient.ClientSettings
 import adclient.RequestParcels
@@ -53,7 +52,7 @@ import adlisteners.NativeAdListener
 import config.OptionsBuilder
 import insets.WindowInsetsHandler
 import app.language2.LanguageViewModel
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import app.startup.CallbackAdapter as AppPreferences
 import tasks.AdTask
 import kotlinx.coroutines.Dispatchers
@@ -64,13 +63,13 @@ import app.binding.ViewLookup as ViewBindings
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import kotlinx.coroutines.CoroutineScope
 
-class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedComponentOwner<Any> {
+class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedComponentManager<Any> {
 
     // --- View Bindings and State Variables ---
     var adBinding: SavedStateHandleHolder? = null
 
     @Volatile
-    var cachedComponentManager: ActivityComponentHolder? = null
+    var cachedComponentManager: ActivityComponentManager? = null
 
     val componentManagerLock = Any()
 
@@ -95,11 +94,11 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
 
     val resultCallback = ScreenActionHandler(this, 1)
 
-    fun componentManager(): ActivityComponentHolder {
+    fun componentManager(): ActivityComponentManager {
         if (cachedComponentManager == null) {
             synchronized(componentManagerLock) {
                 if (cachedComponentManager == null) {
-                    cachedComponentManager = ActivityComponentHolder(this)
+                    cachedComponentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -109,7 +108,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
 
     override fun generatedComponent(): Any = componentManager().generatedComponent()
 
-    override fun getDefaultViewModelProviderFactory(): b0_2 = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override fun getDefaultViewModelProviderFactory(): Factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
 
     // --- Lifecycle Methods ---
     override fun attachBaseContext(context: Context?) {
@@ -127,7 +126,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
 
         // The holder is only fetched when the application owns a generated component. Otherwise
         // adBinding stays null and the clear in clearAdBinding does nothing.
-        if (application is GeneratedComponentOwner<*>) {
+        if (application is GeneratedComponentManager<*>) {
             val holder = componentManager().savedStateHandleHolder
             adBinding = holder
             // Extras already on the holder are kept rather than replaced.
@@ -148,7 +147,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
     }
 
     // --- UI Setup Methods ---
-    override fun LifecycleScope.bindViews(contentView: View) {
+    override fun CoroutineScope.bindViews(contentView: View) {
         val languageLayout = ViewBindings.findChildViewById(contentView, 2131361885)
             ?: missingView(contentView, 2131361885)
         val title = ViewBindings.findChildViewById(contentView, 2131361887)
@@ -248,7 +247,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
         }
     }
 
-    private fun setupButtons(scope: LifecycleScope) {
+    private fun setupButtons(scope: CoroutineScope) {
         viewBinding?.let {
             ClickActions.onClick(
                 it.actionButtons.imageView,
@@ -386,7 +385,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
         }
     }
 
-    override fun LifecycleScope.initialize() {
+    override fun CoroutineScope.initialize() {
         onBackPressedDispatcher.addCallback(this@LanguageScreen, resultCallback)
 
         // When the extra is absent, the screen behaves as the non-splash language screen.

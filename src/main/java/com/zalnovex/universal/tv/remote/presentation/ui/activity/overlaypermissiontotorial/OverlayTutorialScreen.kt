@@ -17,10 +17,10 @@ import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.RemoteApp
 import com.airbnb.lottie.LottieAnimationView
 import helpers.ViewBinder
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBindings
 
-class OverlayTutorialScreen : HostActivity() {
+class OverlayTutorialScreen : AppCompatActivity() {
 
     lateinit var binding: TutorialBinding
 

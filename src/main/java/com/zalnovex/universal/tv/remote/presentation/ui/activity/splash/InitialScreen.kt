@@ -19,7 +19,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.lifecycle.MutableLiveData as E_2
+import androidx.lifecycle.MutableLiveData
 import app.billing.CompositeCallback as BillingEventHandler
 import app.billing.BillingViewModel
 import buffers.ReaderBuffers
@@ -65,7 +65,7 @@ class InitialScreen : BaseActivity<Unit>(Unit), GeneratedComponentManager<Any> {
         DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
 
     lateinit var injectionContainer: ReaderBuffers
-    val screenViewModelStore = E_2<Any?>()
+    val screenViewModelStore = MutableLiveData<Any?>()
     private val swipeActivityViewModel: BillingViewModel by viewModels()
     var consentInformation: ConsentInformation? = null
     var consentForm: ConsentForm? = null

@@ -33,8 +33,8 @@ import com.zalnovex.universal.tv.remote.presentation.ui.activity.language.Langua
 import com.zalnovex.universal.tv.remote.utils.receiver.WifiStateReceiver
 import com.zalnovex.universal.tv.remote.utils.service.MyServiceKt
 import com.android.billingclient.api.BillingClient
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
-import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import buffers.ReaderBuffers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +56,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
-    GeneratedComponentOwner<Any> {
+    GeneratedComponentManager<Any> {
 
     init {
         // Added in the initializer so the listener is registered before onCreate dispatches
@@ -82,7 +82,7 @@ class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
      * unsynchronized first check in getComponent depends on this.
      */
     @Volatile
-    private var component: ComponentManager? = null
+    private var component: ActivityComponentManager? = null
     private val lock = Any()
     private var injected = false
 
@@ -102,11 +102,11 @@ class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
     override fun generatedComponent(): Any = getComponent().generatedComponent()
 
     // Created lazily with double-checked locking.
-    fun getComponent(): ComponentManager {
+    fun getComponent(): ActivityComponentManager {
         if (component == null) {
             synchronized(lock) {
                 if (component == null) {
-                    component = ComponentManager(this)
+                    component = ActivityComponentManager(this)
                 }
             }
         }
@@ -127,9 +127,9 @@ class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // adHolder is set only when the application is a GeneratedComponentOwner. Otherwise it
+        // adHolder is set only when the application is a GeneratedComponentManager. Otherwise it
         // stays null and clearAdHolder does nothing to it.
-        if (application is GeneratedComponentOwner<*>) {
+        if (application is GeneratedComponentManager<*>) {
             adHolder = getComponent().savedStateHandleHolder
             adHolder?.let { holder ->
                 if (holder.isInvalid) {

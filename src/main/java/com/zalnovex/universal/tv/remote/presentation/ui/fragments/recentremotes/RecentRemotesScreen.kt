@@ -27,10 +27,8 @@ import com.zalnovex.universal.tv.remote.RemoteApp
 import app.hilt.ComponentOwner as GeneratedComponentOwner
 import di.FragmentComponentImpl
 import buffers.ReaderBuffers as InjectionContainer
-import kotlinx.coroutines.CoroutineScope as LifecycleScope
 import helpers.FragmentHelpers
-import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
-import android.content.ContextWrapper as InjectedContextWrapper
+import android.content.ContextWrapper
 import io.supercharge.shimmerlayout.ShimmerLayout
 import layouts.LayoutBinding
 import subscription.ObserverWrapper
@@ -61,10 +59,10 @@ import kotlinx.coroutines.CoroutineScope
  */
 class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
 
-    var componentContext: InjectedContextWrapper? = null
+    var componentContext: ContextWrapper? = null
     var disableGetContextFix = false
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
     var binding: RecentRemotesBinding? = null
     lateinit var injectionContainer: InjectionContainer
     var adapter: DeviceListAdapter? = null
@@ -114,7 +112,7 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
         super.onAttach(activity)
         val context = componentContext
         UiHelpers.checkState(
-            context == null || ComponentManager.findActivity(context) == activity,
+            context == null || FragmentComponentManager.findActivity(context) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         // Both setup calls are guarded by a null check or a flag. Calling them from both onAttach
@@ -131,7 +129,7 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        // The inflater is cloned into an InjectedContextWrapper, so views inflated for this
+        // The inflater is cloned into an ContextWrapper, so views inflated for this
         // fragment get the fragment-bound context rather than the plain activity one.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
@@ -140,7 +138,7 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -151,7 +149,7 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
 
     override fun getLayoutResId() = layoutRes
 
-    override fun LifecycleScope.bindViews(contentView: View) {
+    override fun CoroutineScope.bindViews(contentView: View) {
         // Resolved like a generated view binding: the first missing view ends in the exception below.
         var missingId = 2131362050
         val ivBack = ViewBindings.findChildViewById(contentView, 2131362050) as ImageView?
@@ -229,7 +227,7 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
                                                                 }
 
                                                                 // All three collectors are launched in the
-                                                                // LifecycleScope this method is given.
+                                                                // CoroutineScope this method is given.
                                                                 this.launch(block = ListStateCollector(this@RecentRemotesScreen, null) as suspend CoroutineScope.() -> Unit)
                                                                 this.launch(block = StatusStateCollector(this@RecentRemotesScreen, null) as suspend CoroutineScope.() -> Unit)
                                                                 this.launch(block = RecentRemotesCollector(this@RecentRemotesScreen, null) as suspend CoroutineScope.() -> Unit)
@@ -326,7 +324,7 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
-    override fun LifecycleScope.onScreenResume() {
+    override fun CoroutineScope.onScreenResume() {
         val context = requireContext()
         // Screen-view event is logged on the IO dispatcher.
         CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(context, "RecentDeviceScreen", null) as suspend CoroutineScope.() -> Unit)

@@ -37,7 +37,7 @@ import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
 
 import compat.ResourceCompat
 
-import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager
 
 import databinding.ConstraintBinding
 import databinding.ContentBinding
@@ -48,8 +48,7 @@ import app.tv.ConnectionDialogHelper
 import flags.FragmentFlags
 
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
-import android.content.ContextWrapper as InjectedContextWrapper
+import android.content.ContextWrapper
 
 import buffers.ReaderBuffers
 
@@ -85,7 +84,7 @@ import dagger.hilt.internal.Preconditions
  * It also owns its own injection wiring: a context wrapper, a lazily built component and a
  * one-time injection.
  */
-class BluetoothRemoteControl : ConfigData(Unit), GeneratedComponentOwner<Any> {
+class BluetoothRemoteControl : ConfigData(Unit), GeneratedComponentManager<Any> {
     var binding: FragmentRemoteBinding? = null
     val logTag = "BluetoothRemoteControl"
     var connectedDevice: BluetoothDevice? = null
@@ -446,7 +445,7 @@ class BluetoothRemoteControl : ConfigData(Unit), GeneratedComponentOwner<Any> {
         super.onAttach(activity)
         // Reattaching to a different activity fails here; reattaching to the same one is allowed.
         Preconditions.checkState(
-            contextWrapper == null || ComponentManager.findActivity(contextWrapper) === activity,
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         // Both onAttach overloads call these, and both calls are guarded, so a second call does
@@ -486,7 +485,7 @@ class BluetoothRemoteControl : ConfigData(Unit), GeneratedComponentOwner<Any> {
         }
     }
 
-    private var contextWrapper: InjectedContextWrapper? = null
+    private var contextWrapper: ContextWrapper? = null
     private var hiltAttached = false
 
     override fun getLayoutResId(): Int = R.layout.fragment_remote
@@ -495,16 +494,16 @@ class BluetoothRemoteControl : ConfigData(Unit), GeneratedComponentOwner<Any> {
      * Volatile makes the instance built inside the lock visible to the unlocked first check.
      */
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
 
     private val lock = Any()
 
     override fun generatedComponent(): Any {
-        // Double-checked locking builds exactly one ComponentManager even under concurrent calls.
+        // Double-checked locking builds exactly one FragmentComponentManager even under concurrent calls.
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }

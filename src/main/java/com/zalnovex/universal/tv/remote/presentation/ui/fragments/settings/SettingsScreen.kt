@@ -28,10 +28,8 @@ import com.zalnovex.universal.tv.remote.RemoteApp
 import app.hilt.ComponentOwner as GeneratedComponentOwner
 import di.FragmentComponentImpl
 import buffers.ReaderBuffers as InjectionContainer
-import kotlinx.coroutines.CoroutineScope as LifecycleScope
 import helpers.FragmentHelpers
-import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
-import android.content.ContextWrapper as InjectedContextWrapper
+import android.content.ContextWrapper
 import io.supercharge.shimmerlayout.ShimmerLayout
 import model.DeviceItem
 import app.ads.bridge.DelegateWrapper
@@ -56,10 +54,10 @@ import kotlinx.coroutines.CoroutineScope
  */
 class SettingsScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
 
-    var componentContext: InjectedContextWrapper? = null
+    var componentContext: ContextWrapper? = null
     var disableGetContextFix = false
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
     var binding: SettingsBinding? = null
     lateinit var injectionContainer: InjectionContainer
     var deviceInterAdPending = false
@@ -89,7 +87,7 @@ class SettingsScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
         super.onAttach(activity)
         val context = componentContext
         UiHelpers.checkState(
-            context == null || ComponentManager.findActivity(context) == activity,
+            context == null || FragmentComponentManager.findActivity(context) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -112,7 +110,7 @@ class SettingsScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -121,7 +119,7 @@ class SettingsScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
 
     override fun getLayoutResId() = layoutRes
 
-    override fun LifecycleScope.bindViews(contentView: View) {
+    override fun CoroutineScope.bindViews(contentView: View) {
         // Resolved like a generated view binding: the first missing view ends in the exception below.
         var missingId = 2131361956
         val ivBack = ViewBindings.findChildViewById(contentView, 2131361956) as ImageView?
@@ -285,7 +283,7 @@ class SettingsScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
-    override fun LifecycleScope.onScreenResume() {
+    override fun CoroutineScope.onScreenResume() {
         val context = requireContext()
         // Screen-view event is logged on the IO dispatcher.
         CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(context, "SettingsScreen", null) as suspend CoroutineScope.() -> Unit)

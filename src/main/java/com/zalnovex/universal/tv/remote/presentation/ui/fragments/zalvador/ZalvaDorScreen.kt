@@ -32,12 +32,10 @@ import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.RemoteApp
 import com.google.android.material.textview.MaterialTextView
 import bindings.ActionButtonsBinding
-import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
-import kotlinx.coroutines.CoroutineScope as LifecycleScope
+import dagger.hilt.internal.GeneratedComponentManager
 import buffers.ReaderBuffers
 import databinding.TvBrandsBinding
-import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
-import android.content.ContextWrapper as InjectedContextWrapper
+import android.content.ContextWrapper
 import dagger.hilt.android.flags.FragmentGetContextFix
 import io.supercharge.shimmerlayout.ShimmerLayout
 import adviews.AdViewHolder
@@ -55,7 +53,7 @@ import kotlinx.coroutines.CoroutineScope
  * Fragment that lists TV brands. Each brand tile gets its own click handler, and users who are not
  * pro also get a native ad and an interstitial.
  */
-class ZalvaDorScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
+class ZalvaDorScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
 
     companion object {
         /**
@@ -68,7 +66,7 @@ class ZalvaDorScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
         )
     }
 
-    var componentContext: InjectedContextWrapper? = null
+    var componentContext: ContextWrapper? = null
     var contextFixDisabled = false
 
     /**
@@ -76,7 +74,7 @@ class ZalvaDorScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
      * manager.
      */
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
     val componentManagerLock = Any()
     /**
      * Guards inject so that attaching through both onAttach overloads fills injectionContainer
@@ -94,7 +92,7 @@ class ZalvaDorScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
         // Fails fast if the fragment is reattached to a different activity, because the cached
         // wrapper would still point at the old one.
         checkState(
-            componentContext == null || ComponentManager.findActivity(componentContext) === activity,
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -118,7 +116,7 @@ class ZalvaDorScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -126,7 +124,7 @@ class ZalvaDorScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
         return componentManager!!.generatedComponent()
     }
 
-    override fun LifecycleScope.bindViews(contentView: View) {
+    override fun CoroutineScope.bindViews(contentView: View) {
         // Resolves each required view; missingId holds the id of the one not found
         var missingId = 2131361914
         // Stops at the first view that is missing. missingId is updated before each lookup so the
@@ -212,7 +210,7 @@ class ZalvaDorScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
-    override fun LifecycleScope.initialize() {
+    override fun CoroutineScope.initialize() {
         val context = requireContext()
         // Analytics run on the background dispatcher. The interstitial is then preloaded as soon
         // as the screen opens.
