@@ -5,4 +5,4 @@ package binding
  * HideLayoutCoroutine, HideLoaderCoroutine, ShowConnectingTextCoroutine): the connecting overlay
  * include as the field layout. bindings.DeviceConnectScreenBinding is the one subclass.
  */
-abstract class ConnectBinding(@JvmField val layout: layout.LayoutBinding)
+abstract class ConnectBinding(@JvmField val layout: binding.ConnectingOverlay)

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import binding.ConnectBinding
 import io.supercharge.shimmerlayout.ShimmerLayout
-import layouts.LayoutBinding
-import layout.LayoutBinding as OverlayFields
+import databinding.LayoutLoadingBinding
+import binding.ConnectingOverlay
 
 /**
  * View binding of the connect screen (screen_device_connect), built by DeviceConnectScreen.bindViews
@@ -39,7 +39,7 @@ class DeviceConnectScreenBinding(
     val scanEmptyText: TextView,
     val wifiDevicesConnectTv: TextView,
     val progressBar: ProgressBar,
-    val layoutBinding: LayoutBinding,
+    val layoutBinding: LayoutLoadingBinding,
     val btnDeviceConnectAdSpace: NativeAdBinding,
     val nativeAdLayout: RelativeLayout,
     val statusText: TextView,
@@ -56,7 +56,7 @@ class DeviceConnectScreenBinding(
     val wifiDevicesEt: TextView,
     val adLoaderShimmer: ShimmerLayout,
     val exitBtn: TextView,
-) : ConnectBinding(OverlayFields(layoutBinding)) {
+) : ConnectBinding(ConnectingOverlay(layoutBinding)) {
     val pairList: RecyclerView get() = devicesList
     val scanList: RecyclerView get() = bluetoothConnectionList
     val wifiList: RecyclerView get() = tvDevicesList

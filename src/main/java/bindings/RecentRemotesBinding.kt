@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import io.supercharge.shimmerlayout.ShimmerLayout
-import layouts.LayoutBinding
+import databinding.LayoutLoadingBinding
 
 /**
  * View binding of the recent-remotes screen (screen_recent_remotes): back and delete-all icons,
@@ -17,7 +17,7 @@ import layouts.LayoutBinding
 class RecentRemotesBinding(
     val ivBack: ImageView,
     val btnDeleteAll: ImageView,
-    val includedLayout: LayoutBinding,
+    val includedLayout: LayoutLoadingBinding,
     val nativeAdLayout: AdViewHolder,
     val rlNativeAd: RelativeLayout,
     val tvTitle: TextView,
@@ -27,7 +27,7 @@ class RecentRemotesBinding(
     val spacerCenter: View,
     val spacerEnd: View,
 ) {
-    val emptyListLayout: LayoutBinding get() = includedLayout
+    val emptyListLayout: LayoutLoadingBinding get() = includedLayout
     val loadingView: TextView get() = tvTitle
     val recyclerDevices: RecyclerView get() = rvDeviceList
     val secondaryView: ShimmerLayout get() = shimmerViewContainer

@@ -9,8 +9,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.ViewFlipper
 import app.ads.bridge.DelegateWrapper
-import layouts.LayoutBinding
-
 /** View binding of the Bluetooth remote screen (fragment_remote): header, keys, the pad pages and tabs, the connection panel. */
 class FragmentRemoteBinding(
     val backButton: ImageView,
@@ -28,7 +26,7 @@ class FragmentRemoteBinding(
     val volumeDownButton: RelativeLayout,
     val volumeUpButton: RelativeLayout,
     val modeFlipper: ViewFlipper,
-    val connectionDialog: LayoutBinding,
+    val connectionDialog: LayoutLoadingBinding,
     val scanFlipper: ViewFlipper,
     val deviceNameText: TextView,
     val touchpadTabIcon: ImageView,
@@ -46,7 +44,7 @@ class FragmentRemoteBinding(
     val playPauseButton: RelativeLayout,
 ) {
     /** The connection panel and the device name, as the connection-state handlers name them. */
-    val connectionStatus: LayoutBinding get() = connectionDialog
+    val connectionStatus: LayoutLoadingBinding get() = connectionDialog
     val statusText: TextView get() = deviceNameText
     val status: TextView get() = deviceNameText
 

@@ -10,7 +10,6 @@ import android.widget.ViewFlipper
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ConnectBinding
 import com.zalnovex.universal.tv.remote.R
-import layouts.LayoutBinding
 import touchpad.TouchPadBinding
 
 /**
@@ -69,7 +68,7 @@ class ScreenRemoteControlBinding(
     val rootLayout: ConstraintLayout get() = root
 
     /** The status panel (loading_layout) and its text, which reads "disconnected" when the TV dropped. */
-    val statusPanel: LayoutBinding get() = LayoutBinding.bind(root.findViewById(R.id.loading_layout))
+    val statusPanel: LayoutLoadingBinding get() = LayoutLoadingBinding.bind(root.findViewById(R.id.loading_layout))
     val status: TextView get() = statusPanel.statusText
 
     /** Names of the recovered action classes (RemoteControlDeferredAction): the two flippers and their pages. */

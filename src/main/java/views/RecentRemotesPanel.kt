@@ -9,7 +9,7 @@ import bindings.RecentRemotesBinding
  */
 class RecentRemotesPanel(binding: RecentRemotesBinding) {
     @JvmField
-    val layout: LayoutBinding = LayoutBinding(binding.emptyListLayout)
+    val layout: RecentRemotesStatusPanel = RecentRemotesStatusPanel(binding.emptyListLayout)
 
     companion object {
         @JvmStatic

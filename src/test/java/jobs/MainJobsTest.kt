@@ -18,7 +18,7 @@ import com.zalnovex.universal.tv.remote.presentation.ui.activity.language.Langua
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.subscription.SubscriptionScreen
 import com.zalnovex.universal.tv.remote.utils.service.MyServiceKt
 import common.UpdateServiceClient
-import events.AnalyticsEvent
+import events.MessageEvent
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -104,13 +104,13 @@ class MainJobsTest {
         assertEquals(R.id.homeScreen, main.nav().currentDestination!!.id)
         // notification permission not granted (API 35): the app's prompt is up
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        EventBus.getDefault().post(AnalyticsEvent("open-apps-dialog"))
+        EventBus.getDefault().post(MessageEvent("open-apps-dialog"))
         idle()
         assertTrue((main.supportFragmentManager.findFragmentByTag("apps-dialog-fragment") as DialogFragment).isAdded)
         (main.supportFragmentManager.findFragmentByTag("apps-dialog-fragment") as DialogFragment).dismiss()
         main.click(R.id.img_settings)
         assertEquals(R.id.settingsFragment, main.nav().currentDestination!!.id)
-        EventBus.getDefault().post(AnalyticsEvent("navigate-back"))
+        EventBus.getDefault().post(MessageEvent("navigate-back"))
         idle()
         assertEquals(R.id.homeScreen, main.nav().currentDestination!!.id)
         // a TV connected: back asks first; Disconnect ends the connection

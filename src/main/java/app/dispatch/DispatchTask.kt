@@ -28,7 +28,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import java.util.UUID
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
-import i.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import K.DeviceCallback
 import P8.BluetoothSupport
 import d.ViewModelHolder
@@ -43,7 +43,7 @@ import r1.WorkControl
 import j6.ThreadConfig
 import j6.TaskResult
 import B1.ResultHolder
-import n0.FragmentViolation
+import androidx.fragment.app.strictmode.Violation
 import o6.PreferenceStore
 import o1.Listener
 import p1.ChangeEvent
@@ -208,7 +208,7 @@ class DispatchTask(
             }
 
             3 -> {
-                val act = data as HostActivity
+                val act = data as AppCompatActivity
                 val control = extra as RemoteControlScreen
                 val nav = Intent(act, OverlayTutorialScreen::class.java)
                 nav.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -288,7 +288,7 @@ class DispatchTask(
 
             21 -> {
                 val name = data as String
-                val violation = extra as FragmentViolation
+                val violation = extra as Violation
                 // Logged first, then rethrown, so the violation ends the thread that runs this
                 // task.
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $name", violation)

@@ -11,7 +11,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import analytics.AnalyticsEvent
 import parcel.FragmentNavigationUtils
-import r1.PermissionUtils
 import com.zalnovex.universal.tv.remote.R
 
 /**
@@ -40,7 +39,7 @@ class DialogActionClickListener(
                     @Suppress("UNCHECKED_CAST")
                     (extra as (String) -> Unit).invoke(code)
                     // The callback gets the code before the dialog closes.
-                    PermissionUtils.dialog.dismiss()
+                    PairingCodeDialog.dialog.dismiss()
                     return
                 }
                 // For any other length the dialog stays open and an error message is shown.

@@ -3,7 +3,6 @@ package app.tv
 import android.app.Activity
 import android.view.View
 import analytics.AnalyticsEvent
-import app.ui.layout.PermissionDialogHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -41,7 +40,7 @@ class DialogButtonListener(
             else -> {
                 CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(activity, "PairingDialogCancel", null) as suspend CoroutineScope.() -> Unit)
                 (onClick as (String) -> Unit).invoke("")
-                PermissionDialogHelper.dialog.dismiss()
+                PairingCodeDialog.dialog.dismiss()
             }
         }
     }

@@ -2,7 +2,7 @@ package app.tv
 
 import android.view.View
 import app.dialog.DialogUtils
-import i1.ActivityNav
+import nav.ActivityNav
 import j1.FlowCollector
 
 /**

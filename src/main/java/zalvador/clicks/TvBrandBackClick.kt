@@ -2,7 +2,7 @@ package zalvador.clicks
 
 import analytics.AnalyticsEvent
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.zalvador.ZalvaDorScreen
-import events.AnalyticsEvent as MessageEvent
+import events.MessageEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

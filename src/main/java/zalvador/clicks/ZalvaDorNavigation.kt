@@ -17,7 +17,7 @@ class ZalvaDorNavigation(
         when (kind) {
             0 -> FlowUtils.navigate(
                 screen.findNavController(),
-                ZalvaDorScreenToRemoteControlScreen()
+                ZalvaDorScreenToDeviceConnectScreen()
             )
 
             else -> FlowUtils.navigate(

@@ -6,10 +6,10 @@ import binding.ConnectBinding;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.fragment.app.FragmentActivity;
-import layout.LayoutBinding;
+import binding.ConnectingOverlay;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import utils.PermissionUtils;
+import app.tv.PairingCodeDialog;
 
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen;
 
@@ -52,9 +52,9 @@ public final class CollectAndHideCoroutine extends SuspendLambda implements Func
         ConnectBinding connectBinding = deviceConnectScreen.binding;
         // Only the binding is null-checked here; the layout and its view are cast without checks.
         if (connectBinding != null) {
-            ViewHelpers.gone((ConstraintLayout) ((LayoutBinding) connectBinding.layout).connectingLayout);
+            ViewHelpers.gone((ConstraintLayout) ((ConnectingOverlay) connectBinding.layout).connectingLayout);
         }
-        PermissionUtils.observe(this.flow, new DeviceConnectActionHandler(deviceConnectScreen, 8));
+        PairingCodeDialog.show(this.flow, new DeviceConnectActionHandler(deviceConnectScreen, 8));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import kotlin.coroutines.Continuation
 import app.coroutine.impl.ContinuationLambdaImpl
 import org.greenrobot.eventbus.EventBus
-import events.AnalyticsEvent as NavigationEvent
+import events.MessageEvent
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +32,7 @@ class ConnectionBackSuspendLambda(
         val context = screen.requireContext()
         CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(context, "ConnectionBackBtn", null) as suspend CoroutineScope.() -> Unit)
         // "navigate-back" is posted immediately and does not wait for the analytics launch.
-        EventBus.getDefault().post(NavigationEvent("navigate-back"))
+        EventBus.getDefault().post(MessageEvent("navigate-back"))
         return Unit
     }
 }

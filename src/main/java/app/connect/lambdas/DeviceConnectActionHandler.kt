@@ -11,7 +11,7 @@ import analytics.AnalyticsEvent
 import app.bluetooth.ActivityCallbackRunnable
 import app.connect.viewmodel.ConnectionViewModel
 import app.core.NavigationAction
-import layouts.LayoutBinding
+import databinding.LayoutLoadingBinding
 import app.events.model.ConnectDevice
 import parcel.FragmentNavigationUtils
 import app.navigation.extensions.NavControllerUtils
@@ -45,7 +45,7 @@ class DeviceConnectActionHandler(
                 CoroutineScope(Dispatchers.Main).launch(block = ConnectingCoroutine(screen, deviceName, null) as suspend CoroutineScope.() -> Unit)
                 val binding = screen.binding
                 if (binding != null) {
-                    ViewHelpers.gone((binding.layoutBinding as LayoutBinding).root as ConstraintLayout)
+                    ViewHelpers.gone((binding.layoutBinding as LayoutLoadingBinding).root as ConstraintLayout)
                 }
             }
             1 -> {

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import app.coroutine.impl.ContinuationLambdaImpl
 import org.greenrobot.eventbus.EventBus
 import kotlin.jvm.functions.Function1
-import events.AnalyticsEvent as MessageEvent
+import events.MessageEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import binding.ConnectBinding;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import layout.LayoutBinding;
+import binding.ConnectingOverlay;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -46,7 +46,7 @@ public final class HideLoaderCoroutine extends SuspendLambda implements Function
         ConnectBinding connectBinding = this.screen.binding;
         // Any null in the binding, layout or view chain leaves the UI unchanged.
         if (connectBinding != null) {
-            LayoutBinding layoutBinding = (LayoutBinding) connectBinding.layout;
+            ConnectingOverlay layoutBinding = (ConnectingOverlay) connectBinding.layout;
             if (layoutBinding != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) layoutBinding.connectingLayout;
                 if (constraintLayout != null) {

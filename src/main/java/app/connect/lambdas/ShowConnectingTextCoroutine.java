@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import binding.ConnectBinding;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import layout.LayoutBinding;
+import binding.ConnectingOverlay;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -49,12 +49,12 @@ public final class ShowConnectingTextCoroutine extends SuspendLambda implements 
         DeviceConnectScreen deviceConnectScreen = this.screen;
         ConnectBinding connectBinding = deviceConnectScreen.binding;
         if (connectBinding != null) {
-            ViewHelpers.visible((ConstraintLayout) ((LayoutBinding) connectBinding.layout).connectingLayout);
+            ViewHelpers.visible((ConstraintLayout) ((ConnectingOverlay) connectBinding.layout).connectingLayout);
         }
         // The binding is read again, so the text update is skipped if it is null by now.
         ConnectBinding connectBinding2 = deviceConnectScreen.binding;
         if (connectBinding2 != null) {
-            TextView connectingText = (TextView) ((LayoutBinding) connectBinding2.layout).connectingText;
+            TextView connectingText = (TextView) ((ConnectingOverlay) connectBinding2.layout).connectingText;
             Context context = deviceConnectScreen.getContext();
             // With no screen context the text is set to null instead of throwing.
             connectingText.setText(context != null ? context.getString(2132017328) : null);

@@ -1,6 +1,6 @@
 package app.remote.actions
 
-import events.AnalyticsEvent as MessageEvent
+import events.MessageEvent
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.BluetoothRemoteControl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.ConnectBinding;
 import app.dispatch.IntActionRunnable;
-import events.AnalyticsEvent;
+import events.MessageEvent;
 import app.tv.StreamingAppsFragment;
 import app.util.Utils_UIKt;
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity;
@@ -60,7 +60,7 @@ public final class OpenAppsDialogAction extends kotlin.coroutines.jvm.internal.S
         // This is a static field, so each call replaces the previous capture, even with null. The
         // reference stays held after this screen instance is gone.
         StreamingAppsFragment.backgroundImage = bitmap;
-        org.greenrobot.eventbus.EventBus.getDefault().post(new AnalyticsEvent("open-apps-dialog"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("open-apps-dialog"));
         RemoteControlScreen.showInterstitialThen(remoteControlScreen, new IntActionRunnable(18));
         return Unit.INSTANCE;
     }

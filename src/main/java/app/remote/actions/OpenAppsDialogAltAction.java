@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.ConnectBinding;
 import app.dispatch.IntActionRunnable;
-import events.AnalyticsEvent;
+import events.MessageEvent;
 import app.tv.StreamingAppsFragment;
 import app.util.Utils_UIKt;
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity;
@@ -60,7 +60,7 @@ public final class OpenAppsDialogAltAction extends kotlin.coroutines.jvm.interna
         }
         // Static, so the last capture wins, including null, and is held until the next assignment.
         StreamingAppsFragment.backgroundImage = bitmap;
-        org.greenrobot.eventbus.EventBus.getDefault().post(new AnalyticsEvent("open-apps-dialog"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("open-apps-dialog"));
         RemoteControlScreen.showInterstitialThen(remoteControlScreen, new IntActionRunnable(19));
         return Unit.INSTANCE;
     }

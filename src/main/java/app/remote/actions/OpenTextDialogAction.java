@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.ConnectBinding;
 import app.dispatch.IntActionRunnable;
-import events.AnalyticsEvent;
+import events.MessageEvent;
 import app.tv.TvRemoteFragment;
 import app.util.Utils_UIKt;
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RemoteControlScreen;
@@ -54,7 +54,7 @@ public final class OpenTextDialogAction extends kotlin.coroutines.jvm.internal.S
         // Static, so the last capture wins, even a null one, and it is held until the next
         // assignment.
         TvRemoteFragment.previewBitmap = bitmap;
-        org.greenrobot.eventbus.EventBus.getDefault().post(new AnalyticsEvent("open-text-dialog"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("open-text-dialog"));
         // Passes 20 here. OpenTextDialogAltAction passes 21 and is otherwise the same.
         RemoteControlScreen.showInterstitialThen(remoteControlScreen, new IntActionRunnable(20));
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.ConnectBinding;
 import app.dispatch.IntActionRunnable;
-import events.AnalyticsEvent;
+import events.MessageEvent;
 import app.tv.TvRemoteFragment;
 import app.util.Utils_UIKt;
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RemoteControlScreen;
@@ -55,7 +55,7 @@ public final class OpenTextDialogAltAction extends kotlin.coroutines.jvm.interna
         // Static field, so each call overwrites the earlier capture and keeps the reference alive
         // until the next assignment.
         TvRemoteFragment.previewBitmap = bitmap;
-        org.greenrobot.eventbus.EventBus.getDefault().post(new AnalyticsEvent("open-text-dialog"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("open-text-dialog"));
         RemoteControlScreen.showInterstitialThen(remoteControlScreen, new IntActionRunnable(21));
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.remote.actions
 
 import analytics.AnalyticsEvent
-import events.AnalyticsEvent as AnalyticsEventData
+import events.MessageEvent
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RemoteControlScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,6 +16,6 @@ internal class RemoteBackBtnAction(private val screen: RemoteControlScreen) {
         // is not awaited.
         CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(context, "AndroidRemoteBackBtn"))
         // The back navigation is posted at once, without waiting for the analytics job.
-        EventBus.getDefault().post(AnalyticsEventData("navigate-back"))
+        EventBus.getDefault().post(MessageEvent("navigate-back"))
     }
 }

@@ -4,7 +4,7 @@ import android.provider.Settings
 import androidx.activity.result.ActivityResultCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import events.AnalyticsEvent
+import events.MessageEvent
 import org.greenrobot.eventbus.EventBus
 import app.tv.TvHomeFragment
 import app.tvremote.KeyCodeSendCoroutine
@@ -65,7 +65,7 @@ internal class RemoteControlResultHandler(
                     // Null when the view binding is already gone.
                     val bitmap = screen.binding?.rootLayout?.toBitmap()
                     TvHomeFragment.backgroundImage = bitmap
-                    EventBus.getDefault().post(AnalyticsEvent("open-audio-dialog"))
+                    EventBus.getDefault().post(MessageEvent("open-audio-dialog"))
                     val code = Remotemessage.RemoteKeyCode.KEYCODE_SEARCH
                     // The search key is sent off the main thread, and only while a device is
                     // connected.

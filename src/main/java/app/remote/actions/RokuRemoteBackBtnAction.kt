@@ -1,7 +1,7 @@
 package app.remote.actions
 
 import analytics.AnalyticsEvent
-import events.AnalyticsEvent as AnalyticsEventData
+import events.MessageEvent
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RokuRemoteControl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,6 +17,6 @@ internal class RokuRemoteBackBtnAction(
         // awaited.
         CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(context, "RokuRemoteBackBtn"))
         // The back navigation is posted at once, without waiting for the analytics job.
-        EventBus.getDefault().post(AnalyticsEventData("navigate-back"))
+        EventBus.getDefault().post(MessageEvent("navigate-back"))
     }
 }

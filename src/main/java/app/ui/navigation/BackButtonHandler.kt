@@ -1,7 +1,7 @@
 package app.ui.navigation
 
 import analytics.AnalyticsEvent
-import events.AnalyticsEvent as BusEvent
+import events.MessageEvent
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,6 +24,6 @@ internal class BackButtonHandler(
         CoroutineScope(Dispatchers.IO).launch {
             AnalyticsEvent.log(context, "RDBackBtn")
         }
-        EventBus.getDefault().post(BusEvent("navigate-back"))
+        EventBus.getDefault().post(MessageEvent("navigate-back"))
     }
 }

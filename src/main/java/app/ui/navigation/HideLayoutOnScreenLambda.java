@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import views.LayoutBinding;
+import views.RecentRemotesStatusPanel;
 
 import bindings.LanguageBinding;
 import app.ui.ViewHelpers;
@@ -45,7 +45,7 @@ public final class HideLayoutOnScreenLambda extends SuspendLambda implements Fun
         // body a no-op.
         views.RecentRemotesPanel languageBinding = views.RecentRemotesPanel.of(this.screen.getBinding());
         if (languageBinding != null) {
-            LayoutBinding layoutBinding = (LayoutBinding) languageBinding.layout;
+            RecentRemotesStatusPanel layoutBinding = (RecentRemotesStatusPanel) languageBinding.layout;
             if (layoutBinding != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) layoutBinding.constraintLayout;
                 if (constraintLayout != null) {

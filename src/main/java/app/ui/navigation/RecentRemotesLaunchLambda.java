@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import utils.PermissionUtils;
+import app.tv.PairingCodeDialog;
 
 /**
  * Coroutine body run with a CoroutineScope receiver. It asks for a permission on the host activity
@@ -41,7 +41,7 @@ public final class RecentRemotesLaunchLambda extends SuspendLambda implements Fu
         // A failure passed in as the result is rethrown before any work. There is no suspension
         // point, so the body always finishes in one call and returns Unit.
         ResultKt.throwOnFailure(result);
-        PermissionUtils.requestPermission(this.viewModel, new ItemClickHandler(this.screen, 2));
+        PairingCodeDialog.show(this.viewModel, new ItemClickHandler(this.screen, 2));
         return Unit.INSTANCE;
     }
 }

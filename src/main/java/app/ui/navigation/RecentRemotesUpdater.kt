@@ -2,7 +2,7 @@ package app.ui.navigation
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.connect.lambdas.ConnectionNavigationAction
-import layouts.LayoutBinding
+import databinding.LayoutLoadingBinding
 import remotes.RecentRemoteEntry
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen
 import app.ui.ViewHelpers
@@ -13,7 +13,7 @@ class RecentRemotesUpdater(
 ) {
     suspend operator fun invoke() {
         screen.binding?.let {
-            ViewHelpers.gone((it.includedLayout as LayoutBinding).container as ConstraintLayout)
+            ViewHelpers.gone((it.includedLayout as LayoutLoadingBinding).container as ConstraintLayout)
         }
         // The pending flag is consumed once; a named entry shows the ad before connecting
         if (screen.unusedFlag) {

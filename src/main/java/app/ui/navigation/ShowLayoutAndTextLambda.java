@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import views.LayoutBinding;
+import views.RecentRemotesStatusPanel;
 
 import bindings.LanguageBinding;
 import app.ui.ViewHelpers;
@@ -52,7 +52,7 @@ public final class ShowLayoutAndTextLambda extends SuspendLambda implements Func
         // Any null in the binding, layout or ConstraintLayout chain skips only this first step.
         views.RecentRemotesPanel languageBinding = views.RecentRemotesPanel.of(recentRemotesScreen.getBinding());
         if (languageBinding != null) {
-            LayoutBinding layoutBinding = (LayoutBinding) languageBinding.layout;
+            RecentRemotesStatusPanel layoutBinding = (RecentRemotesStatusPanel) languageBinding.layout;
             if (layoutBinding != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) layoutBinding.constraintLayout;
                 if (constraintLayout != null) {
@@ -64,7 +64,7 @@ public final class ShowLayoutAndTextLambda extends SuspendLambda implements Func
         // does not stop the text from being set, and the reverse also holds.
         views.RecentRemotesPanel languageBinding2 = views.RecentRemotesPanel.of(recentRemotesScreen.getBinding());
         if (languageBinding2 != null) {
-            LayoutBinding layoutBinding2 = (LayoutBinding) languageBinding2.layout;
+            RecentRemotesStatusPanel layoutBinding2 = (RecentRemotesStatusPanel) languageBinding2.layout;
             if (layoutBinding2 != null) {
                 TextView textView = (TextView) layoutBinding2.statusText;
                 if (textView != null) {

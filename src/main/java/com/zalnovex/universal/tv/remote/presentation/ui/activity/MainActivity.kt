@@ -37,7 +37,7 @@ import buffers.ReaderBuffers as InjectionContainer
 import app.tv.StreamingAppsFragment
 import app.tv.TvHomeFragment
 import app.tv.TvRemoteFragment
-import events.AnalyticsEvent
+import events.MessageEvent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.di.HidCompat
@@ -45,7 +45,7 @@ import java.lang.reflect.Method
 import listeners.TaskCallback
 import app.ui.main.ActivityHolder
 import main.MainActivityAction
-import main.MainContextListener
+import di.ActivityInjectionListener
 import main.MainResultCallback
 import app.ui.main.MainScreenState
 import app.ui.main.ScreenActionHandler
@@ -55,8 +55,8 @@ import app.dispatch.DispatchTask
 import tasks.UpdateResultHandler
 import app.dialog.DialogUtils
 import app.update.UpdateController
-import utils.FlowUtils
-import helpers.ViewBinder
+import utils.ServiceUtils
+import locale.LocaleHelper
 import app.connection.ConnectionUseCaseHolder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -88,7 +88,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
     var injected = false
 
     init {
-        addOnContextAvailableListener(MainContextListener(this, 0))
+        addOnContextAvailableListener(ActivityInjectionListener(this, 0))
     }
 
     val viewModel: ConnectionUseCaseHolder by viewModels()
@@ -117,7 +117,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
         // Read before super.attachBaseContext so the wrapped context already carries the chosen
         // locale, falling back to "en" when no value is stored.
         val language = base?.let { RemoteApp.preferences?.getString("Language", "en") }
-        base?.let { ViewBinder.setLocale(it, language) }
+        base?.let { LocaleHelper.setLocale(it, language) }
         super.attachBaseContext(base)
     }
     override fun getDefaultViewModelProviderFactory(): Factory {
@@ -170,7 +170,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
             bundle.putString("connection_type", "connection-wifi")
             navController?.navigate(R.id.tvRemoteFragment, bundle)
 
-            if (FlowUtils.isServiceRunning(ConnectionNotificationService::class.java, this@MainActivity)) {
+            if (ServiceUtils.isServiceRunning(ConnectionNotificationService::class.java, this@MainActivity)) {
                 stopService(Intent(this@MainActivity, ConnectionNotificationService::class.java))
             }
 
@@ -323,7 +323,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
 
 
     @Subscribe
-    fun onEvent(events: AnalyticsEvent) {
+    fun onEvent(events: MessageEvent) {
         when (events.action) {
 
             "navigate-back" -> {
@@ -387,7 +387,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
 
         // The overlay service starts only with overlay permission and only if it is not already
         // running.
-        if (Settings.canDrawOverlays(this) && !FlowUtils.isServiceRunning(MyServiceKt::class.java, this)) {
+        if (Settings.canDrawOverlays(this) && !ServiceUtils.isServiceRunning(MyServiceKt::class.java, this)) {
             val serviceIntent = Intent(this@MainActivity, MyServiceKt::class.java)
             // API 26 and above go through ContextCompat.startForegroundService; older versions start the service directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -403,7 +403,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
         // A null device does nothing.
         device?.let { dev ->
             // start foreground service if not running
-            if (!FlowUtils.isServiceRunning(BluetoothHidService::class.java, this)) {
+            if (!ServiceUtils.isServiceRunning(BluetoothHidService::class.java, this)) {
                 val intent = Intent(this, BluetoothHidService::class.java)
                 // The service is started only on API 28 and above, yet the delayed continuation is
                 // posted on every version.
@@ -436,7 +436,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
         }
 
         // stop the service if it's running
-        if (FlowUtils.isServiceRunning(BluetoothHidService::class.java, this)) {
+        if (ServiceUtils.isServiceRunning(BluetoothHidService::class.java, this)) {
             stopService(Intent(this, BluetoothHidService::class.java))
         }
     }

@@ -5,14 +5,14 @@ import bindings.ControlPanelBinding
 import bindings.LanguageBinding
 import dagger.hilt.internal.GeneratedComponentManager
 import buffers.ReaderBuffers
-import main.MainContextListener as ContextReadyListener
+import di.ActivityInjectionListener
 import app.ui.main.ScreenActionHandler
 import app.language.LanguageCoroutineAction
 import app.language.LanguageNextAction
 import app.language.LanguageScreenCallback
 import app.language.LanguageState
 import androidx.core.view.ViewCompat
-import helpers.ViewBinder
+import locale.LocaleHelper
 import android.content.Context
 import android.os.Bundle
 import android.os.RemoteException
@@ -81,7 +81,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
     var isFromSplash = false
 
     init {
-        addOnContextAvailableListener(ContextReadyListener(this, 1))
+        addOnContextAvailableListener(ActivityInjectionListener(this, 1))
     }
 
     override fun getLayoutResId(): Int = 2131558429
@@ -116,7 +116,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
             // The locale is applied before super.attachBaseContext so the base context already
             // carries the chosen language. If preferences are not available yet, null is passed
             // instead of the "en" fallback.
-            ViewBinder.setLocale(context, RemoteApp.Companion.preferences?.getString("Language", "en"))
+            LocaleHelper.setLocale(context, RemoteApp.Companion.preferences?.getString("Language", "en"))
         }
         super.attachBaseContext(context)
     }

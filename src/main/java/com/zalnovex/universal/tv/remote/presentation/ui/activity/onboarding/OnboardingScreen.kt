@@ -21,9 +21,9 @@ import com.zalnovex.universal.tv.remote.RemoteApp
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.subscription.SubscriptionScreen
 import dagger.hilt.android.AndroidEntryPoint
 import buffers.ReaderBuffers as InjectionContainer
-import helpers.ViewBinder
+import locale.LocaleHelper
 import javax.inject.Inject
-import main.MainContextListener
+import di.ActivityInjectionListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ import app.binding.ViewLookup as ViewBindings
 class OnboardingScreen : BaseActivity<ActivityData>(ActivityData()) {
 
     init {
-        addOnContextAvailableListener(MainContextListener(this, 3))
+        addOnContextAvailableListener(ActivityInjectionListener(this, 3))
     }
 
     @Inject
@@ -51,7 +51,7 @@ class OnboardingScreen : BaseActivity<ActivityData>(ActivityData()) {
      * resolve in that locale; "en" is used when none is stored.
      */
     override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(newBase?.also { ViewBinder.setLocale(it, RemoteApp.preferences?.getString("Language", "en")) })
+        super.attachBaseContext(newBase?.also { LocaleHelper.setLocale(it, RemoteApp.preferences?.getString("Language", "en")) })
     }
 
     /**

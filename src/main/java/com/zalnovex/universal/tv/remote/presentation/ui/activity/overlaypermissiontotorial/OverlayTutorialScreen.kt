@@ -16,7 +16,7 @@ import bindings.TutorialBinding
 import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.RemoteApp
 import com.airbnb.lottie.LottieAnimationView
-import helpers.ViewBinder
+import locale.LocaleHelper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBindings
 
@@ -38,7 +38,7 @@ class OverlayTutorialScreen : AppCompatActivity() {
     }
 
     override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(newBase?.also { ViewBinder.setLocale(it, RemoteApp.preferences?.getString("Language", "en")) })
+        super.attachBaseContext(newBase?.also { LocaleHelper.setLocale(it, RemoteApp.preferences?.getString("Language", "en")) })
     }
 
     /**

@@ -45,19 +45,19 @@ import parcel.FragmentNavigationUtils
 import base.BaseActivity
 import splash.ConsentCallback
 import splash.ContinueTimer
-import helpers.ViewBinder
+import locale.LocaleHelper
 import app.ui.ViewHelpers
 import app.startup.CallbackAdapter
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import main.MainContextListener
+import di.ActivityInjectionListener
 
 class InitialScreen : BaseActivity<Unit>(Unit), GeneratedComponentManager<Any> {
 
     init {
-        addOnContextAvailableListener(MainContextListener(this, 2))
+        addOnContextAvailableListener(ActivityInjectionListener(this, 2))
     }
     private val componentManager by lazy { ActivityComponentManager(this) }
     override fun generatedComponent(): Any = componentManager.generatedComponent()
@@ -92,7 +92,7 @@ class InitialScreen : BaseActivity<Unit>(Unit), GeneratedComponentManager<Any> {
     public override fun attachBaseContext(context: Context?) {
         context?.let {
             val lang = RemoteApp.preferences?.getString("Language", "en")
-            ViewBinder.setLocale(it, lang)
+            LocaleHelper.setLocale(it, lang)
         }
         super.attachBaseContext(context)
     }

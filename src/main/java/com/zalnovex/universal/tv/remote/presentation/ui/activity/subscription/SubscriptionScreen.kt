@@ -41,7 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.main.MainScreenState
 import app.ui.main.ScreenActionHandler
-import main.MainContextListener as ScreenInitializer
+import di.ActivityInjectionListener
 import androidx.core.content.ContextCompat
 import subscription.MonthlyButtonTracker
 import subscription.ObserverWrapper
@@ -49,7 +49,7 @@ import subscription.PrivacyPolicyTracker
 import subscription.ScreenCallback
 import subscription.SubscribeBackButtonTracker
 import subscription.YearlyButtonTracker
-import utils.FlowUtils
+import utils.ServiceUtils
 import app.billing.CompositeCallback as BillingCallback
 import app.billing.BillingViewModel
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -62,7 +62,7 @@ class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
         // Added in the initializer so the listener is registered before onCreate dispatches
         // context-available listeners. That dispatch happens inside super.onCreate, before the
         // rest of onCreate runs.
-        addOnContextAvailableListener(ScreenInitializer(this, 4))
+        addOnContextAvailableListener(ActivityInjectionListener(this, 4))
     }
 
     /**
@@ -199,7 +199,7 @@ class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
         // The service is started only when overlay permission is granted and it is not already
         // running, so repeated onStop calls do not start it twice.
         if (Settings.canDrawOverlays(this)) {
-            if (!FlowUtils.isServiceRunning(MyServiceKt::class.java, this)) {
+            if (!ServiceUtils.isServiceRunning(MyServiceKt::class.java, this)) {
                 val startIntent = Intent(this, MyServiceKt::class.java)
                 // From API 26 a service started while the app is in the background must go through
                 // startForegroundService. Older releases use plain startService.

@@ -64,7 +64,7 @@ import io.supercharge.shimmerlayout.ShimmerLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import layouts.LayoutBinding as IncludeBinding
+import databinding.LayoutLoadingBinding
 import messages.showToast
 import models.ConnectionEvent
 import navigation.navController
@@ -279,7 +279,7 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
                 requireChild(2131362189) as Guideline
                 requireChild(2131362312) as LinearLayout
             },
-            IncludeBinding.bind(requireChild(2131362322)),
+            LayoutLoadingBinding.bind(requireChild(2131362322)),
             NativeAdBinding.bind(requireChild(2131362460)),
             requireChild(2131362462) as RelativeLayout,
             requireChild(2131362484) as TextView,

@@ -24,7 +24,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 import app.di.ReceiverComponent
 import app.ads.bridge.ActionDispatcher
-import extensions.onClick as collectClicks
+import extensions.onClick
 import io.supercharge.shimmerlayout.ShimmerLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -235,23 +235,23 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
             View.GONE
         }
 
-        (viewBinding?.binding as HomeBinding?)?.wifiCard?.collectClicks(this) {
+        (viewBinding?.binding as HomeBinding?)?.wifiCard?.onClick(this) {
             WifiButtonClick(this@HomeScreen)()
         }
 
-        (viewBinding?.binding as HomeBinding?)?.bluetoothCard?.collectClicks(this) {
+        (viewBinding?.binding as HomeBinding?)?.bluetoothCard?.onClick(this) {
             BluetoothButtonClick(this@HomeScreen)()
         }
 
-        (viewBinding?.binding as HomeBinding?)?.irCard?.collectClicks(this) {
+        (viewBinding?.binding as HomeBinding?)?.irCard?.onClick(this) {
             IrButtonClick(this@HomeScreen)()
         }
 
-        (viewBinding?.binding as HomeBinding?)?.imgSettings?.collectClicks(this) {
+        (viewBinding?.binding as HomeBinding?)?.imgSettings?.onClick(this) {
             SettingsButtonClick(this@HomeScreen)()
         }
 
-        (viewBinding?.binding as HomeBinding?)?.imgPro?.collectClicks(this) {
+        (viewBinding?.binding as HomeBinding?)?.imgPro?.onClick(this) {
             // Checked again on click because the pro state can change after the visibility above
             // was set.
             if (RemoteApp.preferences?.isTvProUser() != true) {
@@ -259,7 +259,7 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
             }
         }
 
-        (viewBinding?.binding as HomeBinding?)?.cvShortcut?.collectClicks(this) {
+        (viewBinding?.binding as HomeBinding?)?.cvShortcut?.onClick(this) {
             RecentDeviceButtonClick(this@HomeScreen)()
         }
 

@@ -30,7 +30,7 @@ import buffers.ReaderBuffers as InjectionContainer
 import helpers.FragmentHelpers
 import android.content.ContextWrapper
 import io.supercharge.shimmerlayout.ShimmerLayout
-import layouts.LayoutBinding
+import databinding.LayoutLoadingBinding
 import subscription.ObserverWrapper
 import app.tv.ProviderLambda
 import app.melletra.MelleTraViewModel
@@ -41,7 +41,7 @@ import app.ui.navigation.ListStateCollector
 import app.ui.navigation.RecentRemotesCollector
 import app.ui.navigation.ScreenEventHandler
 import app.ui.navigation.StatusStateCollector
-import screens.ScreenProvider
+import adcallbacks.RecentRemotesInterAdCallback
 import suppliers.FactorySupplier
 import app.tv.ViewModelStoreSupplier
 import ui.UiHelpers
@@ -164,7 +164,7 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
                         missingId = 2131362322
                         val includedView = ViewBindings.findChildViewById(contentView, 2131362322)
                         if (includedView != null) {
-                            val includedLayout = LayoutBinding.bind(includedView)
+                            val includedLayout = LayoutLoadingBinding.bind(includedView)
                             missingId = 2131362460
                             val nativeAdView = ViewBindings.findChildViewById(contentView, 2131362460)
                             if (nativeAdView != null) {
@@ -374,7 +374,7 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
 
     /**
      * Without an activity, onComplete is never run. When deviceInterAdPending is set, onComplete
-     * is handed to the interstitial via ScreenProvider. Otherwise it runs at once.
+     * is handed to the interstitial via RecentRemotesInterAdCallback. Otherwise it runs at once.
      */
     fun showDeviceInterAdThen(onComplete: () -> Unit) {
         val currentActivity = activity ?: return
@@ -385,7 +385,7 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
                 AdConstants.POSITION_IS_MAIN,
                 "RecentDeviceScreenInterAd",
                 true,
-                ScreenProvider(14, this, onComplete)
+                RecentRemotesInterAdCallback(14, this, onComplete)
             )
         } else {
             onComplete()

@@ -59,7 +59,7 @@ import app.hid.KeyReports
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import layouts.LayoutBinding
+import databinding.LayoutLoadingBinding
 
 import timers.ConnectionTimer
 
@@ -169,7 +169,7 @@ class BluetoothRemoteControl : ConfigData(Unit), GeneratedComponentManager<Any> 
             ViewBindings.findChildViewById(contentView, 2131362311) as LinearLayout? ?: return@bind null
             missingId = 2131362322
             val dialogView = ViewBindings.findChildViewById(contentView, 2131362322) ?: return@bind null
-            val connectionDialog = LayoutBinding.bind(dialogView)
+            val connectionDialog = LayoutLoadingBinding.bind(dialogView)
             missingId = 2131362330
             val scanFlipper = ViewBindings.findChildViewById(contentView, 2131362330) as ViewFlipper? ?: return@bind null
             // Throws ClassCastException if the layout root is not a ConstraintLayout. This happens

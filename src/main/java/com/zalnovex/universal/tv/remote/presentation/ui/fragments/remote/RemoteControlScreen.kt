@@ -43,7 +43,7 @@ import res.ResourceUtils
 import touchpad.TouchPadBinding
 import utils.UiUtils
 import app.melletra.MelleTraViewModel
-import layouts.LayoutBinding as AppNowBarBinding
+import databinding.LayoutLoadingBinding
 import app.ui.ViewHelpers
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
@@ -157,7 +157,7 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
             ?: throwMissing(contentView, 2131362311)
         val appNowBar: View = ViewBindings.findChildViewById(contentView, 2131362322)
             ?: throwMissing(contentView, 2131362322)
-        AppNowBarBinding.bind(appNowBar)
+        LayoutLoadingBinding.bind(appNowBar)
         val keyboardLibViewFlipper: ViewFlipper =
             ViewBindings.findChildViewById(contentView, 2131362330) as ViewFlipper?
                 ?: throwMissing(contentView, 2131362330)

@@ -40,7 +40,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 import io.supercharge.shimmerlayout.ShimmerLayout
 import adviews.AdViewHolder
 import dagger.hilt.internal.Preconditions.checkState
-import extensions.onClick as clicks
+import extensions.onClick
 import app.binding.ViewLookup as ViewBindings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -178,14 +178,14 @@ class ZalvaDorScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
         binding?.apply {
             // Set strings programmatically
             (this.actionButtons.shareIcon as TextView).setText(requireContext().resources.getText(R.string.tv_brands))
-            (this.actionButtons.backIcon as ImageView).clicks(this@bindViews, TvBrandBackClick(this@ZalvaDorScreen, null))
-            this.androidTvButton.clicks(this@bindViews, AndroidTvBrandClick(this@ZalvaDorScreen, null))
-            this.samsungButton.clicks(this@bindViews, SamsungTvBrandClick(this@ZalvaDorScreen, null))
-            this.lgButton.clicks(this@bindViews, LGTvBrandClick(this@ZalvaDorScreen, null))
-            this.tclButton.clicks(this@bindViews, TCLTvBrandClick(this@ZalvaDorScreen, null))
-            this.sonyButton.clicks(this@bindViews, SonyTvBrandClick(this@ZalvaDorScreen, null))
-            this.vizioButton.clicks(this@bindViews, VizioTvBrandClick(this@ZalvaDorScreen, null))
-            this.rokuButton.clicks(this@bindViews, RokuTvBrandClick(this@ZalvaDorScreen, null))
+            (this.actionButtons.backIcon as ImageView).onClick(this@bindViews, TvBrandBackClick(this@ZalvaDorScreen, null))
+            this.androidTvButton.onClick(this@bindViews, AndroidTvBrandClick(this@ZalvaDorScreen, null))
+            this.samsungButton.onClick(this@bindViews, SamsungTvBrandClick(this@ZalvaDorScreen, null))
+            this.lgButton.onClick(this@bindViews, LGTvBrandClick(this@ZalvaDorScreen, null))
+            this.tclButton.onClick(this@bindViews, TCLTvBrandClick(this@ZalvaDorScreen, null))
+            this.sonyButton.onClick(this@bindViews, SonyTvBrandClick(this@ZalvaDorScreen, null))
+            this.vizioButton.onClick(this@bindViews, VizioTvBrandClick(this@ZalvaDorScreen, null))
+            this.rokuButton.onClick(this@bindViews, RokuTvBrandClick(this@ZalvaDorScreen, null))
         }
         // Null preferences count as not pro, so ads still load.
         if (RemoteApp.preferences?.isTvProUser() == true)

@@ -1,4 +1,4 @@
-package main
+package di
 
 import android.content.Context
 import androidx.activity.ComponentActivity
@@ -16,7 +16,7 @@ import di.AppComponent
  * app's one ad container goes into its injectionContainer. Kind 0 MainActivity, 1 LanguageScreen,
  * 2 InitialScreen, 3 OnboardingScreen, 4 SubscriptionScreen.
  */
-class MainContextListener(private val activity: ComponentActivity, private val kind: Int) : OnContextAvailableListener {
+class ActivityInjectionListener(private val activity: ComponentActivity, private val kind: Int) : OnContextAvailableListener {
     override fun onContextAvailable(context: Context) {
         val component = (activity.application as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         val container = component.injectionContainerProvider.get()

@@ -1,4 +1,4 @@
-package layouts
+package databinding
 
 import android.view.View
 import android.widget.ImageView
@@ -14,7 +14,7 @@ import com.zalnovex.universal.tv.remote.R
  * constraintLayout or connectingLayout, the text messageText or connectingText, the buttons row
  * connectAction.
  */
-class LayoutBinding private constructor(
+class LayoutLoadingBinding private constructor(
     val root: ConstraintLayout,
     val statusIcon: ImageView,
     val progressBar: ProgressBar,
@@ -33,7 +33,7 @@ class LayoutBinding private constructor(
 
     companion object {
         @JvmStatic
-        fun bind(view: View): LayoutBinding = LayoutBinding(
+        fun bind(view: View): LayoutLoadingBinding = LayoutLoadingBinding(
             view as ConstraintLayout, view.findViewById(R.id.statusIcon), view.findViewById(R.id.progressBar),
             view.findViewById(R.id.messageText), view.findViewById(R.id.buttonsLayout), view.findViewById(R.id.okButton),
             view.findViewById(R.id.closeButton),

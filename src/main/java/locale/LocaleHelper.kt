@@ -1,11 +1,11 @@
-package helpers
+package locale
 
 import android.content.Context
 import android.content.res.Configuration
 import java.util.Locale
 
 /** Puts the stored app language on a context before an activity attaches to it. */
-object ViewBinder {
+object LocaleHelper {
     /** A null language (no preferences yet) leaves the context as it is. */
     @JvmStatic
     fun setLocale(context: Context, language: String?) {

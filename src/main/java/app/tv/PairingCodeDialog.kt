@@ -1,4 +1,4 @@
-package utils
+package app.tv
 
 import android.app.Activity
 import android.app.AlertDialog
@@ -7,8 +7,6 @@ import android.text.InputFilter
 import android.text.InputType
 import android.widget.EditText
 import app.ads.bridge.DelegateWrapper
-import app.tv.DialogActionClickListener
-import app.tv.DialogButtonListener
 
 /**
  * The pairing-code dialog of the Android-TV connection: the TV shows a 6-character code, the user
@@ -17,13 +15,13 @@ import app.tv.DialogButtonListener
  * Cancel is DialogButtonListener type 2 (logs and passes an empty code, which the client takes as
  * cancelling the pairing, then dismisses [dialog]).
  */
-object PermissionUtils {
+object PairingCodeDialog {
     /** The pairing dialog last shown; both buttons dismiss it. */
     @JvmStatic
     lateinit var dialog: Dialog
 
     @JvmStatic
-    fun observe(host: Activity, onCode: Function1<Any?, Unit>) {
+    fun show(host: Activity, onCode: Function1<Any?, Unit>) {
         if (host.isFinishing) return
         host.runOnUiThread {
             val input = EditText(host).apply {
@@ -49,8 +47,4 @@ object PermissionUtils {
             pairing.show()
         }
     }
-
-    /** The same pairing-code dialog, as the recent-remotes screen's Java body asks for it. */
-    @JvmStatic
-    fun requestPermission(host: Activity, onCode: Function1<Any?, Unit>) = observe(host, onCode)
 }

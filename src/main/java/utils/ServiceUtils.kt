@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.Context
 
 /** Service helpers of the main screen. */
-object FlowUtils {
+object ServiceUtils {
     /** Whether one of this app's services of the given class is running. */
     @JvmStatic
     @Suppress("DEPRECATION")

@@ -1,4 +1,4 @@
 package events
 
 /** What the screens post on EventBus; MainActivity.onEvent acts on its action. */
-class AnalyticsEvent(val action: String)
+class MessageEvent(val action: String)

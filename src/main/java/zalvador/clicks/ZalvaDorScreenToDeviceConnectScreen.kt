@@ -9,7 +9,7 @@ import com.zalnovex.universal.tv.remote.R
  * Every brand tile but Roku takes this route: the connect screen finds those TVs by Android TV
  * discovery, which it runs for brand "android_tv" over "connection-wifi".
  */
-class ZalvaDorScreenToRemoteControlScreen : NavDirections {
+class ZalvaDorScreenToDeviceConnectScreen : NavDirections {
     override fun getActionId(): Int = R.id.action_wifiTypeDialogScreen_to_deviceConnectScreen
 
     override fun getArguments(): Bundle = Bundle().apply {
