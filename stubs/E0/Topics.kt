@@ -1,5 +1,5 @@
 /* Stand-in for the privacy-sandbox ads-adservices topics results (GetTopicsResponse c_2, Topic e_2, EncryptedTopic a_2)
-   under their shrunk names (not served here), as app.util2.CoreHelpers builds them. */
+   under their shrunk names (not served here), as app.util.CoreHelpers builds them. */
 package E0
 
 open class c_2(@JvmField val topics: List<e_2>, @JvmField val encryptedTopics: List<a_2>)

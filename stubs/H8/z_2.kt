@@ -1,4 +1,4 @@
-/* Stand-in for OkHttp's TlsVersion under its shrunk name (okhttp is not served here), as app.util2.CoreHelpers
+/* Stand-in for OkHttp's TlsVersion under its shrunk name (okhttp is not served here), as app.util.CoreHelpers
    names it. */
 package H8
 

@@ -1,5 +1,5 @@
 /* Stand-in for androidx.tracing's TraceApi29Impl under its shrunk name (tracing is not served here), as
-   app.util2.CoreHelpers calls it: c() = isEnabled. */
+   app.util.CoreHelpers calls it: c() = isEnabled. */
 package V0
 
 import android.os.Build

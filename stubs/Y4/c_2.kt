@@ -1,4 +1,4 @@
-/* Stand-in for Play services' PlatformVersion under its shrunk name, as app.util2.CoreHelpers calls it:
+/* Stand-in for Play services' PlatformVersion under its shrunk name, as app.util.CoreHelpers calls it:
    h() = isAtLeastO. */
 package Y4
 

@@ -12,7 +12,7 @@ import app.di.ModuleProvider
 import app.recent.MelleTraDao
 import app.repository.BluetoothRepositoryHolder
 import app.repository.RepositoryHolder
-import buffers.ReaderBuffers
+import buffers.InjectionContainer
 import com.zalnovex.universal.tv.remote.RemoteApp
 import com.zalnovex.universal.tv.remote.data.db.RemoteDatabase
 import dagger.hilt.android.ActivityRetainedLifecycle
@@ -45,19 +45,19 @@ class AppComponent(@JvmField val appModule: AppModule) : SingletonComponent, Gen
 
     private fun <T> scoped(id: Int): Provider<T> = DoubleCheck.provider(ModuleProvider(this, id)) as Provider<T>
 
-    @JvmField val dependencyProvider: Provider<ReaderBuffers> = scoped(0)
-    @JvmField val injectionContainerProvider: Provider<ReaderBuffers> = dependencyProvider
-    @JvmField val pairingManager: Provider<DeviceStore> = scoped(2)
-    @JvmField val channelRepository: Provider<BluetoothConnector> = scoped(3)
-    @JvmField val networkClient: Provider<BluetoothAdapter> = scoped(4)
-    @JvmField val deviceRepository: Provider<BluetoothHidDeviceAppSdpSettings> = scoped(5)
-    @JvmField val remoteController: Provider<BluetoothRepositoryHolder> = scoped(6)
-    @JvmField val commandSender: Provider<BluetoothRepository> = scoped(7)
-    @JvmField val sessionManager: Provider<BluetoothInteractions> = scoped(8)
-    @JvmField val configStore: Provider<UserRemoteRepository> = ModuleProvider(this, 9) as Provider<UserRemoteRepository>
-    @JvmField val analyticsTracker: Provider<MelleTraDao> = scoped(10)
-    @JvmField val eventLogger: Provider<RemoteDatabase> = scoped(11)
-    @JvmField val keyStore: Provider<RepositoryHolder> = scoped(12)
+    @JvmField val dependencyProvider: Provider<InjectionContainer> = scoped(0)
+    @JvmField val injectionContainerProvider: Provider<InjectionContainer> = dependencyProvider
+    @JvmField val deviceStoreProvider: Provider<DeviceStore> = scoped(2)
+    @JvmField val bluetoothConnectorProvider: Provider<BluetoothConnector> = scoped(3)
+    @JvmField val bluetoothAdapterProvider: Provider<BluetoothAdapter> = scoped(4)
+    @JvmField val sdpSettingsProvider: Provider<BluetoothHidDeviceAppSdpSettings> = scoped(5)
+    @JvmField val bluetoothRepositoryHolderProvider: Provider<BluetoothRepositoryHolder> = scoped(6)
+    @JvmField val bluetoothRepositoryProvider: Provider<BluetoothRepository> = scoped(7)
+    @JvmField val bluetoothInteractionsProvider: Provider<BluetoothInteractions> = scoped(8)
+    @JvmField val userRemoteRepositoryProvider: Provider<UserRemoteRepository> = ModuleProvider(this, 9) as Provider<UserRemoteRepository>
+    @JvmField val melleTraDaoProvider: Provider<MelleTraDao> = scoped(10)
+    @JvmField val remoteDatabaseProvider: Provider<RemoteDatabase> = scoped(11)
+    @JvmField val repositoryHolderProvider: Provider<RepositoryHolder> = scoped(12)
 
     /** RemoteApp has no injected field. */
     fun inject(app: RemoteApp) {}

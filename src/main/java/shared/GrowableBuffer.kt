@@ -14,7 +14,7 @@ import ui.UiCallback
 
 /**
  * One screen's interstitial ad: it loads an ad and holds it until the screen shows it. The ad
- * container (buffers.ReaderBuffers) keeps one per screen. Nothing loads or shows while the
+ * container (buffers.InjectionContainer) keeps one per screen. Nothing loads or shows while the
  * screen's switch is off, for a pro user or without an ad unit id; what the screen runs after the
  * ad then runs at once. The screens call it under several names; each delegates to load, show or
  * loadAndShow.

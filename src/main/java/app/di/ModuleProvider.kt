@@ -15,7 +15,7 @@ import app.dialog.DialogUtils
 import app.repository.BluetoothRepositoryHolder
 import app.repository.RepositoryHolder
 import app.repository.RepositoryHolderAlt
-import buffers.ReaderBuffers
+import buffers.InjectionContainer
 import com.zalnovex.universal.tv.remote.data.db.RemoteDatabase
 import androidx.room.Room
 
@@ -27,17 +27,17 @@ class ModuleProvider(private val container: AppComponent, private val providerId
     Provider<Any?> {
     override fun get(): Any? {
         return when (providerId) {
-            0 -> ReaderBuffers()
-            1 -> RepositoryHolderAlt(container.pairingManager.get())
-            2 -> DeviceStore(container.channelRepository.get())
+            0 -> InjectionContainer()
+            1 -> RepositoryHolderAlt(container.deviceStoreProvider.get())
+            2 -> DeviceStore(container.bluetoothConnectorProvider.get())
             3 -> {
                 val appModule = container.appModule
                 val context = appModule.context
                 DialogUtils.checkProvisionNotNull(context)
                 BluetoothConnector(
                     context,
-                    container.networkClient.get(),
-                    container.deviceRepository.get()
+                    container.bluetoothAdapterProvider.get(),
+                    container.sdpSettingsProvider.get()
                 )
             }
 
@@ -68,19 +68,19 @@ class ModuleProvider(private val container: AppComponent, private val providerId
                 settings
             }
 
-            6 -> BluetoothRepositoryHolder(container.commandSender.get())
-            7 -> BluetoothRepository(container.sessionManager.get())
+            6 -> BluetoothRepositoryHolder(container.bluetoothRepositoryProvider.get())
+            7 -> BluetoothRepository(container.bluetoothInteractionsProvider.get())
             8 -> {
                 val appModule = container.appModule
                 val context = appModule.context
                 DialogUtils.checkProvisionNotNull(context)
-                BluetoothInteractions(context, container.networkClient.get())
+                BluetoothInteractions(context, container.bluetoothAdapterProvider.get())
             }
 
-            9 -> UserRemoteRepository(container.analyticsTracker.get())
+            9 -> UserRemoteRepository(container.melleTraDaoProvider.get())
             10 -> {
-                val usageTracker = container.eventLogger.get()
-                val dao = usageTracker.remoteDao()
+                val database = container.remoteDatabaseProvider.get()
+                val dao = database.remoteDao()
                 DialogUtils.checkProvisionNotNull(dao)
                 dao
             }
@@ -117,7 +117,7 @@ class ModuleProvider(private val container: AppComponent, private val providerId
 
             // Every mapped branch except 11 builds a fresh object on each call. Branch 11 hands
             // out the one shared database instance.
-            12 -> RepositoryHolder(container.pairingManager.get())
+            12 -> RepositoryHolder(container.deviceStoreProvider.get())
             else -> throw AssertionError(providerId)
         }
     }

@@ -28,10 +28,10 @@ class UseCaseProvider(
     override fun get(): Any? {
         return when (providerId) {
             0 -> ChannelSwitchUseCase()
-            1 -> ConnectionUseCaseHolder(container.keyStore.get())
+            1 -> ConnectionUseCaseHolder(container.repositoryHolderProvider.get())
 
             2 -> {
-                val useCase = container.remoteController.get()
+                val useCase = container.bluetoothRepositoryHolderProvider.get()
                 useCase.bluetoothRepository.interactions.adapter
                 MutableStateFlow(emptyList<Any?>())
                 MutableStateFlow(false)
@@ -40,19 +40,19 @@ class UseCaseProvider(
 
             3 -> ActionHandler()
             4 -> {
-                val delegateWrapper = DelegateWrapper(module.component.configStore.get())
+                val delegateWrapper = DelegateWrapper(module.component.userRemoteRepositoryProvider.get())
                 val component = module.component
                 // The two holders differ only by the index 0 or 1. Each is paired with the key
                 // provider built right after it, 12 for index 0 and 13 for index 1.
-                val firstHolder = RemoteRepositoryHolder(component.configStore.get(), 0)
+                val firstHolder = RemoteRepositoryHolder(component.userRemoteRepositoryProvider.get(), 0)
                 // Resolved without keeping the result
-                component.configStore.get()
+                component.userRemoteRepositoryProvider.get()
                 val firstKeys = ActionKeyProvider(12)
-                val secondHolder = RemoteRepositoryHolder(component.configStore.get(), 1)
+                val secondHolder = RemoteRepositoryHolder(component.userRemoteRepositoryProvider.get(), 1)
                 // Resolved without keeping the result
-                component.configStore.get()
+                component.userRemoteRepositoryProvider.get()
                 val secondKeys = ActionKeyProvider(13)
-                val panelBinding = ControlPanelBinding(component.configStore.get())
+                val panelBinding = ControlPanelBinding(component.userRemoteRepositoryProvider.get())
                 // The argument order keeps each holder next to its own key provider. Swapping them
                 // would cross the pairs.
                 MelleTraViewModel(

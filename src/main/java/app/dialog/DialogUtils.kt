@@ -25,7 +25,7 @@ import app.futures.CallbackToFutureAdapterKt
 import app.remote.tasks.FetchCompleteListener
 import app.tv.DialogDismissListener
 import app.tv.DismissDialogClickListener
-import app.ui.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.work.FutureCompleterBlock
 import com.bumptech.glide.Glide
 import com.google.common.util.concurrent.ListenableFuture
@@ -261,7 +261,7 @@ abstract class DialogUtils {
 
         /** The notification-permission prompt, under the name the main screen calls. */
         @JvmStatic
-        fun showPermissionDialog(activity: HostActivity, callbacks: () -> Any) = showDialog(activity) { callbacks() }
+        fun showPermissionDialog(activity: AppCompatActivity, callbacks: () -> Any) = showDialog(activity) { callbacks() }
 
         @JvmStatic
         fun showMessage(context: Context, text: String) {
@@ -269,7 +269,7 @@ abstract class DialogUtils {
         }
 
         @JvmStatic
-        fun showDialog(activity: HostActivity, callbacks: () -> Unit) {
+        fun showDialog(activity: AppCompatActivity, callbacks: () -> Unit) {
             // The dialog is shared through the companion, so only one is shown at a time. A second
             // call while it is visible does nothing.
             if (::dialog.isInitialized && dialog.isShowing) {

@@ -1,7 +1,7 @@
 package app.dispatch
 
-import buffers.ReaderBuffers
+import buffers.InjectionContainer
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.splash.InitialScreen
 
 /** The splash screen's injection container, under the getter name UiActionLambda kind 4 calls. */
-fun InitialScreen.getInjectionContainer(): ReaderBuffers = injectionContainer
+fun InitialScreen.getInjectionContainer(): InjectionContainer = injectionContainer

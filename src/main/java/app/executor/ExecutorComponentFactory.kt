@@ -4,6 +4,7 @@ import h6.b_2
 import h6.d_2
 import i6.c_2
 import java.util.concurrent.Executor
+import kotlinx.coroutines.asCoroutineDispatcher
 
 public class ExecutorComponentFactory : c_2 {
     val kind: Int
@@ -18,10 +19,10 @@ public class ExecutorComponentFactory : c_2 {
      */
     override fun h(container: v4.o_2): Any? {
         when (kind) {
-            0 -> return z_2.k(container.f(i6.o_2(h6.a_2::class.java, Executor::class.java)) as Executor)
-            1 -> return z_2.k(container.f(i6.o_2(h6.c_2::class.java, Executor::class.java)) as Executor)
-            2 -> return z_2.k(container.f(i6.o_2(b_2::class.java, Executor::class.java)) as Executor)
-            else -> return z_2.k(container.f(i6.o_2(d_2::class.java, Executor::class.java)) as Executor)
+            0 -> return (container.f(i6.o_2(h6.a_2::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+            1 -> return (container.f(i6.o_2(h6.c_2::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+            2 -> return (container.f(i6.o_2(b_2::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+            else -> return (container.f(i6.o_2(d_2::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
         }
     }
 

@@ -9,12 +9,11 @@ import bindings.ControlPanelBinding
 import bindings.LanguageBinding
 import io.supercharge.shimmerlayout.ShimmerLayout
 import kotlin.Unit
-import app.language2.LanguageViewModel
-import app.language2.Locale as LocaleItem
+import app.language.Locale
 import app.ui.ViewHelpers
 
 /**
- * Kind 0 expects a nullable NativeAd and kind 1 a LocaleItem. Any other kind takes the LocaleItem
+ * Kind 0 expects a nullable NativeAd and kind 1 a Locale. Any other kind takes the Locale
  * path, so p1 must match the kind or the cast throws.
  */
 class LanguageScreenCallback(private val screen: LanguageScreen, private val kind: Int) : Function1<Any?, Unit> {
@@ -47,7 +46,7 @@ class LanguageScreenCallback(private val screen: LanguageScreen, private val kin
                 Unit
             }
             else -> {
-                (p1 as LocaleItem).let { langItem ->
+                (p1 as Locale).let { langItem ->
                     val binding: LanguageBinding? = this.screen.viewBinding
                     if (binding != null) {
                         // The label is handled before the selection changes. It is rewritten with
@@ -59,7 +58,7 @@ class LanguageScreenCallback(private val screen: LanguageScreen, private val kin
 
                     // The old item is cleared before the new one is set. Re-tapping the selected
                     // item leaves it selected (false, then true).
-                    val previous: LocaleItem = viewModel.selectedLanguage
+                    val previous: Locale = viewModel.selectedLanguage
 
                     previous.isSelected = false
 

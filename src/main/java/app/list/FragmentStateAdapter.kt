@@ -207,7 +207,7 @@ class FragmentStateAdapter(
             // observer on the lifecycle, unless the manager is already destroyed.
             if (!fragmentManager.isDestroyed) {
                 lifecycle.addObserver(
-                    androidx.lifecycle.g_2(
+                    app.list.PendingPlacementObserver(
                         this,
                         viewHolder
                     )
@@ -300,7 +300,7 @@ class FragmentStateAdapter(
 
         (viewPager.c.b as ArrayList<Any>).add(pageCallback)
 
-        val adapterDataObserver = androidx.recyclerview.widget.T_2(fragmentMediator, 1)
+        val adapterDataObserver = app.mediator.DataSetChangeObserver(fragmentMediator, 1)
         fragmentMediator.dataObserver = adapterDataObserver
         registerAdapterDataObserver(adapterDataObserver)
 
@@ -384,7 +384,7 @@ class FragmentStateAdapter(
         val viewPager: ViewPager2 = FragmentMediator.findViewPager(recyclerView)
         (viewPager.c.b as ArrayList<Any>).remove(fragmentMediator.pageCallback as PageCallback)
         val adapter = fragmentMediator.adapter as FragmentStateAdapter
-        adapter.unregisterAdapterDataObserver(fragmentMediator.dataObserver as androidx.recyclerview.widget.T_2)
+        adapter.unregisterAdapterDataObserver(fragmentMediator.dataObserver as app.mediator.DataSetChangeObserver)
         adapter.lifecycle.removeObserver(fragmentMediator.lifecycleObserver as DispatchObserver)
         fragmentMediator.viewPager = null
         mediator = null

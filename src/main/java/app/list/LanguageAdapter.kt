@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.language.LanguageScreenCallback
-import app.language2.LocaleItem
+import app.language.LocaleItem
 import app.ui.binding.ItemBinding
 import app.util.Utils
 import com.zalnovex.universal.tv.remote.R

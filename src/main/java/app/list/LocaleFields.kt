@@ -1,6 +1,6 @@
 package app.list
 
-import app.language2.Locale
+import app.language.Locale
 
 /** The language's own name (a string resource), as the language adapter reads it. */
 val Locale.nameResId: Int get() = name

@@ -11,7 +11,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.google.android.material.datepicker.m_2
 import app.tv.ConnectionDialogHelper
 import events.EventSink
-import host.HostActivity
+import androidx.fragment.app.FragmentActivity
 import kotlin.Unit
 import prompts.ActionDialogHelper
 import kotlinx.coroutines.Dispatchers
@@ -75,7 +75,7 @@ class DialogClickHandler(private val target: Any, private val kind: Int) : View.
                 ConnectionDialogHelper.dialog?.dismiss()
             }
             5 -> {
-                val host: HostActivity = this.target as HostActivity
+                val host: FragmentActivity = this.target as FragmentActivity
                 CoroutineScope(Dispatchers.Main).launch(block = AnalyticsEvent(
                         host,
                         "ConnectionDialogCancel",

@@ -35,7 +35,7 @@ class ServiceLocator {
     val appContext: Any?
 
     constructor(application: Application) {
-        // Pointing configuration at this instance is what lets a kind 0 CallbackAdapter cast it
+        // Pointing configuration at this instance is what lets a kind 0 AppPreferences cast it
         // back to ServiceLocator.
         configuration = this
         // Built first because every later provider takes workTaskExecutor as input.
@@ -43,8 +43,8 @@ class ServiceLocator {
         foregroundProcessor = N_2.a(H2.d_2(workTaskExecutor, 28))
         workDatabase = N_2.a(w_2.b)
         // workSpec wraps a kind 1 adapter around a kind 0 adapter that holds this locator.
-        val selfAdapter = CallbackAdapter(this, 0)
-        workSpec = N_2.a(CallbackAdapter(selfAdapter, 1))
+        val selfAdapter = AppPreferences(this, 0)
+        workSpec = N_2.a(AppPreferences(selfAdapter, 1))
         val pairedFactory = r1.e_2(22, workTaskExecutor, foregroundProcessor)
         tags = N_2.a(c3.f_2(12))
         val sharedProvider = N_2.a(g_2(workTaskExecutor as A3.r_2, 0))

@@ -18,7 +18,7 @@ class DialogDismissListener(
 
             0 -> {
                 onClick.invoke()
-                com.bumptech.glide.d_2.b.dismiss()
+                app.dialog.DeleteConfirmDialog.dialog.dismiss()
             }
 
             1 -> {

@@ -13,7 +13,7 @@ class DismissDialogClickListener(@JvmField val kind: Int) : View.OnClickListener
 
     override fun onClick(v: View) {
         when (kind) {
-            0 -> com.bumptech.glide.d_2.b.dismiss()
+            0 -> app.dialog.DeleteConfirmDialog.dialog.dismiss()
             1 -> ActivityNav.dialog.dismiss()
             2 -> FlowCollector.dialog.dismiss()
             else -> DialogUtils.dialog.dismiss()

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import kotlinx.coroutines.Dispatchers;
 import app.remoteclient.TvClient;
-import app.startup.CallbackAdapter;
+import app.startup.AppPreferences;
 import com.zalnovex.universal.tv.remote.RemoteApp;
 import com.sdk.remote.remote.Remotemessage;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -34,11 +34,11 @@ public abstract class TvAndroidManager {
             TvClient tvClient = client;
             if (tvClient != null) {
                 String str = null;
-                CallbackAdapter callbackAdapter = RemoteApp.preferences;
+                AppPreferences callbackAdapter = RemoteApp.preferences;
                 // Without preferences, the name and address are passed as null; unset entries
                 // default to "".
                 String stringPref = callbackAdapter != null ? callbackAdapter.getString("deviceName", "") : null;
-                CallbackAdapter callbackAdapter2 = RemoteApp.preferences;
+                AppPreferences callbackAdapter2 = RemoteApp.preferences;
                 if (callbackAdapter2 != null) {
                     str = callbackAdapter2.getString("deviceIp", "");
                 }

@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils
 import androidx.navigation.NavDirections
 import app.list.AppListAdapter
 import app.tv.TvHomeFragment
-import app.util2.CoreHelpers
+import app.util.CoreHelpers
 import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
 import viewmodel.DeviceConnectViewModel

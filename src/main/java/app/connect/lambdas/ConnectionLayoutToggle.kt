@@ -1,7 +1,7 @@
 package app.connect.lambdas
 
 import android.widget.LinearLayout
-import app.core.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections
 import parcel.FragmentNavigationUtils
 import app.navigation.extensions.NavControllerUtils
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
@@ -17,7 +17,7 @@ class ConnectionLayoutToggle(
             0 -> {
                 // This uses the same action id that DeviceConnectActionHandler uses when no
                 // interstitial exists, so both paths reach one destination.
-                val action = NavigationAction(2131361859)
+                val action = ActionOnlyNavDirections(2131361859)
                 NavControllerUtils.navigate(FragmentNavigationUtils.findNavController(screen), action)
             }
             // Types 1 and 2 step through empty, then connecting, then connected. Each call hides

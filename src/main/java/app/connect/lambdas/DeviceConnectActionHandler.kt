@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsEvent
 import app.bluetooth.ActivityCallbackRunnable
 import app.connect.viewmodel.ConnectionViewModel
-import app.core.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections
 import databinding.LayoutLoadingBinding
 import app.events.model.ConnectDevice
 import parcel.FragmentNavigationUtils
 import app.navigation.extensions.NavControllerUtils
 import app.tv.TvHomeFragment
 import app.tv.TvRemoteFragment
-import app.util2.CoreHelpers
+import app.util.CoreHelpers
 import com.zalnovex.universal.tv.remote.RemoteApp
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
@@ -152,7 +152,7 @@ class DeviceConnectActionHandler(
                         if (screen.interstitialAd != null) {
                             screen.showInterstitialThen(true, ConnectionLayoutToggle(screen, 0))
                         } else {
-                            val action = NavigationAction(2131361859)
+                            val action = ActionOnlyNavDirections(2131361859)
                             NavControllerUtils.navigate(FragmentNavigationUtils.findNavController(screen), action)
                         }
                     }

@@ -12,7 +12,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import di.FragmentComponentImpl;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import buffers.ReaderBuffers;
+import buffers.InjectionContainer;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 import app.remote.actions.RemoteControlComponent;
@@ -144,14 +144,14 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
                     // For screenKind 0 this assumes the instance is a DeviceConnectScreen; other
                     // kinds assume RemoteControlScreen.
                     DeviceConnectFragment_GeneratedInjector injector = (DeviceConnectFragment_GeneratedInjector) generatedComponent();
-                    ((DeviceConnectScreen) this).injectionContainer = (ReaderBuffers) ((FragmentComponentImpl) injector).singletonComponent.dependencyProvider.get();
+                    ((DeviceConnectScreen) this).injectionContainer = (InjectionContainer) ((FragmentComponentImpl) injector).singletonComponent.dependencyProvider.get();
                 }
                 return;
             default:
                 if (!this.injectionDone) {
                     this.injectionDone = true;
                     RemoteControlComponent component = (RemoteControlComponent) generatedComponent();
-                    ((RemoteControlScreen) this).injectionContainer = (ReaderBuffers) ((FragmentComponentImpl) component).singletonComponent.dependencyProvider.get();
+                    ((RemoteControlScreen) this).injectionContainer = (InjectionContainer) ((FragmentComponentImpl) component).singletonComponent.dependencyProvider.get();
                 }
                 return;
         }

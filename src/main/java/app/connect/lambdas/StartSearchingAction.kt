@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
 import kotlin.coroutines.Continuation
 import app.coroutine.impl.ContinuationLambdaImpl
-import app.util2.CoreHelpers
+import app.util.CoreHelpers
 import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope

@@ -3,7 +3,7 @@ package app.home.clicks
 import app.util.FlowUtils
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.home.HomeScreen
 import parcel.FragmentNavigationUtils
-import app.core.a_2
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * Represents navigation options from the home screen.
@@ -35,12 +35,12 @@ class HomeNavigationAction(
             }
 
             // TV brands screen
-            1 -> FlowUtils.navigate(FragmentNavigationUtils.navController(screen), a_2(2131361866))
+            1 -> FlowUtils.navigate(FragmentNavigationUtils.navController(screen), ActionOnlyNavDirections(2131361866))
             // Settings screen
-            2 -> FlowUtils.navigate(FragmentNavigationUtils.navController(screen), a_2(2131361865))
+            2 -> FlowUtils.navigate(FragmentNavigationUtils.navController(screen), ActionOnlyNavDirections(2131361865))
 
             // Recent remotes screen
-            else -> FlowUtils.navigate(FragmentNavigationUtils.navController(screen), a_2(2131361863))
+            else -> FlowUtils.navigate(FragmentNavigationUtils.navController(screen), ActionOnlyNavDirections(2131361863))
         }
     }
 }

@@ -10,7 +10,7 @@ import app.dispatch.DispatchTask
 import app.dispatch.IntActionRunnable
 import parcel.FragmentNavigationUtils
 import app.util.FlowUtils
-import app.util2.CoreHelpers
+import app.util.CoreHelpers
 import com.zalnovex.universal.tv.remote.RemoteApp
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RemoteControlScreen
 

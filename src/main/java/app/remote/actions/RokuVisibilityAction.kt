@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.NavHostFragment
 import app.dispatch.IntActionRunnable
 import app.navigation.navigateTo
-import app.util2.CoreHelpers
+import app.util.CoreHelpers
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RokuRemoteControl
 

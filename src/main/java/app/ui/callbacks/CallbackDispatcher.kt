@@ -31,7 +31,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import connection.ConnectionState
 import kotlinx.coroutines.Dispatchers
 import handlers.WidgetHolder
-import host.HostActivity
+import androidx.fragment.app.FragmentActivity
 import io.supercharge.shimmerlayout.ShimmerLayout
 import java.util.Collections
 import subscription.SubscribePlanTracker as OpenPlansTracker
@@ -197,7 +197,7 @@ class CallbackDispatcher(
         // Only mapped values 3, 5, 6 and 7 do anything. Every other state is ignored.
         when (stateOrdinal) {
             3 -> {
-                val host = captured as HostActivity
+                val host = captured as FragmentActivity
                 val coroutineContextHolder = Dispatchers.Default
                 // Each case starts its coroutine on the main dispatcher (they touch the views). Only case
                 // 3 also hands the coroutine the host activity.

@@ -2,20 +2,20 @@ package app.ui.navigation
 
 import android.view.View
 import analytics.AnalyticsEvent
-import app.host.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import parcel.FragmentNavigationUtils
 import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen
-import com.bumptech.glide.d_2
+import app.dialog.DeleteConfirmDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class DeleteAllHandler(
     private val screen: RecentRemotesScreen,
-    private val host: HostActivity
+    private val host: AppCompatActivity
 ) : suspend () -> Unit {
-    constructor(unused: Any?, screen: RecentRemotesScreen, host: androidx.fragment.app.FragmentActivity) : this(screen, host as HostActivity)
+    constructor(unused: Any?, screen: RecentRemotesScreen, host: androidx.fragment.app.FragmentActivity) : this(screen, host as AppCompatActivity)
 
     override suspend fun invoke() = handle()
 
@@ -33,7 +33,7 @@ internal class DeleteAllHandler(
             FragmentNavigationUtils.showToast(host, string)
         } else {
             // RecentRemotesNavigation kind 1 is the delete-all action passed on.
-            d_2.w(host, true, RecentRemotesNavigation(screen, 1))
+            DeleteConfirmDialog.show(host, true, RecentRemotesNavigation(screen, 1))
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.navigation;
 
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen;
 
-import activity.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -21,8 +21,8 @@ import app.tv.PairingCodeDialog;
  */
 public final class RecentRemotesLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecentRemotesScreen screen;
-    public final HostActivity viewModel;
-    public RecentRemotesLaunchLambda(Continuation continuation, RecentRemotesScreen recentRemotesScreen, HostActivity hostActivity) {
+    public final AppCompatActivity viewModel;
+    public RecentRemotesLaunchLambda(Continuation continuation, RecentRemotesScreen recentRemotesScreen, AppCompatActivity hostActivity) {
         super(2, continuation);
         this.screen = recentRemotesScreen;
         this.viewModel = hostActivity;

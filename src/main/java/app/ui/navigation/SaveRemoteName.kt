@@ -1,9 +1,9 @@
 package app.ui.navigation
 
-import host.HostActivity
+import androidx.fragment.app.FragmentActivity
 import parcel.FragmentNavigationUtils
 
-class SaveRemoteName(val store: HostActivity, val name: String?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+class SaveRemoteName(val store: FragmentActivity, val name: String?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /** Launched as a coroutine block (UiActionLambda kind 5). */
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 

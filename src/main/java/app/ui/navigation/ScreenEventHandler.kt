@@ -1,10 +1,10 @@
 package app.ui.navigation
 
 import app.connection.ConnectionState
-import app.host.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.entity.RecentRemote
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen
-import com.bumptech.glide.d_2
+import app.dialog.DeleteConfirmDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,11 +14,11 @@ import kotlinx.coroutines.launch
  * A wrong arg type throws ClassCastException.
  */
 class ScreenEventHandler(
-    private val host: HostActivity,
+    private val host: AppCompatActivity,
     private val screen: RecentRemotesScreen,
     private val kind: Int,
 ) : Function1<Any?, Unit> {
-    constructor(host: androidx.fragment.app.FragmentActivity, screen: RecentRemotesScreen, kind: Int) : this(host as HostActivity, screen, kind)
+    constructor(host: androidx.fragment.app.FragmentActivity, screen: RecentRemotesScreen, kind: Int) : this(host as AppCompatActivity, screen, kind)
 
     override fun invoke(arg: Any?) {
         when (kind) {
@@ -44,7 +44,7 @@ class ScreenEventHandler(
                 else -> Unit
             }
 
-            else -> d_2.w(host, false, ItemActionCallback(screen, arg as RecentRemote, 1))
+            else -> DeleteConfirmDialog.show(host, false, ItemActionCallback(screen, arg as RecentRemote, 1))
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen;
 
-import activity.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -28,8 +28,8 @@ import app.ui.ViewHelpers;
  */
 public final class ShowLayoutAndTextLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecentRemotesScreen screen;
-    public final HostActivity viewModel;
-    public ShowLayoutAndTextLambda(Continuation continuation, RecentRemotesScreen recentRemotesScreen, HostActivity hostActivity) {
+    public final AppCompatActivity viewModel;
+    public ShowLayoutAndTextLambda(Continuation continuation, RecentRemotesScreen recentRemotesScreen, AppCompatActivity hostActivity) {
         super(2, continuation);
         this.screen = recentRemotesScreen;
         this.viewModel = hostActivity;

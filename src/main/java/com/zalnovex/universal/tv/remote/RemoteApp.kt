@@ -21,7 +21,7 @@ import app.di.InitAnalyticsContinuation
 import app.openad.AdFullScreenCallback
 import app.openad.AdLoadAndShowCallback
 import openad.AdRemovedContinuation
-import app.startup.CallbackAdapter
+import app.startup.AppPreferences
 import app.tasks.TaskDispatcher as AdTimeoutRunnable
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.splash.InitialScreen
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.subscription.SubscriptionScreen
@@ -46,7 +46,7 @@ class RemoteApp : Application(), Application.ActivityLifecycleCallbacks,
 
     companion object {
         @JvmField
-        var preferences : CallbackAdapter?= null
+        var preferences : AppPreferences?= null
         var appOpenAdEnabled=true
         var appOpenAdAvailable=true
 
@@ -66,7 +66,7 @@ class RemoteApp : Application(), Application.ActivityLifecycleCallbacks,
     }
     override fun onCreate() {
         injectDependencies()
-        val adapter = CallbackAdapter(9)
+        val adapter = AppPreferences(9)
         if (adapter.sharedPreferences == null) {
             adapter.sharedPreferences =
                 applicationContext?.getSharedPreferences("remote-tv", Context.MODE_PRIVATE)

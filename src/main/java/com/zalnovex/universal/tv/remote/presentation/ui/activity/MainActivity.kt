@@ -33,7 +33,7 @@ import com.zalnovex.universal.tv.remote.utils.service.MyServiceKt
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
-import buffers.ReaderBuffers as InjectionContainer
+import buffers.InjectionContainer
 import app.tv.StreamingAppsFragment
 import app.tv.TvHomeFragment
 import app.tv.TvRemoteFragment

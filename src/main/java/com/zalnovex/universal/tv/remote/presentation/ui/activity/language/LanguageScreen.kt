@@ -4,7 +4,7 @@ import bindings.ActionButtonsBinding
 import bindings.ControlPanelBinding
 import bindings.LanguageBinding
 import dagger.hilt.internal.GeneratedComponentManager
-import buffers.ReaderBuffers
+import buffers.InjectionContainer
 import di.ActivityInjectionListener
 import app.ui.main.ScreenActionHandler
 import app.language.LanguageCoroutineAction
@@ -51,9 +51,9 @@ import callbacks.AdCallback
 import adlisteners.NativeAdListener
 import config.OptionsBuilder
 import insets.WindowInsetsHandler
-import app.language2.LanguageViewModel
+import app.language.LanguageViewModel
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import app.startup.CallbackAdapter as AppPreferences
+import app.startup.AppPreferences
 import tasks.AdTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -88,7 +88,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
 
     // --- Injected Dependencies and ViewModel ---
     @Inject
-    lateinit var injectionContainer: ReaderBuffers
+    lateinit var injectionContainer: InjectionContainer
 
     val viewModel: LanguageViewModel by viewModels()
 

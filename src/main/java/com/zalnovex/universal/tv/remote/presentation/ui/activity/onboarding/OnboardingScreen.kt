@@ -20,7 +20,7 @@ import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.RemoteApp
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.subscription.SubscriptionScreen
 import dagger.hilt.android.AndroidEntryPoint
-import buffers.ReaderBuffers as InjectionContainer
+import buffers.InjectionContainer
 import locale.LocaleHelper
 import javax.inject.Inject
 import di.ActivityInjectionListener

@@ -22,7 +22,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.MutableLiveData
 import app.billing.CompositeCallback as BillingEventHandler
 import app.billing.BillingViewModel
-import buffers.ReaderBuffers
+import buffers.InjectionContainer
 import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.RemoteApp
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
@@ -47,7 +47,7 @@ import splash.ConsentCallback
 import splash.ContinueTimer
 import locale.LocaleHelper
 import app.ui.ViewHelpers
-import app.startup.CallbackAdapter
+import app.startup.AppPreferences
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -64,7 +64,7 @@ class InitialScreen : BaseActivity<Unit>(Unit), GeneratedComponentManager<Any> {
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
         DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
 
-    lateinit var injectionContainer: ReaderBuffers
+    lateinit var injectionContainer: InjectionContainer
     val screenViewModelStore = MutableLiveData<Any?>()
     private val swipeActivityViewModel: BillingViewModel by viewModels()
     var consentInformation: ConsentInformation? = null
@@ -140,7 +140,7 @@ class InitialScreen : BaseActivity<Unit>(Unit), GeneratedComponentManager<Any> {
 
         // On first launch the next screen opens after a fixed 2000 ms, whether or not the native
         // ad has loaded. On later launches, navigation waits for the interstitial load callback.
-        if (RemoteApp.preferences?.let { CallbackAdapter.isFirstLaunch(it) } == true) {
+        if (RemoteApp.preferences?.let { AppPreferences.isFirstLaunch(it) } == true) {
             Log.e("LINE_NO", "375")
             injectionContainer.bufferM.loadAd(
                 this,
@@ -197,7 +197,7 @@ class InitialScreen : BaseActivity<Unit>(Unit), GeneratedComponentManager<Any> {
     fun navigateToNextScreen() {
 
         // With null preferences this evaluates to false, so MainActivity is opened.
-        if (RemoteApp.preferences?.let { CallbackAdapter.isFirstLaunch(it) } == true) {
+        if (RemoteApp.preferences?.let { AppPreferences.isFirstLaunch(it) } == true) {
             Log.e("LINE_NO", "129")
             startActivity(Intent(this, LanguageScreen::class.java).putExtra("isFromSplash", true))
         } else {
@@ -232,7 +232,7 @@ class InitialScreen : BaseActivity<Unit>(Unit), GeneratedComponentManager<Any> {
         // The listener is attached after setupBilling, which is the call that initializes
         // billingConnector's use here.
         billingViewModel.billingConnector.billingListener = BillingEventHandler(billingViewModel, 0)
-        val isFirstLaunch = RemoteApp.preferences?.let { CallbackAdapter.isFirstLaunch(it) }
+        val isFirstLaunch = RemoteApp.preferences?.let { AppPreferences.isFirstLaunch(it) }
         val currentBinding = binding
         if (currentBinding != null && isFirstLaunch == true) {
             ViewHelpers.visible(currentBinding.progressContainer)

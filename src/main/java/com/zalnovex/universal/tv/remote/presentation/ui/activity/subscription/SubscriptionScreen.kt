@@ -35,7 +35,7 @@ import com.zalnovex.universal.tv.remote.utils.service.MyServiceKt
 import com.android.billingclient.api.BillingClient
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import buffers.ReaderBuffers
+import buffers.InjectionContainer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -69,7 +69,7 @@ class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
      * Must be assigned before initialize() reads bufferB, and before showInterAdThen runs with
      * showInterAd true. Reading it earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var injectionContainer: ReaderBuffers
+    lateinit var injectionContainer: InjectionContainer
     private var isResumed = false
 
     val viewModel: BillingViewModel by viewModels()

@@ -57,7 +57,7 @@ import app.connect.lambdas.InjectableFragment
 import app.connect.lambdas.LogAndAddDeviceOnErrorAction
 import app.connect.lambdas.RefreshButtonAction
 import app.connect.lambdas.TryAgainButtonAction
-import buffers.ReaderBuffers as InjectionContainer
+import buffers.InjectionContainer
 import discovery.DiscoveryHelper
 import guards.runGuarded
 import io.supercharge.shimmerlayout.ShimmerLayout

@@ -17,7 +17,7 @@ import bindings.NativeAdBinding
 import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.RemoteApp
 import com.google.android.material.card.MaterialCardView
-import buffers.ReaderBuffers
+import buffers.InjectionContainer
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -48,7 +48,7 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
     private var generatedComponentManager: FragmentComponentManager? = null
     private val componentLock = Any()
     private var injected = false
-    lateinit var injectionContainer: ReaderBuffers
+    lateinit var injectionContainer: InjectionContainer
     private val layoutResId = R.layout.fragment_home_screen
     var viewBinding: ActionDispatcher? = null
     private var shouldShowInterstitial = false

@@ -50,7 +50,7 @@ import flags.FragmentFlags
 
 import android.content.ContextWrapper
 
-import buffers.ReaderBuffers
+import buffers.InjectionContainer
 
 import javax.inject.Inject
 
@@ -90,7 +90,7 @@ class BluetoothRemoteControl : ConfigData(Unit), GeneratedComponentManager<Any> 
     var connectedDevice: BluetoothDevice? = null
     private var permissionDialogShown = false
     @Inject
-    lateinit var injectionContainer: ReaderBuffers
+    lateinit var injectionContainer: InjectionContainer
     private var activity: FragmentActivity? = null
     private var timer: CountDownTimer? = null
     var interstitialEnabled = false
@@ -522,7 +522,7 @@ class BluetoothRemoteControl : ConfigData(Unit), GeneratedComponentManager<Any> 
         if (!injected) {
             injected = true
             injectionContainer = (generatedComponent() as ReceiverComponent)
-                .appComponent.injectionContainerProvider.get() as ReaderBuffers
+                .appComponent.injectionContainerProvider.get() as InjectionContainer
         }
     }
 

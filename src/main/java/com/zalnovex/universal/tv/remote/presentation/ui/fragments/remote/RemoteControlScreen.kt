@@ -23,7 +23,7 @@ import analytics.AnalyticsLogger as AdConfig
 import databinding.DpadBinding
 import databinding.NumberPadBinding
 import databinding.ScreenRemoteControlBinding
-import buffers.ReaderBuffers as InjectionContainer
+import buffers.InjectionContainer
 import dialogs.SettingsDialogs
 import flow.InterAdFlow
 import kotlinx.coroutines.CoroutineScope

@@ -16,7 +16,7 @@ import com.wseemann.ecp.request.KeyPressRequest
 import com.wseemann.ecp.request.QueryDeviceInfoRequest
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.RemoteControlBinding
-import buffers.ReaderBuffers as InjectionContainer
+import buffers.InjectionContainer
 import dialogs.showConnectionDialog
 import extensions.onClick
 import javax.inject.Inject

@@ -27,7 +27,7 @@ import app.ui.callbacks.CallbackDispatcher
 import com.zalnovex.universal.tv.remote.RemoteApp
 import app.hilt.ComponentOwner as GeneratedComponentOwner
 import di.FragmentComponentImpl
-import buffers.ReaderBuffers as InjectionContainer
+import buffers.InjectionContainer
 import helpers.FragmentHelpers
 import android.content.ContextWrapper
 import io.supercharge.shimmerlayout.ShimmerLayout

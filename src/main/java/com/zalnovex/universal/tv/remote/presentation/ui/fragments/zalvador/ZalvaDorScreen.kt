@@ -33,7 +33,7 @@ import com.zalnovex.universal.tv.remote.RemoteApp
 import com.google.android.material.textview.MaterialTextView
 import bindings.ActionButtonsBinding
 import dagger.hilt.internal.GeneratedComponentManager
-import buffers.ReaderBuffers
+import buffers.InjectionContainer
 import databinding.TvBrandsBinding
 import android.content.ContextWrapper
 import dagger.hilt.android.flags.FragmentGetContextFix
@@ -218,7 +218,7 @@ class ZalvaDorScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
         showInterstitialAd()
     }
 
-    lateinit var injectionContainer: ReaderBuffers
+    lateinit var injectionContainer: InjectionContainer
     /**
      * While false, showAdOrRun runs the action at once and shows no ad.
      */
@@ -239,7 +239,7 @@ class ZalvaDorScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
             // Throws ClassCastException if the generated component is not both TvBrandsComponent
             // and ReceiverComponent.
             injectionContainer = ((generatedComponent() as TvBrandsComponent) as ReceiverComponent)
-                .appComponent.injectionContainerProvider.get() as ReaderBuffers
+                .appComponent.injectionContainerProvider.get() as InjectionContainer
         }
     }
 

@@ -1,4 +1,4 @@
-package app.util2
+package app.util
 
 import android.adservices.topics.GetTopicsResponse
 import android.animation.ObjectAnimator
@@ -22,7 +22,7 @@ import java.util.logging.Level
 import java.util.logging.Logger
 import listeners.CallbackAnimationListener
 import listeners.FadeAnimatorListener
-import app.core.j
+import app.core.NavArgumentFlags
 
 abstract class CoreHelpers {
 
@@ -261,13 +261,13 @@ abstract class CoreHelpers {
             return instantAppCache!!
         }
 
-        fun Map<String, j?>.findMissingArguments(
+        fun Map<String, NavArgumentFlags?>.findMissingArguments(
             isArgumentMissing: (String) -> Boolean
         ): ArrayList<String> {
             // Keeps entries whose value has both b and c false; a null value throws
             // NullPointerException. LinkedHashMap keeps the map's order in the result.
-            val filteredArgs = filterTo(LinkedHashMap<String, j?>()) {
-                !it.value?.b!! && !it.value!!.c
+            val filteredArgs = filterTo(LinkedHashMap<String, NavArgumentFlags?>()) {
+                !it.value?.isNullable!! && !it.value!!.hasDefaultValue
             }
             val filteredPairs = filteredArgs.keys.filterTo(
                 ArrayList<String>()

@@ -11,29 +11,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class CallbackAdapterTest {
-    private fun store() = CallbackAdapter(9).apply {
+class AppPreferencesTest {
+    private fun store() = AppPreferences(9).apply {
         sharedPreferences = RuntimeEnvironment.getApplication().getSharedPreferences("remote-tv", Context.MODE_PRIVATE)
     }
 
     @Test
     fun firstLaunchAndProFlagFollowTheirKeys() {
         val store = store()
-        assertEquals(true, CallbackAdapter.isFirstLaunch(store))
+        assertEquals(true, AppPreferences.isFirstLaunch(store))
         assertFalse(store.isTvProUser())
         store.putBoolean("LAUNCH_FIRST_TIME", false)
         store.putBoolean("tv-pro-user", true)
         store.putString("Language", "es")
-        assertEquals(false, CallbackAdapter.isFirstLaunch(store))
+        assertEquals(false, AppPreferences.isFirstLaunch(store))
         assertTrue(store.isTvProUser())
         assertEquals("es", store.getString("Language", "en"))
     }
 
     @Test
     fun withoutPreferencesNothingIsReadOrWritten() {
-        val store = CallbackAdapter(9)
+        val store = AppPreferences(9)
         store.putString("Language", "es")
-        assertNull(CallbackAdapter.isFirstLaunch(store))
+        assertNull(AppPreferences.isFirstLaunch(store))
         assertFalse(store.isTvProUser())
         assertNull(store.getString("Language", "en"))
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * One class serves several unrelated callback roles. kind records which constructor built it, and
  * target holds that role's object, so each method casts target to the type its role expects.
  */
-class CallbackAdapter {
+class AppPreferences {
     // Selects which of the wrapped roles this instance plays.
     @JvmField
     val kind: Int
@@ -92,7 +92,7 @@ class CallbackAdapter {
 
     companion object {
         @JvmStatic
-        fun isFirstLaunch(adapter: CallbackAdapter): Boolean? {
+        fun isFirstLaunch(adapter: AppPreferences): Boolean? {
             val sharedPreferences = adapter.target as SharedPreferences?
             if (sharedPreferences != null) {
                 // An absent key counts as a first launch; without preferences the result is null

@@ -1,9 +1,9 @@
-package androidx.recyclerview.widget
+package app.mediator
 
-import app.mediator.FragmentMediator
+import androidx.recyclerview.widget.RecyclerView
 
 /** Kind 1: the pager adapter's data observer; any change of the data set updates the pages' max lifecycle. */
-class T_2(val target: Any?, val kind: Int) : RecyclerView.AdapterDataObserver() {
+class DataSetChangeObserver(val target: Any?, val kind: Int) : RecyclerView.AdapterDataObserver() {
     override fun onChanged() {
         (target as FragmentMediator).updateFragmentMaxLifecycle(true)
     }

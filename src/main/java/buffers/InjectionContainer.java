@@ -10,7 +10,7 @@ import shared.GrowableBuffer;
  * All nineteen fields are final, created with the object and never replaced. Callers share these
  * instances.
  */
-public final class ReaderBuffers {
+public final class InjectionContainer {
     /**
      * All twelve GrowableBuffers take the same arguments, 8 and false.
      */

@@ -1,21 +1,20 @@
-package com.bumptech.glide
+package app.dialog
 
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 
 /**
- * The recent-remotes confirm dialog (the app's own, not Glide's, under the shrunk name its callers
- * use): asks before deleting one saved remote or all of them; Delete runs onConfirm, Cancel closes.
+ * The recent-remotes confirm dialog: asks before deleting one saved remote or all of them; Delete runs onConfirm, Cancel closes.
  */
-object d_2 {
+object DeleteConfirmDialog {
     /** The confirm dialog last shown (DialogDismissListener / DismissDialogClickListener kind 0 dismiss it). */
     @JvmStatic
-    lateinit var b: android.app.Dialog
+    lateinit var dialog: android.app.Dialog
 
     @JvmStatic
-    fun w(host: Activity, deleteAll: Boolean, onConfirm: () -> Unit) {
+    fun show(host: Activity, deleteAll: Boolean, onConfirm: () -> Unit) {
         if (host.isFinishing) return
-        b = AlertDialog.Builder(host)
+        dialog = AlertDialog.Builder(host)
             .setMessage(if (deleteAll) "Delete all recent remotes?" else "Delete this remote?")
             .setPositiveButton("Delete") { dialog, _ -> dialog.dismiss(); onConfirm() }
             .setNegativeButton("Cancel") { dialog, _ -> dialog.dismiss() }

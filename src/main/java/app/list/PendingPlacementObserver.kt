@@ -1,13 +1,15 @@
-package androidx.lifecycle
+package app.list
 
-import app.list.FragmentStateAdapter
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import app.ui.layout.ItemViewHolder
 
 /**
  * Places [holder]'s page once the fragment manager's state is no longer saved (a page bound while it was saved
  * could not be added then).
  */
-class g_2(val adapter: FragmentStateAdapter, val holder: ItemViewHolder) : LifecycleEventObserver {
+class PendingPlacementObserver(val adapter: FragmentStateAdapter, val holder: ItemViewHolder) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (adapter.fragmentManager.isStateSaved) {
             return

@@ -1,4 +1,5 @@
-package app.language2
+package app.language
 
+import app.language.Locale
 /** A language as the language list's adapter names it. */
 typealias LocaleItem = Locale

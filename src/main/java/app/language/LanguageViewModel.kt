@@ -1,4 +1,4 @@
-package app.language2
+package app.language
 
 import androidx.lifecycle.ViewModel
 import com.zalnovex.universal.tv.remote.R

@@ -1,5 +1,6 @@
-package app.language2
+package app.language
 
+import app.language.LanguageViewModel
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 

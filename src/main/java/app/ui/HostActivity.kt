@@ -1,4 +1,0 @@
-package app.ui
-
-/** The AppCompat activity that hosts the app's screens. */
-typealias HostActivity = androidx.appcompat.app.AppCompatActivity
