@@ -1,7 +1,7 @@
 package messages
 
 import android.content.Context
-import parcel.FragmentNavigationUtils
+import navigation.FragmentNavigationUtils
 
 /** A short message on screen (FragmentNavigationUtils.showMessage). */
 fun showToast(context: Context, text: String) = FragmentNavigationUtils.showMessage(context, text)

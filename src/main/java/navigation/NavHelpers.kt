@@ -3,8 +3,6 @@ package navigation
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import parcel.FragmentNavigationUtils
-
 /** The fragment's nav controller, as the connect screen names it. */
 fun navController(fragment: Fragment): NavController = FragmentNavigationUtils.findNavController(fragment)
 

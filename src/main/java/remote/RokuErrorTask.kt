@@ -7,7 +7,7 @@ import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RokuRem
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
-import parcel.FragmentNavigationUtils
+import navigation.FragmentNavigationUtils
 
 /**
  * A failed Roku request (ActionDispatcher's ResponseCallback role), on the main thread: the

@@ -3,7 +3,7 @@ package results
 import androidx.activity.result.ActivityResultCallback
 import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
-import parcel.FragmentNavigationUtils
+import navigation.FragmentNavigationUtils
 
 /** The connect screen's Bluetooth permission result (kind 8): all granted starts Bluetooth, else a message. */
 class PermissionResultCallback(val screen: DeviceConnectScreen, @Suppress("UNUSED_PARAMETER") kind: Int) :

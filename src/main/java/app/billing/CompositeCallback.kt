@@ -10,7 +10,7 @@ import android.util.Base64
 import android.util.JsonWriter
 import android.util.Log
 import androidx.work.impl.WorkDatabase
-import A4.TaskRunnable
+import app.task.TaskRunnable
 import L7.BillingClient2
 import billing.BillingError
 import W8.TApplicationException

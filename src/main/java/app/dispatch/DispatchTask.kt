@@ -29,7 +29,7 @@ import java.util.UUID
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 import androidx.appcompat.app.AppCompatActivity
-import K.DeviceCallback
+import androidx.core.content.res.ResourcesCompat
 import P8.BluetoothSupport
 import d.ViewModelHolder
 import d.ViewState
@@ -87,7 +87,7 @@ class DispatchTask(
             }
 
             1 -> {
-                val cb = data as DeviceCallback
+                val cb = data as ResourcesCompat.FontCallback
                 val typeface = extra as Typeface
 
                 cb.onTypefaceReady(typeface)

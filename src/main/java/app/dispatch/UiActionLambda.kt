@@ -60,7 +60,7 @@ when (this.kind) {
                 val ad = p1 as NativeAd?
                 val screen = target as InitialScreen
                 // A null ad clears the holder.
-                screen.getInjectionContainer().bufferM.target = ad
+                screen.getInjectionContainer().languageNativeAd.target = ad
                 return Unit
             }
             5 -> {

@@ -11,7 +11,7 @@ import com.google.android.material.datepicker.k
 import device.DeviceCallback
 import event.LogEvent
 import h0.g_2
-import parcel.FragmentNavigationUtils
+import navigation.FragmentNavigationUtils
 import player.PlayerController
 import telemetry.PlatformLog
 import telemetry.Telemetry

@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import androidx.recyclerview.widget.RecyclerView
-import parcel.FragmentNavigationUtils
+import navigation.FragmentNavigationUtils
 
 /* Names DispatchRunnable.kt calls under other forms than the classes give them. (Its pairDevices.setDevices is
    A7's app/dispatch2/PairedDevices.kt.) */

@@ -35,7 +35,7 @@ class LanguageScreenCallback(private val screen: LanguageScreen, private val kin
                         // If the binding or its ad layout is gone (the screen was left), the ad
                         // is not bound.
                         val nativeAdView: NativeAdView = adBlock?.adView as NativeAdView? ?: return
-                        this.screen.injectionContainer.bufferM.bindNativeAdWithDefault(
+                        this.screen.injectionContainer.languageNativeAd.bindNativeAdWithDefault(
                             it,
                             nativeAdView,
                             "LanguageNativeAd",

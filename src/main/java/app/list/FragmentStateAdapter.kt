@@ -20,7 +20,7 @@ import app.observer.DispatchObserver
 import onboarding.OnboardingEndFragment
 import onboarding.OnboardingPageFragment
 import onboarding.OnboardingStartFragment
-import app.list.ViewAttachCallback as ActionButtonsBinding
+import app.list.ViewAttachCallback
 import app.ui.layout.FrameViewHolder
 import app.ui.layout.LayoutAttachListener
 import app.ui.layout.PageCallback
@@ -164,7 +164,7 @@ class FragmentStateAdapter(
             // Attach the view once the fragment has created it
             (fragmentManager.callbackDispatcher.callbacks as CopyOnWriteArrayList<Any>).add(
                 CallbackHolder(
-                    ActionButtonsBinding(
+                    ViewAttachCallback(
                         16,
                         this,
                         fragment,
@@ -187,7 +187,7 @@ class FragmentStateAdapter(
         } else if (!fragmentManager.isStateSaved()) {
             (fragmentManager.callbackDispatcher.callbacks as CopyOnWriteArrayList<Any>).add(
                 CallbackHolder(
-                    ActionButtonsBinding(
+                    ViewAttachCallback(
                         16,
                         this,
                         fragment,

@@ -25,7 +25,7 @@ import app.font.TypefaceLoader
 import font.FontRequestLoader
 import trace.EmojiCompatTrace
 import emoji.EmojiMetadataRepo
-import parcel.FragmentNavigationUtils
+import navigation.FragmentNavigationUtils
 import sheet.SideSheetSettler
 import ui.WindowCallbackHelper
 import ui.PendingRunnableHolder

@@ -6,7 +6,7 @@ import androidx.core.provider.FontsContractCompat
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.android.material.textfield.TextInputLayout
-import parcel.FragmentNavigationUtils
+import navigation.FragmentNavigationUtils
 import java.nio.ByteBuffer
 
 // Real library members under the names TaskDispatcher uses for them.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import analytics.AnalyticsEvent
-import parcel.FragmentNavigationUtils
+import navigation.FragmentNavigationUtils
 import com.zalnovex.universal.tv.remote.R
 
 /**

@@ -58,7 +58,7 @@ import loaders.SizedCache
 import loaders.UriFetcherFactory
 import loaders.UriLoader
 import logging.RequestCallback
-import parcel.FragmentNavigationUtils
+import navigation.FragmentNavigationUtils
 import app.discovery.DiscoveredService
 import app.discovery.DiscoveryListener
 import paging.PagerAccessibility

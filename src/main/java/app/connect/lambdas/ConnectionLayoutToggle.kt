@@ -2,7 +2,7 @@ package app.connect.lambdas
 
 import android.widget.LinearLayout
 import androidx.navigation.ActionOnlyNavDirections
-import parcel.FragmentNavigationUtils
+import navigation.FragmentNavigationUtils
 import app.navigation.extensions.NavControllerUtils
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
 import app.ui.ViewHelpers

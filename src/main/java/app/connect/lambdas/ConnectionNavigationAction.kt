@@ -2,9 +2,9 @@ package app.connect.lambdas
 
 import android.bluetooth.BluetoothDevice
 import app.events.model.ConnectDevice
-import parcel.FragmentNavigationUtils
+import navigation.FragmentNavigationUtils
 import app.navigation.extensions.NavControllerUtils
-import base.BaseFragment as BaseScreen
+import base.BaseFragment
 import app.ui.navigation.RecentRemotesToRemoteControlArgs
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
@@ -16,7 +16,7 @@ import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.
  */
 class ConnectionNavigationAction(
     val data: Any?,
-    val screen: BaseScreen,
+    val screen: BaseFragment,
     val type: Int
 ) : Function0<Unit> {
 

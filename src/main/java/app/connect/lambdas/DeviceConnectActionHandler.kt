@@ -13,7 +13,7 @@ import app.connect.viewmodel.ConnectionViewModel
 import androidx.navigation.ActionOnlyNavDirections
 import databinding.LayoutLoadingBinding
 import app.events.model.ConnectDevice
-import parcel.FragmentNavigationUtils
+import navigation.FragmentNavigationUtils
 import app.navigation.extensions.NavControllerUtils
 import app.tv.TvHomeFragment
 import app.tv.TvRemoteFragment

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import app.coroutine.impl.ContinuationLambdaImpl
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
-import parcel.FragmentNavigationUtils
+import navigation.FragmentNavigationUtils
 
 class ShowMessageAction(
     val screen: DeviceConnectScreen,

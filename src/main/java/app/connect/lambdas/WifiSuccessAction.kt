@@ -8,7 +8,7 @@ import app.coroutine.impl.ContinuationLambdaImpl
 import kotlin.jvm.functions.Function2
 import model.DeviceInfo
 import navigation.FlowUtils
-import parcel.FragmentNavigationUtils
+import navigation.FragmentNavigationUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope

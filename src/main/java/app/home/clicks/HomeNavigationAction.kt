@@ -2,7 +2,7 @@ package app.home.clicks
 
 import app.util.FlowUtils
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.home.HomeScreen
-import parcel.FragmentNavigationUtils
+import navigation.FragmentNavigationUtils
 import androidx.navigation.ActionOnlyNavDirections
 
 /**

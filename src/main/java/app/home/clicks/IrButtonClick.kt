@@ -5,7 +5,7 @@ import com.zalnovex.universal.tv.remote.presentation.ui.fragments.home.HomeScree
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import parcel.FragmentNavigationUtils
+import navigation.FragmentNavigationUtils
 
 /**
  * Click handler for Infrared (IR) mode button in Home screen.

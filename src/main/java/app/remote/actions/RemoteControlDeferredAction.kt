@@ -8,7 +8,7 @@ import android.provider.Settings
 import android.util.Log
 import app.dispatch.DispatchTask
 import app.dispatch.IntActionRunnable
-import parcel.FragmentNavigationUtils
+import navigation.FragmentNavigationUtils
 import app.util.FlowUtils
 import app.util.CoreHelpers
 import com.zalnovex.universal.tv.remote.RemoteApp

@@ -3,7 +3,7 @@ package app.remote.actions
 import app.callback.RequestCallbackAdapter
 import app.ads.bridge.DelegateWrapper
 import app.ads.bridge.hostActivity
-import parcel.FragmentNavigationUtils
+import navigation.FragmentNavigationUtils
 import com.zalnovex.universal.tv.remote.RemoteApp
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RokuRemoteControl

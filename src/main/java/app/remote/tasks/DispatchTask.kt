@@ -20,7 +20,7 @@ import logging.UpdateContinuation
 import personalization.ArmAssignmentLogger
 import products.ProductType
 import providers.ValueProvider
-import font.LoaderCallback as BluetoothSupport
+import font.LoaderCallback
 import support.ProUpgradeLauncher
 import android.app.Activity
 import android.content.Context
@@ -370,7 +370,7 @@ class DispatchTask(
 
             24 -> {
                 val dummy = target as FontConfigTask
-                val resultCode = first as BluetoothSupport
+                val resultCode = first as LoaderCallback
                 val executor = second as ThreadPoolExecutor
                 try {
                     val config = ProUpgradeLauncher.loadFontConfig(dummy.context)

@@ -3,7 +3,7 @@ package app.ui.navigation
 import android.view.View
 import analytics.AnalyticsEvent
 import androidx.appcompat.app.AppCompatActivity
-import parcel.FragmentNavigationUtils
+import navigation.FragmentNavigationUtils
 import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen
 import app.dialog.DeleteConfirmDialog

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvent
 import app.entity.RecentRemote
-import parcel.FragmentNavigationUtils
+import navigation.FragmentNavigationUtils
 import app.util.FlowUtils
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen
 import kotlinx.coroutines.CoroutineScope

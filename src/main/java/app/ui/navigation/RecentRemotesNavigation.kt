@@ -2,7 +2,7 @@ package app.ui.navigation
 
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
-import parcel.FragmentNavigationUtils
+import navigation.FragmentNavigationUtils
 import app.util.FlowUtils
 import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen

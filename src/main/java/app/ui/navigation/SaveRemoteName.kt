@@ -1,7 +1,7 @@
 package app.ui.navigation
 
 import androidx.fragment.app.FragmentActivity
-import parcel.FragmentNavigationUtils
+import navigation.FragmentNavigationUtils
 
 class SaveRemoteName(val store: FragmentActivity, val name: String?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /** Launched as a coroutine block (UiActionLambda kind 5). */

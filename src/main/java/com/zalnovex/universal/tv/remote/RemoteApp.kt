@@ -22,7 +22,7 @@ import app.openad.AdFullScreenCallback
 import app.openad.AdLoadAndShowCallback
 import openad.AdRemovedContinuation
 import app.startup.AppPreferences
-import app.tasks.TaskDispatcher as AdTimeoutRunnable
+import app.tasks.TaskDispatcher
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.splash.InitialScreen
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.subscription.SubscriptionScreen
 import com.zalnovex.universal.tv.remote.utils.service.MyServiceKt
@@ -132,7 +132,7 @@ class RemoteApp : Application(), Application.ActivityLifecycleCallbacks,
         // Start the timeout timer on the main thread
         val handler = Handler(Looper.getMainLooper())
         adManager.timeoutHandler = handler
-        val timeoutRunnable = AdTimeoutRunnable(adManager, timer)
+        val timeoutRunnable = TaskDispatcher(adManager, timer)
         adManager.timeoutRunnable = timeoutRunnable
         // The 10,000 ms (10 s) timeout is posted before any early return, so every path below runs
         // with it pending.

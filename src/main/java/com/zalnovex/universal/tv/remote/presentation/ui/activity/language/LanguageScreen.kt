@@ -35,7 +35,7 @@ import io.supercharge.shimmerlayout.ShimmerLayout
 import clicks.ClickActions
 import javax.inject.Inject
 import analytics.AnalyticsEvent
-import analytics.AnalyticsLogger as RemoteFlags
+import analytics.AnalyticsLogger
 import adloader.NativeLoaderBuilder
 import adloader.VideoConfig
 import base.BaseActivity
@@ -59,7 +59,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.ViewHelpers
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import app.binding.ViewLookup as ViewBindings
+import app.binding.ViewLookup
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import kotlinx.coroutines.CoroutineScope
 
@@ -137,44 +137,44 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
     }
 
     /**
-     * The base teardown and the holder clear happen first, and then the ad held in bufferM
+     * The base teardown and the holder clear happen first, and then the ad held in languageNativeAd
      * is dropped so it does not outlive this screen.
      */
     override fun onDestroy() {
         // Clear references
         clearAdBinding()
-        injectionContainer.bufferM.target = null
+        injectionContainer.languageNativeAd.target = null
     }
 
     // --- UI Setup Methods ---
     override fun CoroutineScope.bindViews(contentView: View) {
-        val languageLayout = ViewBindings.findChildViewById(contentView, 2131361885)
+        val languageLayout = ViewLookup.findChildViewById(contentView, 2131361885)
             ?: missingView(contentView, 2131361885)
-        val title = ViewBindings.findChildViewById(contentView, 2131361887)
+        val title = ViewLookup.findChildViewById(contentView, 2131361887)
             ?: missingView(contentView, 2131361887)
-        val infoText = ViewBindings.findChildViewById(contentView, 2131361888)
+        val infoText = ViewLookup.findChildViewById(contentView, 2131361888)
             ?: missingView(contentView, 2131361888)
-        val informationText1 = ViewBindings.findChildViewById(contentView, 2131361892)
+        val informationText1 = ViewLookup.findChildViewById(contentView, 2131361892)
             ?: missingView(contentView, 2131361892)
-        val informationText2 = ViewBindings.findChildViewById(contentView, 2131361906)
+        val informationText2 = ViewLookup.findChildViewById(contentView, 2131361906)
             ?: missingView(contentView, 2131361906)
-        val recyclerView = (ViewBindings.findChildViewById(contentView, 2131362294) as RecyclerView?)
+        val recyclerView = (ViewLookup.findChildViewById(contentView, 2131362294) as RecyclerView?)
             ?: missingView(contentView, 2131362294)
         val actionButtons = ActionButtonsBinding.bind(
-            ViewBindings.findChildViewById(contentView, 2131362296) ?: missingView(contentView, 2131362296)
+            ViewLookup.findChildViewById(contentView, 2131362296) ?: missingView(contentView, 2131362296)
         )
-        (ViewBindings.findChildViewById(contentView, 2131362312) as LinearLayout?)
+        (ViewLookup.findChildViewById(contentView, 2131362312) as LinearLayout?)
             ?: missingView(contentView, 2131362312)
         val controlPanel = ControlPanelBinding.bind(
-            ViewBindings.findChildViewById(contentView, 2131362460) ?: missingView(contentView, 2131362460)
+            ViewLookup.findChildViewById(contentView, 2131362460) ?: missingView(contentView, 2131362460)
         )
-        val layout = (ViewBindings.findChildViewById(contentView, 2131362462) as RelativeLayout?)
+        val layout = (ViewLookup.findChildViewById(contentView, 2131362462) as RelativeLayout?)
             ?: missingView(contentView, 2131362462)
         // The root view is expected to be a ConstraintLayout
         contentView as ConstraintLayout
-        val shimmerLayout = (ViewBindings.findChildViewById(contentView, 2131362676) as ShimmerLayout?)
+        val shimmerLayout = (ViewLookup.findChildViewById(contentView, 2131362676) as ShimmerLayout?)
             ?: missingView(contentView, 2131362676)
-        val nativeAdPlaceholder = ViewBindings.findChildViewById(contentView, 2131362847)
+        val nativeAdPlaceholder = ViewLookup.findChildViewById(contentView, 2131362847)
             ?: missingView(contentView, 2131362847)
 
         viewBinding = LanguageBinding(
@@ -278,7 +278,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
         // Missing preferences are treated as not ad-free, so the ad still loads. The return skips
         // the ad-free branch below.
         if (preferences == null || !preferences.isTvProUser()) {
-            injectionContainer.bufferM.loadAd(
+            injectionContainer.languageNativeAd.loadAd(
                 this,
                 getString(2132017406),
                 "LanguageScreenNativeAdLoaded",
@@ -317,7 +317,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
     private fun setNativeAd() {
         val charBufferN = injectionContainer.nativeOnbording
         val adID = getString(2132017601)
-        val nativeAdEnabled = RemoteFlags.nativeAdEnabled
+        val nativeAdEnabled = AnalyticsLogger.nativeAdEnabled
         val preferences = RemoteApp.Companion.preferences
 
         // Ad-free users skip loading entirely; missing preferences count as not ad-free. Otherwise a disabled remote flag or an empty ad
@@ -368,12 +368,12 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
 
         val controlPanel = viewBinding?.controlPanel
 
-        // This runs whether or not a load was started above, and depends only on whether bufferM
+        // This runs whether or not a load was started above, and depends only on whether languageNativeAd
         // already holds an ad.
-        if (injectionContainer.bufferM.target != null) {
-            val nativeAd = injectionContainer.bufferM.target as NativeAd?
+        if (injectionContainer.languageNativeAd.target != null) {
+            val nativeAd = injectionContainer.languageNativeAd.target as NativeAd?
             val adView = controlPanel?.nativeAdView as NativeAdView?
-            injectionContainer.bufferM.bindNativeAdWithDefault(
+            injectionContainer.languageNativeAd.bindNativeAdWithDefault(
                 nativeAd!!,
                 adView!!,
                 "LanguageNativeAd",

@@ -27,12 +27,12 @@ import di.ActivityInjectionListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.ui.main.MainScreenState as ActivityData
+import app.ui.main.MainScreenState
 import app.ui.ViewHelpers
-import app.binding.ViewLookup as ViewBindings
+import app.binding.ViewLookup
 
 @AndroidEntryPoint
-class OnboardingScreen : BaseActivity<ActivityData>(ActivityData()) {
+class OnboardingScreen : BaseActivity<MainScreenState>(MainScreenState()) {
 
     init {
         addOnContextAvailableListener(ActivityInjectionListener(this, 3))
@@ -59,15 +59,15 @@ class OnboardingScreen : BaseActivity<ActivityData>(ActivityData()) {
      * resource.
      */
     override fun CoroutineScope.bindViews(contentView: View) {
-        val pager = ViewBindings.findChildViewById(contentView, R.id.pager) as ViewPager2?
+        val pager = ViewLookup.findChildViewById(contentView, R.id.pager) as ViewPager2?
             ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.pager))
-        val nativeAdView = ViewBindings.findChildViewById(contentView, R.id.native_ad)
+        val nativeAdView = ViewLookup.findChildViewById(contentView, R.id.native_ad)
             ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.native_ad))
         val nativeAd = NativeAdBinding.bind(nativeAdView)
-        val controlPanelView = ViewBindings.findChildViewById(contentView, R.id.control_panel)
+        val controlPanelView = ViewLookup.findChildViewById(contentView, R.id.control_panel)
             ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.control_panel))
         val controlPanel = ControlPanelBinding.bind(controlPanelView)
-        val layout = ViewBindings.findChildViewById(contentView, R.id.ad_layout) as RelativeLayout?
+        val layout = ViewLookup.findChildViewById(contentView, R.id.ad_layout) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.ad_layout))
         binding = OnboardingBinding(pager, nativeAd, controlPanel, layout)
 

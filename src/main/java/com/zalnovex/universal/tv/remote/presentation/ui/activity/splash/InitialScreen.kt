@@ -41,7 +41,7 @@ import databinding.ItemBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import parcel.FragmentNavigationUtils
+import navigation.FragmentNavigationUtils
 import base.BaseActivity
 import splash.ConsentCallback
 import splash.ContinueTimer
@@ -107,7 +107,7 @@ class InitialScreen : BaseActivity<Unit>(Unit), GeneratedComponentManager<Any> {
         // Throws if called before initViews has set binding.
         val bannerAd = binding?.bannerAd!!
         ViewHelpers.gone(bannerAd)
-        val banner = injectionContainer.intBuffer
+        val banner = injectionContainer.splashBanner
         val display =
             windowManager.defaultDisplay
         val outMetrics = DisplayMetrics()
@@ -142,7 +142,7 @@ class InitialScreen : BaseActivity<Unit>(Unit), GeneratedComponentManager<Any> {
         // ad has loaded. On later launches, navigation waits for the interstitial load callback.
         if (RemoteApp.preferences?.let { AppPreferences.isFirstLaunch(it) } == true) {
             Log.e("LINE_NO", "375")
-            injectionContainer.bufferM.loadAd(
+            injectionContainer.languageNativeAd.loadAd(
                 this,
                 getString(R.string.admob_native_id_1),
                 "LanguageNativeAdLoaded",
@@ -183,7 +183,7 @@ class InitialScreen : BaseActivity<Unit>(Unit), GeneratedComponentManager<Any> {
 
         Log.e("LINE_NO", "226")
 
-        injectionContainer.bufferA.loadAd(
+        injectionContainer.splashInterAd.loadAd(
             this,
             getString(R.string.admob_intertial_1),
             AnalyticsLogger.interstitialEnabled,

@@ -66,7 +66,7 @@ class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
     }
 
     /**
-     * Must be assigned before initialize() reads bufferB, and before showInterAdThen runs with
+     * Must be assigned before initialize() reads subscriptionInterAd, and before showInterAdThen runs with
      * showInterAd true. Reading it earlier throws UninitializedPropertyAccessException.
      */
     lateinit var injectionContainer: InjectionContainer
@@ -165,7 +165,7 @@ class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
          */
         fun showInterAdThen(activity: SubscriptionScreen, then: () -> Unit) {
             if (activity.showInterAd) {
-                activity.injectionContainer.bufferB.show(
+                activity.injectionContainer.subscriptionInterAd.show(
                     activity,
                     AnalyticsLogger.SUBSCRIPTION_SCREEN,
                     "SubscriptionScreenInterAd",
@@ -453,7 +453,7 @@ class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
             ?: "from-home"
 
         // The interstitial is loaded at start. It can only be shown later through showInterAdThen.
-        this@SubscriptionScreen.injectionContainer.bufferB.load(
+        this@SubscriptionScreen.injectionContainer.subscriptionInterAd.load(
             this@SubscriptionScreen,
             this@SubscriptionScreen.getString(R.string.interstitial_ad_id),
             AnalyticsLogger.SUBSCRIPTION_SCREEN,

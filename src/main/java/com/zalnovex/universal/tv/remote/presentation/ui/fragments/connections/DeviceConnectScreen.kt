@@ -73,7 +73,7 @@ import navutils.safeNavigate
 import observers.ScreenObserver
 import permissions.checkPermission
 import results.PermissionResultCallback
-import analytics.AnalyticsLogger as AdPlacement
+import analytics.AnalyticsLogger
 import tracking.sendFirebaseEvent
 import viewmodel.DeviceConnectViewModel
 import views.findChildView
@@ -436,7 +436,7 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
         injectionContainer.interstitialAd.load(
             host,
             getString(2132017333),
-            AdPlacement.CONNECTION_SCREEN,
+            AnalyticsLogger.CONNECTION_SCREEN,
             "ConnectionScreenInterAdLoaded",
             InterAdLoadCallback(this@DeviceConnectScreen, 18)
         )
@@ -507,7 +507,7 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
         if (interAdEnabled) {
             injectionContainer.interstitialAd.show(
                 host,
-                AdPlacement.CONNECTION_SCREEN,
+                AnalyticsLogger.CONNECTION_SCREEN,
                 "ConnectionScreenInterAd",
                 true,
                 DelegateWrapper(function, 24),

@@ -30,11 +30,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import analytics.AnalyticsLogger
-import analytics.AnalyticsLogger as AppConstants
 import app.ui.ViewHelpers
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import androidx.activity.result.contract.ActivityResultContracts
-import app.binding.ViewLookup as ViewBindings
+import app.binding.ViewLookup
 import app.home.clicks.*
 
 /**
@@ -138,7 +137,7 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
     }
 
     override fun CoroutineScope.bindViews(contentView: View) {
-        val view = ViewBindings.findChildViewById(contentView, 2131362204)
+        val view = ViewLookup.findChildViewById(contentView, 2131362204)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + contentView.resources.getResourceName(2131362204)
             )
@@ -149,61 +148,61 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
         // failed, so the exception below can name it.
         val binding: HomeBinding? = run lookup@{
             missingId = 2131361888
-            val decorTop = ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
+            val decorTop = ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131361892
-            val decorMiddle = ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
+            val decorMiddle = ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131361906
-            val decorBottom = ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
+            val decorBottom = ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131361972
-            val bluetoothCard = ViewBindings.findChildViewById(view, missingId) as MaterialCardView? ?: return@lookup null
+            val bluetoothCard = ViewLookup.findChildViewById(view, missingId) as MaterialCardView? ?: return@lookup null
             missingId = 2131362062
-            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
+            ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362189
-            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
+            ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362199
-            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
+            ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362201
-            val imgSettings = ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@lookup null
+            val imgSettings = ViewLookup.findChildViewById(view, missingId) as ImageView? ?: return@lookup null
             missingId = 2131362202
-            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
+            ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362221
-            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
+            ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362222
-            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
+            ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362223
-            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
+            ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362243
-            val irCard = ViewBindings.findChildViewById(view, missingId) as LinearLayout? ?: return@lookup null
+            val irCard = ViewLookup.findChildViewById(view, missingId) as LinearLayout? ?: return@lookup null
             missingId = 2131362309
-            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
+            ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362312
-            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
+            ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362314
-            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
+            ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362460
-            val nativeAdView = ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
+            val nativeAdView = ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
             // The native ad section gets its own nested binding, taken from its container view.
             val nativeAd = NativeAdBinding.bind(nativeAdView)
             missingId = 2131362462
-            val layoutAdShow = ViewBindings.findChildViewById(view, missingId) as RelativeLayout? ?: return@lookup null
+            val layoutAdShow = ViewLookup.findChildViewById(view, missingId) as RelativeLayout? ?: return@lookup null
             missingId = 2131362585
-            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
+            ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362586
-            val imgPro = ViewBindings.findChildViewById(view, missingId) as RelativeLayout? ?: return@lookup null
+            val imgPro = ViewLookup.findChildViewById(view, missingId) as RelativeLayout? ?: return@lookup null
             missingId = 2131362593
-            val cvShortcut = ViewBindings.findChildViewById(view, missingId) as MaterialCardView? ?: return@lookup null
+            val cvShortcut = ViewLookup.findChildViewById(view, missingId) as MaterialCardView? ?: return@lookup null
             missingId = 2131362676
-            val shimmer = ViewBindings.findChildViewById(view, missingId) as ShimmerLayout? ?: return@lookup null
+            val shimmer = ViewLookup.findChildViewById(view, missingId) as ShimmerLayout? ?: return@lookup null
             missingId = 2131362768
-            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
+            ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362769
-            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
+            ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362770
-            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
+            ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362771
-            ViewBindings.findChildViewById(view, missingId) ?: return@lookup null
+            ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
             missingId = 2131362854
-            val wifiCard = ViewBindings.findChildViewById(view, missingId) as MaterialCardView? ?: return@lookup null
+            val wifiCard = ViewLookup.findChildViewById(view, missingId) as MaterialCardView? ?: return@lookup null
 
             val homeBinding = HomeBinding(0)
             homeBinding.decorTop = decorTop
@@ -229,7 +228,7 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
         viewBinding = ActionDispatcher(binding, 2)
 
         // The upgrade button shows only when premium is enabled and the user is not a pro user.
-        binding.imgPro.visibility = if (AppConstants.isPremiumEnabled) {
+        binding.imgPro.visibility = if (AnalyticsLogger.isPremiumEnabled) {
             if (RemoteApp.preferences?.isTvProUser()!!) View.GONE else View.VISIBLE
         } else {
             View.GONE
@@ -330,7 +329,7 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
             injectionContainer.adManager.showInterstitial(
                 hostActivity,
                 getString(R.string.ad_unit_id_app_open),
-                AppConstants.interstitialPlacement,
+                AnalyticsLogger.interstitialPlacement,
                 "HomeScreenInterAdLoaded"
             ) {
                 // The flag turns true only when this callback runs. Until then,
@@ -347,7 +346,7 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
             if (shouldShowInterstitial) {
                 injectionContainer.adManager.showInterstitialAdHomeTab(
                     hostActivity,
-                    AppConstants.interstitialPlacement,
+                    AnalyticsLogger.interstitialPlacement,
                     "HomeScreenInterAd"
                 ) {
                     action.invoke()

@@ -3,7 +3,7 @@ package com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes
 import app.dispatch.UiActionLambda
 import app.list.DeviceListAdapter
 import adviews.AdViewHolder
-import analytics.AnalyticsLogger as AdConstants
+import analytics.AnalyticsLogger
 import analytics.AnalyticsEvent
 import android.app.Activity
 import android.content.Context
@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 import app.ui.ViewHelpers
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import app.binding.ViewLookup as ViewBindings
+import app.binding.ViewLookup
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -152,46 +152,46 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
     override fun CoroutineScope.bindViews(contentView: View) {
         // Resolved like a generated view binding: the first missing view ends in the exception below.
         var missingId = 2131362050
-        val ivBack = ViewBindings.findChildViewById(contentView, 2131362050) as ImageView?
+        val ivBack = ViewLookup.findChildViewById(contentView, 2131362050) as ImageView?
         if (ivBack != null) {
             missingId = 2131362060
-            if ((ViewBindings.findChildViewById(contentView, 2131362060) as TextView?) != null) {
+            if ((ViewLookup.findChildViewById(contentView, 2131362060) as TextView?) != null) {
                 missingId = 2131362063
-                if ((ViewBindings.findChildViewById(contentView, 2131362063) as ConstraintLayout?) != null) {
+                if ((ViewLookup.findChildViewById(contentView, 2131362063) as ConstraintLayout?) != null) {
                     missingId = 2131362094
-                    val btnDeleteAll = ViewBindings.findChildViewById(contentView, 2131362094) as ImageView?
+                    val btnDeleteAll = ViewLookup.findChildViewById(contentView, 2131362094) as ImageView?
                     if (btnDeleteAll != null) {
                         missingId = 2131362322
-                        val includedView = ViewBindings.findChildViewById(contentView, 2131362322)
+                        val includedView = ViewLookup.findChildViewById(contentView, 2131362322)
                         if (includedView != null) {
                             val includedLayout = LayoutLoadingBinding.bind(includedView)
                             missingId = 2131362460
-                            val nativeAdView = ViewBindings.findChildViewById(contentView, 2131362460)
+                            val nativeAdView = ViewLookup.findChildViewById(contentView, 2131362460)
                             if (nativeAdView != null) {
                                 val nativeAdLayout = AdViewHolder.bind(nativeAdView)
                                 missingId = 2131362462
-                                val rlNativeAd = ViewBindings.findChildViewById(contentView, 2131362462) as RelativeLayout?
+                                val rlNativeAd = ViewLookup.findChildViewById(contentView, 2131362462) as RelativeLayout?
                                 if (rlNativeAd != null) {
                                     missingId = 2131362487
-                                    val tvTitle = ViewBindings.findChildViewById(contentView, 2131362487) as TextView?
+                                    val tvTitle = ViewLookup.findChildViewById(contentView, 2131362487) as TextView?
                                     if (tvTitle != null) {
                                         missingId = 2131362594
-                                        val rvDeviceList = ViewBindings.findChildViewById(contentView, 2131362594) as RecyclerView?
+                                        val rvDeviceList = ViewLookup.findChildViewById(contentView, 2131362594) as RecyclerView?
                                         if (rvDeviceList != null) {
                                             missingId = 2131362676
                                             val shimmerViewContainer =
-                                                ViewBindings.findChildViewById(contentView, 2131362676) as ShimmerLayout?
+                                                ViewLookup.findChildViewById(contentView, 2131362676) as ShimmerLayout?
                                             if (shimmerViewContainer != null) {
                                                 missingId = 2131362833
-                                                val spacerStart = ViewBindings.findChildViewById(contentView, 2131362833)
+                                                val spacerStart = ViewLookup.findChildViewById(contentView, 2131362833)
                                                 if (spacerStart != null) {
                                                     missingId = 2131362834
-                                                    val spacerCenter = ViewBindings.findChildViewById(contentView, 2131362834)
+                                                    val spacerCenter = ViewLookup.findChildViewById(contentView, 2131362834)
                                                     if (spacerCenter != null) {
                                                         missingId = 2131362835
-                                                        if ((ViewBindings.findChildViewById(contentView, 2131362835) as AppCompatButton?) != null) {
+                                                        if ((ViewLookup.findChildViewById(contentView, 2131362835) as AppCompatButton?) != null) {
                                                             missingId = 2131362836
-                                                            val spacerEnd = ViewBindings.findChildViewById(contentView, 2131362836)
+                                                            val spacerEnd = ViewLookup.findChildViewById(contentView, 2131362836)
                                                             if (spacerEnd != null) {
                                                                 // This cast throws ClassCastException if the
                                                                 // inflated root is not a ConstraintLayout.
@@ -366,7 +366,7 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
         injectionContainer.recentInterAd.load(
             currentActivity,
             getString(2132017637),
-            AdConstants.POSITION_IS_MAIN,
+            AnalyticsLogger.POSITION_IS_MAIN,
             "ConnectionScreenInterAdLoaded",
             ControlPanelBinding(this, 17)
         )
@@ -382,7 +382,7 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
         if (deviceInterAdPending) {
             injectionContainer.recentInterAd.show(
                 currentActivity,
-                AdConstants.POSITION_IS_MAIN,
+                AnalyticsLogger.POSITION_IS_MAIN,
                 "RecentDeviceScreenInterAd",
                 true,
                 RecentRemotesInterAdCallback(14, this, onComplete)

@@ -30,7 +30,7 @@ import androidx.navigation.fragment.navArgs
 
 import app.di.ReceiverComponent
 
-import base.BaseFragment as ConfigData
+import base.BaseFragment
 
 import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
@@ -76,7 +76,7 @@ import kotlinx.coroutines.flow.map
 import app.ui.ViewHelpers
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import app.binding.ViewLookup as ViewBindings
+import app.binding.ViewLookup
 import dagger.hilt.internal.Preconditions
 
 /**
@@ -84,7 +84,7 @@ import dagger.hilt.internal.Preconditions
  * It also owns its own injection wiring: a context wrapper, a lazily built component and a
  * one-time injection.
  */
-class BluetoothRemoteControl : ConfigData(Unit), GeneratedComponentManager<Any> {
+class BluetoothRemoteControl : BaseFragment(Unit), GeneratedComponentManager<Any> {
     var binding: FragmentRemoteBinding? = null
     val logTag = "BluetoothRemoteControl"
     var connectedDevice: BluetoothDevice? = null
@@ -124,98 +124,98 @@ class BluetoothRemoteControl : ConfigData(Unit), GeneratedComponentManager<Any> 
         // return@bind leaves only this run block with null, not bindViews, so the failure can be
         // reported below with the right id.
         val remoteBinding = run bind@{
-            ViewBindings.findChildViewById(contentView, 2131362036) as ConstraintLayout? ?: return@bind null
+            ViewLookup.findChildViewById(contentView, 2131362036) as ConstraintLayout? ?: return@bind null
             missingId = 2131362052
-            val backButton = ViewBindings.findChildViewById(contentView, 2131362052) as ImageView? ?: return@bind null
+            val backButton = ViewLookup.findChildViewById(contentView, 2131362052) as ImageView? ?: return@bind null
             missingId = 2131362074
-            val scanStopTab = ViewBindings.findChildViewById(contentView, 2131362074) as RelativeLayout? ?: return@bind null
+            val scanStopTab = ViewLookup.findChildViewById(contentView, 2131362074) as RelativeLayout? ?: return@bind null
             missingId = 2131362075
-            val scanStopButton = ViewBindings.findChildViewById(contentView, 2131362075) as LinearLayout? ?: return@bind null
+            val scanStopButton = ViewLookup.findChildViewById(contentView, 2131362075) as LinearLayout? ?: return@bind null
             missingId = 2131362076
-            ViewBindings.findChildViewById(contentView, 2131362076) as ImageView? ?: return@bind null
+            ViewLookup.findChildViewById(contentView, 2131362076) as ImageView? ?: return@bind null
             missingId = 2131362077
-            ViewBindings.findChildViewById(contentView, 2131362077) as TextView? ?: return@bind null
+            ViewLookup.findChildViewById(contentView, 2131362077) as TextView? ?: return@bind null
             missingId = 2131362265
-            val homeButton = ViewBindings.findChildViewById(contentView, 2131362265) as RelativeLayout? ?: return@bind null
+            val homeButton = ViewLookup.findChildViewById(contentView, 2131362265) as RelativeLayout? ?: return@bind null
             missingId = 2131362268
-            val homeButtonSecondary = ViewBindings.findChildViewById(contentView, 2131362268) as RelativeLayout? ?: return@bind null
+            val homeButtonSecondary = ViewLookup.findChildViewById(contentView, 2131362268) as RelativeLayout? ?: return@bind null
             missingId = 2131362269
-            val muteButton = ViewBindings.findChildViewById(contentView, 2131362269) as RelativeLayout? ?: return@bind null
+            val muteButton = ViewLookup.findChildViewById(contentView, 2131362269) as RelativeLayout? ?: return@bind null
             missingId = 2131362276
-            ViewBindings.findChildViewById(contentView, 2131362276) as RelativeLayout? ?: return@bind null
+            ViewLookup.findChildViewById(contentView, 2131362276) as RelativeLayout? ?: return@bind null
             missingId = 2131362277
-            val powerButton = ViewBindings.findChildViewById(contentView, 2131362277) as RelativeLayout? ?: return@bind null
+            val powerButton = ViewLookup.findChildViewById(contentView, 2131362277) as RelativeLayout? ?: return@bind null
             missingId = 2131362278
-            val channelDownButton = ViewBindings.findChildViewById(contentView, 2131362278) as RelativeLayout? ?: return@bind null
+            val channelDownButton = ViewLookup.findChildViewById(contentView, 2131362278) as RelativeLayout? ?: return@bind null
             missingId = 2131362279
-            val backKeyButtonSecondary = ViewBindings.findChildViewById(contentView, 2131362279) as RelativeLayout? ?: return@bind null
+            val backKeyButtonSecondary = ViewLookup.findChildViewById(contentView, 2131362279) as RelativeLayout? ?: return@bind null
             missingId = 2131362280
-            val backKeyButton = ViewBindings.findChildViewById(contentView, 2131362280) as RelativeLayout? ?: return@bind null
+            val backKeyButton = ViewLookup.findChildViewById(contentView, 2131362280) as RelativeLayout? ?: return@bind null
             missingId = 2131362281
-            val menuButton = ViewBindings.findChildViewById(contentView, 2131362281) as RelativeLayout? ?: return@bind null
+            val menuButton = ViewLookup.findChildViewById(contentView, 2131362281) as RelativeLayout? ?: return@bind null
             missingId = 2131362282
-            val channelUpButton = ViewBindings.findChildViewById(contentView, 2131362282) as RelativeLayout? ?: return@bind null
+            val channelUpButton = ViewLookup.findChildViewById(contentView, 2131362282) as RelativeLayout? ?: return@bind null
             missingId = 2131362284
-            ViewBindings.findChildViewById(contentView, 2131362284) as RelativeLayout? ?: return@bind null
+            ViewLookup.findChildViewById(contentView, 2131362284) as RelativeLayout? ?: return@bind null
             missingId = 2131362286
-            val volumeDownButton = ViewBindings.findChildViewById(contentView, 2131362286) as RelativeLayout? ?: return@bind null
+            val volumeDownButton = ViewLookup.findChildViewById(contentView, 2131362286) as RelativeLayout? ?: return@bind null
             missingId = 2131362287
-            val volumeUpButton = ViewBindings.findChildViewById(contentView, 2131362287) as RelativeLayout? ?: return@bind null
+            val volumeUpButton = ViewLookup.findChildViewById(contentView, 2131362287) as RelativeLayout? ?: return@bind null
             missingId = 2131362288
-            ViewBindings.findChildViewById(contentView, 2131362288) as CardView? ?: return@bind null
+            ViewLookup.findChildViewById(contentView, 2131362288) as CardView? ?: return@bind null
             missingId = 2131362290
-            val modeFlipper = ViewBindings.findChildViewById(contentView, 2131362290) as ViewFlipper? ?: return@bind null
+            val modeFlipper = ViewLookup.findChildViewById(contentView, 2131362290) as ViewFlipper? ?: return@bind null
             missingId = 2131362311
-            ViewBindings.findChildViewById(contentView, 2131362311) as LinearLayout? ?: return@bind null
+            ViewLookup.findChildViewById(contentView, 2131362311) as LinearLayout? ?: return@bind null
             missingId = 2131362322
-            val dialogView = ViewBindings.findChildViewById(contentView, 2131362322) ?: return@bind null
+            val dialogView = ViewLookup.findChildViewById(contentView, 2131362322) ?: return@bind null
             val connectionDialog = LayoutLoadingBinding.bind(dialogView)
             missingId = 2131362330
-            val scanFlipper = ViewBindings.findChildViewById(contentView, 2131362330) as ViewFlipper? ?: return@bind null
+            val scanFlipper = ViewLookup.findChildViewById(contentView, 2131362330) as ViewFlipper? ?: return@bind null
             // Throws ClassCastException if the layout root is not a ConstraintLayout. This happens
             // part way through the lookups and is not reported as a missing id.
             contentView as ConstraintLayout
             missingId = 2131362601
-            val deviceNameText = ViewBindings.findChildViewById(contentView, 2131362601) as TextView? ?: return@bind null
+            val deviceNameText = ViewLookup.findChildViewById(contentView, 2131362601) as TextView? ?: return@bind null
             missingId = 2131362602
-            val touchpadTabIcon = ViewBindings.findChildViewById(contentView, 2131362602) as ImageView? ?: return@bind null
+            val touchpadTabIcon = ViewLookup.findChildViewById(contentView, 2131362602) as ImageView? ?: return@bind null
             missingId = 2131362603
-            val touchpadTab = ViewBindings.findChildViewById(contentView, 2131362603) as RelativeLayout? ?: return@bind null
+            val touchpadTab = ViewLookup.findChildViewById(contentView, 2131362603) as RelativeLayout? ?: return@bind null
             missingId = 2131362604
-            val dpadView = ViewBindings.findChildViewById(contentView, 2131362604) ?: return@bind null
+            val dpadView = ViewLookup.findChildViewById(contentView, 2131362604) ?: return@bind null
             val dpad = ContentBinding.bind(dpadView)
             missingId = 2131362605
-            val scanStopPanel = ViewBindings.findChildViewById(contentView, 2131362605) as LinearLayout? ?: return@bind null
+            val scanStopPanel = ViewLookup.findChildViewById(contentView, 2131362605) as LinearLayout? ?: return@bind null
             missingId = 2131362606
-            val scanStartView = ViewBindings.findChildViewById(contentView, 2131362606) ?: return@bind null
+            val scanStartView = ViewLookup.findChildViewById(contentView, 2131362606) ?: return@bind null
             val scanStartPanel = ConstraintBinding.bind(scanStartView)
             missingId = 2131362607
-            val noDeviceLayout = ViewBindings.findChildViewById(contentView, 2131362607) as LinearLayout? ?: return@bind null
+            val noDeviceLayout = ViewLookup.findChildViewById(contentView, 2131362607) as LinearLayout? ?: return@bind null
             missingId = 2131362608
-            val scanStartTab = ViewBindings.findChildViewById(contentView, 2131362608) as RelativeLayout? ?: return@bind null
+            val scanStartTab = ViewLookup.findChildViewById(contentView, 2131362608) as RelativeLayout? ?: return@bind null
             missingId = 2131362609
-            val scanStartButton = ViewBindings.findChildViewById(contentView, 2131362609) as LinearLayout? ?: return@bind null
+            val scanStartButton = ViewLookup.findChildViewById(contentView, 2131362609) as LinearLayout? ?: return@bind null
             missingId = 2131362610
-            ViewBindings.findChildViewById(contentView, 2131362610) as ImageView? ?: return@bind null
+            ViewLookup.findChildViewById(contentView, 2131362610) as ImageView? ?: return@bind null
             missingId = 2131362611
-            ViewBindings.findChildViewById(contentView, 2131362611) as TextView? ?: return@bind null
+            ViewLookup.findChildViewById(contentView, 2131362611) as TextView? ?: return@bind null
             missingId = 2131362612
-            val touchpadView = ViewBindings.findChildViewById(contentView, 2131362612) ?: return@bind null
+            val touchpadView = ViewLookup.findChildViewById(contentView, 2131362612) ?: return@bind null
             val touchpad = DelegateWrapper.bind(touchpadView)
             missingId = 2131362777
-            ViewBindings.findChildViewById(contentView, 2131362777) as TextView? ?: return@bind null
+            ViewLookup.findChildViewById(contentView, 2131362777) as TextView? ?: return@bind null
             missingId = 2131362778
-            ViewBindings.findChildViewById(contentView, 2131362778) as TextView? ?: return@bind null
+            ViewLookup.findChildViewById(contentView, 2131362778) as TextView? ?: return@bind null
             missingId = 2131362803
-            val dpadTabIcon = ViewBindings.findChildViewById(contentView, 2131362803) as ImageView? ?: return@bind null
+            val dpadTabIcon = ViewLookup.findChildViewById(contentView, 2131362803) as ImageView? ?: return@bind null
             missingId = 2131362804
-            val dpadTab = ViewBindings.findChildViewById(contentView, 2131362804) as RelativeLayout? ?: return@bind null
+            val dpadTab = ViewLookup.findChildViewById(contentView, 2131362804) as RelativeLayout? ?: return@bind null
             missingId = 2131362837
-            val settingsButton = ViewBindings.findChildViewById(contentView, 2131362837) as RelativeLayout? ?: return@bind null
+            val settingsButton = ViewLookup.findChildViewById(contentView, 2131362837) as RelativeLayout? ?: return@bind null
             missingId = 2131362838
-            val playPauseButton = ViewBindings.findChildViewById(contentView, 2131362838) as RelativeLayout? ?: return@bind null
+            val playPauseButton = ViewLookup.findChildViewById(contentView, 2131362838) as RelativeLayout? ?: return@bind null
             missingId = 2131362839
-            ViewBindings.findChildViewById(contentView, 2131362839) as ImageView? ?: return@bind null
+            ViewLookup.findChildViewById(contentView, 2131362839) as ImageView? ?: return@bind null
             // The arguments must follow the constructor's order. Views that are looked up above
             // but not passed here are only checked for presence.
             FragmentRemoteBinding(

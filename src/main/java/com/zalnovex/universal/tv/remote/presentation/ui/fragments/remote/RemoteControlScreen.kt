@@ -19,7 +19,7 @@ import app.connect.lambdas.InjectableFragment
 import com.zalnovex.universal.tv.remote.RemoteApp
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
 import com.sdk.remote.remote.Remotemessage.RemoteKeyCode
-import analytics.AnalyticsLogger as AdConfig
+import analytics.AnalyticsLogger
 import databinding.DpadBinding
 import databinding.NumberPadBinding
 import databinding.ScreenRemoteControlBinding
@@ -87,7 +87,7 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
         // The event is sent from its own scope on Dispatchers.IO, so cancelling the receiver scope
         // does not cancel it.
         CoroutineScope(Dispatchers.IO).launch {
-            AdConfig.logEvent(context, "AndroidRemote")
+            AnalyticsLogger.logEvent(context, "AndroidRemote")
         }
         // Each call starts a new empty list, so RemoteKey entries holding views from an earlier
         // binding are dropped before bindViews adds new ones.
@@ -427,7 +427,7 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
             launch(block = ReportRemoteControlEvent(this@RemoteControlScreen, null) as suspend CoroutineScope.() -> Unit)
             // When the remote inter ad is enabled, the notification and overlay permission checks
             // are skipped for this binding.
-            if (AdConfig.remoteInterAdEnabled) {
+            if (AnalyticsLogger.remoteInterAdEnabled) {
                 InterAdFlow.start(requireActivity())
                 return
             }
@@ -472,12 +472,12 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
             // The counter only moves while an ad is loaded. With interClickInterval 3, clicks 3, 6
             // and 9 show the ad and the others run at once. The interval must not be 0, because %
             // by zero throws ArithmeticException.
-            if (++AdConfig.interClickCount % AdConfig.interClickInterval == 0) {
+            if (++AnalyticsLogger.interClickCount % AnalyticsLogger.interClickInterval == 0) {
                 // The action waits for onComplete, so the key is sent only after the ad closes,
                 // and a new ad is then loaded for the next cycle.
                 injectionContainer.adManager.showInterstitialAd(
                     activity,
-                    AdConfig.interAdUnitId,
+                    AnalyticsLogger.interAdUnitId,
                     "AndroidRemoteScreenInterAd",
                     onComplete = {
                         function()
@@ -503,7 +503,7 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
         injectionContainer.adManager.loadInterstitialAd(
             activity,
             adUnitId,
-            AdConfig.interAdUnitId,
+            AnalyticsLogger.interAdUnitId,
             "AndroidRemoteScreenInterAdLoaded"
         ) { interAdLoaded = true }
     }

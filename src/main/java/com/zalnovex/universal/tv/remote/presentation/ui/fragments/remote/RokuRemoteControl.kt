@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import messages.showToast
-import analytics.AnalyticsLogger as AdSettings
+import analytics.AnalyticsLogger
 import analytics.AnalyticsLogger.logEvent
 import viewmodel.MainViewModel
 import app.ui.ViewHelpers
@@ -232,7 +232,7 @@ class RokuRemoteControl : BaseFragment(Unit) {
         injectionContainer.adHelper.loadInterstitial(
             activity,
             getString(2132017647),
-            AdSettings.interstitialConfig,
+            AnalyticsLogger.interstitialConfig,
             "RokuRemoteInterAdLoaded"
         ) { isAdShown = true }
     }
@@ -261,10 +261,10 @@ class RokuRemoteControl : BaseFragment(Unit) {
             // The counter only advances while an interstitial is loaded, so presses made before
             // loading completes don't count. With an interval of 3, presses 1 and 2 pass through
             // and press 3 shows the ad.
-            if (++AdSettings.clickCount % AdSettings.interstitialInterval == 0) {
+            if (++AnalyticsLogger.clickCount % AnalyticsLogger.interstitialInterval == 0) {
                 injectionContainer.adHelper.showInterstitial(
                     activity,
-                    AdSettings.interstitialConfig,
+                    AnalyticsLogger.interstitialConfig,
                     "RokuRemoteInterAd"
                 ) {
                     // Clearing the flag makes the next press fall through to loadInterAd, so a

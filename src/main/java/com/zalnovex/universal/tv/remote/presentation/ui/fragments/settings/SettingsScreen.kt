@@ -3,7 +3,7 @@ package com.zalnovex.universal.tv.remote.presentation.ui.fragments.settings
 import app.dispatch.UiActionLambda
 import app.list.AppListAdapter
 import adviews.AdViewHolder
-import analytics.AnalyticsLogger as AdConstants
+import analytics.AnalyticsLogger
 import analytics.AnalyticsEvent
 import android.app.Activity
 import android.content.Context
@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import app.ui.ViewHelpers
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import app.binding.ViewLookup as ViewBindings
+import app.binding.ViewLookup
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -122,38 +122,38 @@ class SettingsScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
     override fun CoroutineScope.bindViews(contentView: View) {
         // Resolved like a generated view binding: the first missing view ends in the exception below.
         var missingId = 2131361956
-        val ivBack = ViewBindings.findChildViewById(contentView, 2131361956) as ImageView?
+        val ivBack = ViewLookup.findChildViewById(contentView, 2131361956) as ImageView?
         if (ivBack != null) {
             missingId = 2131362460
-            val nativeAdView = ViewBindings.findChildViewById(contentView, 2131362460)
+            val nativeAdView = ViewLookup.findChildViewById(contentView, 2131362460)
             if (nativeAdView != null) {
                 val nativeAdLayout = AdViewHolder.bind(nativeAdView)
                 missingId = 2131362462
-                val rlNativeAd = ViewBindings.findChildViewById(contentView, 2131362462) as RelativeLayout?
+                val rlNativeAd = ViewLookup.findChildViewById(contentView, 2131362462) as RelativeLayout?
                 if (rlNativeAd != null) {
                     missingId = 2131362582
-                    val llBuyAdsFree: View? = ViewBindings.findChildViewById(contentView, 2131362582) as LinearLayout?
+                    val llBuyAdsFree: View? = ViewLookup.findChildViewById(contentView, 2131362582) as LinearLayout?
                     if (llBuyAdsFree != null) {
                         missingId = 2131362601
-                        if ((ViewBindings.findChildViewById(contentView, 2131362601) as TextView?) != null) {
+                        if ((ViewLookup.findChildViewById(contentView, 2131362601) as TextView?) != null) {
                             missingId = 2131362669
-                            val settingRecyclerview = ViewBindings.findChildViewById(contentView, 2131362669) as RecyclerView?
+                            val settingRecyclerview = ViewLookup.findChildViewById(contentView, 2131362669) as RecyclerView?
                             if (settingRecyclerview != null) {
                                 missingId = 2131362676
-                                val shimmerViewContainer = ViewBindings.findChildViewById(contentView, 2131362676) as ShimmerLayout?
+                                val shimmerViewContainer = ViewLookup.findChildViewById(contentView, 2131362676) as ShimmerLayout?
                                 if (shimmerViewContainer != null) {
                                     missingId = 2131362772
-                                    if ((ViewBindings.findChildViewById(contentView, 2131362772) as TextView?) != null) {
+                                    if ((ViewLookup.findChildViewById(contentView, 2131362772) as TextView?) != null) {
                                         missingId = 2131362833
-                                        val spacerStart = ViewBindings.findChildViewById(contentView, 2131362833)
+                                        val spacerStart = ViewLookup.findChildViewById(contentView, 2131362833)
                                         if (spacerStart != null) {
                                             missingId = 2131362834
-                                            val spacerCenter = ViewBindings.findChildViewById(contentView, 2131362834)
+                                            val spacerCenter = ViewLookup.findChildViewById(contentView, 2131362834)
                                             if (spacerCenter != null) {
                                                 missingId = 2131362835
-                                                if ((ViewBindings.findChildViewById(contentView, 2131362835) as AppCompatButton?) != null) {
+                                                if ((ViewLookup.findChildViewById(contentView, 2131362835) as AppCompatButton?) != null) {
                                                     missingId = 2131362836
-                                                    val spacerEnd = ViewBindings.findChildViewById(contentView, 2131362836)
+                                                    val spacerEnd = ViewLookup.findChildViewById(contentView, 2131362836)
                                                     if (spacerEnd != null) {
                                                         // Throws ClassCastException if the root is not a
                                                         // ConstraintLayout.
@@ -174,7 +174,7 @@ class SettingsScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
                                                         // is true and the user is not pro. preferences must
                                                         // be non-null here, because `!!` throws otherwise.
                                                         llBuyAdsFree.visibility =
-                                                            if (AdConstants.IS_NATIVE_ALL_ENABLE) {
+                                                            if (AnalyticsLogger.IS_NATIVE_ALL_ENABLE) {
                                                                 if (RemoteApp.preferences!!.isTvProUser()) View.GONE else View.VISIBLE
                                                             } else {
                                                                 View.GONE
@@ -196,7 +196,7 @@ class SettingsScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
 
                                                         // Same condition as the buy-ads-free row visibility,
                                                         // so the menu entry and the row appear together.
-                                                        if (!RemoteApp.preferences!!.isTvProUser() && AdConstants.IS_NATIVE_ALL_ENABLE) {
+                                                        if (!RemoteApp.preferences!!.isTvProUser() && AnalyticsLogger.IS_NATIVE_ALL_ENABLE) {
                                                             list.add(DeviceItem(2131231527, 2132017624))
                                                         }
                                                         list.add(DeviceItem(2131231530, 2132017670))
@@ -294,7 +294,7 @@ class SettingsScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
         injectionContainer.settingsInterAd.load(
             currentActivity,
             getString(2132017669),
-            AdConstants.POSITION_IS_SETTING,
+            AnalyticsLogger.POSITION_IS_SETTING,
             "SettingsScreenInterAdLoaded",
             AdViewHolder(this@SettingsScreen, 25)
         )
@@ -326,7 +326,7 @@ class SettingsScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
         if (deviceInterAdPending) {
             injectionContainer.settingsInterAd.show(
                 currentActivity,
-                AdConstants.POSITION_IS_SETTING,
+                AnalyticsLogger.POSITION_IS_SETTING,
                 "SettingsScreenInterAd",
                 true,
                 DelegateWrapper(onComplete, 24)

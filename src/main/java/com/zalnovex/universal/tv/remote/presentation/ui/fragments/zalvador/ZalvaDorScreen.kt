@@ -41,7 +41,7 @@ import io.supercharge.shimmerlayout.ShimmerLayout
 import adviews.AdViewHolder
 import dagger.hilt.internal.Preconditions.checkState
 import extensions.onClick
-import app.binding.ViewLookup as ViewBindings
+import app.binding.ViewLookup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.ViewHelpers
@@ -130,40 +130,40 @@ class ZalvaDorScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
         // Stops at the first view that is missing. missingId is updated before each lookup so the
         // exception names that view.
         binding = run lookup@{
-            val androidTvButton = ViewBindings.findChildViewById(contentView, missingId) as ConstraintLayout? ?: return@lookup null
+            val androidTvButton = ViewLookup.findChildViewById(contentView, missingId) as ConstraintLayout? ?: return@lookup null
             missingId = 2131361983
-            val actionBarView = ViewBindings.findChildViewById(contentView, missingId) ?: return@lookup null
+            val actionBarView = ViewLookup.findChildViewById(contentView, missingId) ?: return@lookup null
             val actionButtons = ActionButtonsBinding.bind(actionBarView)
             missingId = 2131362303
-            val lgButton = ViewBindings.findChildViewById(contentView, missingId) as ConstraintLayout? ?: return@lookup null
+            val lgButton = ViewLookup.findChildViewById(contentView, missingId) as ConstraintLayout? ?: return@lookup null
             missingId = 2131362460
-            val adContainer = ViewBindings.findChildViewById(contentView, missingId) ?: return@lookup null
+            val adContainer = ViewLookup.findChildViewById(contentView, missingId) ?: return@lookup null
             val adView = AdViewHolder.bind(adContainer)
             missingId = 2131362462
-            val loadingLayout = ViewBindings.findChildViewById(contentView, missingId) as RelativeLayout? ?: return@lookup null
+            val loadingLayout = ViewLookup.findChildViewById(contentView, missingId) as RelativeLayout? ?: return@lookup null
             missingId = 2131362625
-            val rokuButton = ViewBindings.findChildViewById(contentView, missingId) as ConstraintLayout? ?: return@lookup null
+            val rokuButton = ViewLookup.findChildViewById(contentView, missingId) as ConstraintLayout? ?: return@lookup null
             missingId = 2131362632
-            val samsungButton = ViewBindings.findChildViewById(contentView, missingId) as ConstraintLayout? ?: return@lookup null
+            val samsungButton = ViewLookup.findChildViewById(contentView, missingId) as ConstraintLayout? ?: return@lookup null
             missingId = 2131362676
-            val shimmerLayout = ViewBindings.findChildViewById(contentView, missingId) as ShimmerLayout? ?: return@lookup null
+            val shimmerLayout = ViewLookup.findChildViewById(contentView, missingId) as ShimmerLayout? ?: return@lookup null
             missingId = 2131362694
-            val sonyButton = ViewBindings.findChildViewById(contentView, missingId) as ConstraintLayout? ?: return@lookup null
+            val sonyButton = ViewLookup.findChildViewById(contentView, missingId) as ConstraintLayout? ?: return@lookup null
             missingId = 2131362754
-            val tclButton = ViewBindings.findChildViewById(contentView, missingId) as ConstraintLayout? ?: return@lookup null
+            val tclButton = ViewLookup.findChildViewById(contentView, missingId) as ConstraintLayout? ?: return@lookup null
             missingId = 2131362771
             // Only checked for presence and type. TvBrandsBinding does not take this view.
-            ViewBindings.findChildViewById(contentView, missingId) as MaterialTextView? ?: return@lookup null
+            ViewLookup.findChildViewById(contentView, missingId) as MaterialTextView? ?: return@lookup null
             missingId = 2131362833
-            val separator1 = ViewBindings.findChildViewById(contentView, missingId) ?: return@lookup null
+            val separator1 = ViewLookup.findChildViewById(contentView, missingId) ?: return@lookup null
             missingId = 2131362834
-            val separator2 = ViewBindings.findChildViewById(contentView, missingId) ?: return@lookup null
+            val separator2 = ViewLookup.findChildViewById(contentView, missingId) ?: return@lookup null
             missingId = 2131362835
-            ViewBindings.findChildViewById(contentView, missingId) as AppCompatButton? ?: return@lookup null
+            ViewLookup.findChildViewById(contentView, missingId) as AppCompatButton? ?: return@lookup null
             missingId = 2131362836
-            val separator3 = ViewBindings.findChildViewById(contentView, missingId) ?: return@lookup null
+            val separator3 = ViewLookup.findChildViewById(contentView, missingId) ?: return@lookup null
             missingId = 2131362850
-            val vizioButton = ViewBindings.findChildViewById(contentView, missingId) as ConstraintLayout? ?: return@lookup null
+            val vizioButton = ViewLookup.findChildViewById(contentView, missingId) as ConstraintLayout? ?: return@lookup null
             // A root that is not a ConstraintLayout throws ClassCastException here, not the
             // NullPointerException below.
             contentView as ConstraintLayout

@@ -1,4 +1,4 @@
-package parcel
+package navigation
 
 import android.content.Context
 import android.widget.Toast

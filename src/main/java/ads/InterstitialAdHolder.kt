@@ -1,4 +1,4 @@
-package shared
+package ads
 
 import analytics.AnalyticsLogger
 import android.app.Activity
@@ -19,7 +19,7 @@ import ui.UiCallback
  * ad then runs at once. The screens call it under several names; each delegates to load, show or
  * loadAndShow.
  */
-class GrowableBuffer(@Suppress("UNUSED_PARAMETER") kind: Int, @Suppress("UNUSED_PARAMETER") marker: Boolean) {
+class InterstitialAdHolder(@Suppress("UNUSED_PARAMETER") kind: Int, @Suppress("UNUSED_PARAMETER") marker: Boolean) {
     /** The loaded ad that has not been shown yet. */
     var ad: InterstitialAd? = null
     private var loading = false
@@ -38,7 +38,7 @@ class GrowableBuffer(@Suppress("UNUSED_PARAMETER") kind: Int, @Suppress("UNUSED_
         InterstitialAd.load(activity, adUnitId, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(ad: InterstitialAd) {
                 loading = false
-                this@GrowableBuffer.ad = ad
+                this@InterstitialAdHolder.ad = ad
                 AnalyticsLogger.logEvent(activity, tag)
                 onResult(true)
             }
