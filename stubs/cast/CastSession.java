@@ -1,4 +1,4 @@
-/* Stand-in for the Cast SDK's session under a shrunk name (not served here), as app.dispatch2.DispatchRunnable kind 1 tells its listener the app disconnected. */
+/* Stand-in for the Cast SDK's session under a shrunk name (not served here), as app.dispatch.DispatchRunnable kind 1 tells its listener the app disconnected. */
 package cast;
 
 public class CastSession {

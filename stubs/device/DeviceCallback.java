@@ -1,4 +1,4 @@
-/* Stand-in for a device event callback under a shrunk name (library not identified, not served here), as app.dispatch2.DispatchRunnable kind 0 calls it. */
+/* Stand-in for a device event callback under a shrunk name (library not identified, not served here), as app.dispatch.DispatchRunnable kind 0 calls it. */
 package device;
 
 public interface DeviceCallback {

@@ -1,4 +1,4 @@
-/* Stand-in for a WhisperLink SDK log event under a shrunk name (the WhisperLink SDK is not served here), as app.dispatch2.DispatchRunnable kind 8 tracks it. */
+/* Stand-in for a WhisperLink SDK log event under a shrunk name (the WhisperLink SDK is not served here), as app.dispatch.DispatchRunnable kind 8 tracks it. */
 package event;
 
 public class LogEvent {

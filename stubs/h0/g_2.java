@@ -1,4 +1,4 @@
-/* Stand-in for emoji2's EmojiCompat.InitCallback under its shrunk name (emoji2 is not served here), as app.dispatch2.DispatchRunnable kind 5 calls it: a() failed, b() initialized. */
+/* Stand-in for emoji2's EmojiCompat.InitCallback under its shrunk name (emoji2 is not served here), as app.dispatch.DispatchRunnable kind 5 calls it: a() failed, b() initialized. */
 package h0;
 
 public abstract class g_2 {

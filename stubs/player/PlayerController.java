@@ -1,4 +1,4 @@
-/* Stand-in for a media player controller under a shrunk name (Connect SDK LG cast, not served here), as app.dispatch2.DispatchRunnable kind 2 tells it the new state. */
+/* Stand-in for a media player controller under a shrunk name (Connect SDK LG cast, not served here), as app.dispatch.DispatchRunnable kind 2 tells it the new state. */
 package player;
 
 public class PlayerController {

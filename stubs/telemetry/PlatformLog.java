@@ -1,4 +1,4 @@
-/* Stand-in for a WhisperLink SDK logger under a shrunk name (the WhisperLink SDK is not served here), as app.dispatch2.DispatchRunnable kind 8 logs a listener error. */
+/* Stand-in for a WhisperLink SDK logger under a shrunk name (the WhisperLink SDK is not served here), as app.dispatch.DispatchRunnable kind 8 logs a listener error. */
 package telemetry;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-/* Stand-in for a WhisperLink SDK metrics helper under a shrunk name (the WhisperLink SDK is not served here), as app.dispatch2.DispatchRunnable kind 8 calls track. Nothing is recorded. */
+/* Stand-in for a WhisperLink SDK metrics helper under a shrunk name (the WhisperLink SDK is not served here), as app.dispatch.DispatchRunnable kind 8 calls track. Nothing is recorded. */
 package telemetry;
 
 import event.LogEvent;

@@ -1,4 +1,4 @@
-/* Stand-in for the WhisperLink controller adapter under a shrunk name (the WhisperLink SDK is not served here), as app.dispatch2.DispatchRunnable kind 8 reads its discovery callback. */
+/* Stand-in for the WhisperLink controller adapter under a shrunk name (the WhisperLink SDK is not served here), as app.dispatch.DispatchRunnable kind 8 reads its discovery callback. */
 package whisperlink;
 
 public final class WhisperLink {

@@ -1,4 +1,4 @@
-/* Stand-in for the WhisperLink platform listener under a shrunk name (the WhisperLink SDK is not served here), as app.dispatch2.DispatchRunnable kind 8 casts its listeners to it. */
+/* Stand-in for the WhisperLink platform listener under a shrunk name (the WhisperLink SDK is not served here), as app.dispatch.DispatchRunnable kind 8 casts its listeners to it. */
 package whisperlink;
 
 public interface WhisperListener {

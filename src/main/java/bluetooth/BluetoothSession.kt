@@ -13,7 +13,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import app.dispatch2.DispatchRunnable
+import app.dispatch.DispatchRunnable
 import bindings.BluetoothDeviceCallback
 
 /**

@@ -30,7 +30,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.res.ResourcesCompat
-import P8.BluetoothSupport
+import support.BluetoothSupport
 import d.ViewModelHolder
 import d.ViewState
 import d.ViewStateCommand

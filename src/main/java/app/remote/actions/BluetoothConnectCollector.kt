@@ -1,7 +1,7 @@
 package app.remote.actions
 
 import android.os.Build
-import app.bluetooth.BluetoothConnectionStatus
+import app.bluetooth.ConnectionEvent
 import app.dispatch.StateEventCollector
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.BluetoothRemoteControl
@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class BluetoothConnectCollector(private val control: BluetoothRemoteControl) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        val main = control.hostActivity as MainActivity
+        val main = control.requireActivity() as MainActivity
         val viewModel = main.viewModel
         // API 28 is the first level with the Bluetooth HID device profile.
         val flowToCollect = if (Build.VERSION.SDK_INT >= 28) {
-            viewModel.repository.source.controller.connectionState
+            viewModel.repository.repository.controller.connectionState
         } else {
             // Older Android versions only get a fixed default status
-            MutableStateFlow(BluetoothConnectionStatus())
+            MutableStateFlow(ConnectionEvent())
         }
         // Collecting a state flow never completes, so this suspends until the calling scope is
         // cancelled.

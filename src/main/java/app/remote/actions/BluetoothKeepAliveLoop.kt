@@ -9,7 +9,7 @@ class BluetoothKeepAliveLoop(private val control: BluetoothRemoteControl) {
     suspend operator fun invoke() {
         // Resend the report every 100 ms while the flag is set
         while (control.loadingState.value == true) {
-            (control.hostActivity as MainActivity).viewModel.sendReport(KeyReports.selectReport.value as ByteArray)
+            (control.requireActivity() as MainActivity).viewModel.sendReport(KeyReports.selectReport.value as ByteArray)
             delay(100)
         }
     }

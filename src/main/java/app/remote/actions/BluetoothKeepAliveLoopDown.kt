@@ -10,7 +10,7 @@ class BluetoothKeepAliveLoopDown(private val control: BluetoothRemoteControl) {
         // Same as the select loop with the down report; it ends within 100 ms of clearing the
         // flag.
         while (control.loadingState.value == true) {
-            (control.hostActivity as MainActivity).viewModel.sendReport(KeyReports.downReport.value as ByteArray)
+            (control.requireActivity() as MainActivity).viewModel.sendReport(KeyReports.downReport.value as ByteArray)
             delay(100)
         }
     }

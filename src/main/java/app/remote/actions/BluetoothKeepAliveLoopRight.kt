@@ -10,7 +10,7 @@ class BluetoothKeepAliveLoopRight(private val control: BluetoothRemoteControl) {
         // Same as the select loop with the right report; it ends within 100 ms of clearing the
         // flag.
         while (control.loadingState.value == true) {
-            (control.hostActivity as MainActivity).viewModel.sendReport(KeyReports.rightReport.value as ByteArray)
+            (control.requireActivity() as MainActivity).viewModel.sendReport(KeyReports.rightReport.value as ByteArray)
             delay(100)
         }
     }

@@ -9,7 +9,7 @@ class BluetoothKeepAliveLoopUp(private val control: BluetoothRemoteControl) {
     suspend operator fun invoke() {
         // Same as the select loop with the up report; it ends within 100 ms of clearing the flag.
         while (control.loadingState.value == true) {
-            (control.hostActivity as MainActivity).viewModel.sendReport(KeyReports.upReport.value as ByteArray)
+            (control.requireActivity() as MainActivity).viewModel.sendReport(KeyReports.upReport.value as ByteArray)
             delay(100)
         }
     }

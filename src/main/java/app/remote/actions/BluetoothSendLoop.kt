@@ -11,7 +11,7 @@ internal class BluetoothSendLoop(private val control: BluetoothRemoteControl, pr
         // The flag is checked before each send, so nothing is sent if it is already false.
         // Stopping can lag up to 100 ms. Cancelling at delay also ends the loop.
         while (control.loadingState.value == true) {
-            (control.hostActivity as MainActivity).viewModel.send(payload)
+            (control.requireActivity() as MainActivity).viewModel.send(payload)
             delay(100L)
         }
     }

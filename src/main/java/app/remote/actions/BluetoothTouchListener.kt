@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.tv.ConnectionDialogHelper
 import app.dispatch.IntActionRunnable
-import app.hid.HidReports
+import app.hid.KeyReports
 import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.BluetoothRemoteControl
@@ -36,7 +36,7 @@ internal class BluetoothTouchListener(private val control: BluetoothRemoteContro
                 // With a device connected, the release ends the repeat and sends the release
                 // report, then runs the ad before action 9.
                 control.loadingState.value = false
-                (control.hostActivity as MainActivity).viewModel.send(HidReports.defaultReport())
+                (control.requireActivity() as MainActivity).viewModel.send(KeyReports.releaseReport())
                 control.showAdThen(IntActionRunnable(9))
             }
         }

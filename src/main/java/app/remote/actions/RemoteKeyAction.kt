@@ -33,7 +33,7 @@ class RemoteKeyAction(
                 // the loop is cancelled with that lifecycle.
                 control.lifecycleScope.launch { BluetoothKeepAliveLoop(control)() }
                 control.loadingState.value = false
-                (control.hostActivity as MainActivity).viewModel.sendReport(KeyReports.releaseReport())
+                (control.requireActivity() as MainActivity).viewModel.sendReport(KeyReports.releaseReport())
                 // Only select goes through the ad step; the directional handlers skip it and the
                 // resource update.
                 control.showAdThen(DeferredAction(11))
@@ -55,7 +55,7 @@ class RemoteKeyAction(
                 control.loadingState.value = true
                 control.lifecycleScope.launch { BluetoothKeepAliveLoopDown(control)() }
                 control.loadingState.value = false
-                (control.hostActivity as MainActivity).viewModel.sendReport(KeyReports.releaseReport())
+                (control.requireActivity() as MainActivity).viewModel.sendReport(KeyReports.releaseReport())
             }
             else -> (target as RokuRemoteControl).sendKey(KeyPressKeyValues.DOWN)
         }
@@ -71,7 +71,7 @@ class RemoteKeyAction(
                 control.loadingState.value = true
                 control.lifecycleScope.launch { BluetoothKeepAliveLoopLeft(control)() }
                 control.loadingState.value = false
-                (control.hostActivity as MainActivity).viewModel.sendReport(KeyReports.releaseReport())
+                (control.requireActivity() as MainActivity).viewModel.sendReport(KeyReports.releaseReport())
             }
             else -> (target as RokuRemoteControl).sendKey(KeyPressKeyValues.LEFT)
         }
@@ -87,7 +87,7 @@ class RemoteKeyAction(
                 control.loadingState.value = true
                 control.lifecycleScope.launch { BluetoothKeepAliveLoopRight(control)() }
                 control.loadingState.value = false
-                (control.hostActivity as MainActivity).viewModel.sendReport(KeyReports.releaseReport())
+                (control.requireActivity() as MainActivity).viewModel.sendReport(KeyReports.releaseReport())
             }
             else -> (target as RokuRemoteControl).sendKey(KeyPressKeyValues.RIGHT)
         }
@@ -103,7 +103,7 @@ class RemoteKeyAction(
                 control.loadingState.value = true
                 control.lifecycleScope.launch { BluetoothKeepAliveLoopUp(control)() }
                 control.loadingState.value = false
-                (control.hostActivity as MainActivity).viewModel.sendReport(KeyReports.releaseReport())
+                (control.requireActivity() as MainActivity).viewModel.sendReport(KeyReports.releaseReport())
             }
             else -> (target as RokuRemoteControl).sendKey(KeyPressKeyValues.UP)
         }

@@ -36,7 +36,7 @@ import bindings.BluetoothDeviceCallback
 import bindings.DeviceConnectScreenBinding
 import bindings.NativeAdBinding
 import bluetooth.BluetoothSession
-import callbacks.BluetoothResultCallback
+import app.dispatch.DispatchRunnable
 import clicks.launchCollect
 import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.RemoteApp
@@ -152,7 +152,7 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
         // onBluetoothEnableResult.
         if (helper.onBluetoothEnableResult != null && requestCode == 1111) {
             helper.enableDeclined = resultCode != android.app.Activity.RESULT_OK
-            runGuarded(helper.requestPermissions, helper.activity, BluetoothResultCallback(helper, resultCode, 6))
+            runGuarded(helper.requestPermissions, helper.activity, DispatchRunnable(helper, resultCode, 6))
         }
     }
 

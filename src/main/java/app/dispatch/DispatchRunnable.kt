@@ -1,4 +1,4 @@
-package app.dispatch2
+package app.dispatch
 
 import binding.ControlPanelBinding
 import bluetooth.BluetoothEvent
@@ -75,7 +75,7 @@ class DispatchRunnable(
 
             4 -> {
                 val picker = obj as k
-                picker.f0.d0(code)
+                picker.f0.smoothScrollToPosition(code)
             }
 
             5 -> {
@@ -131,7 +131,7 @@ class DispatchRunnable(
                         // The bonded devices are copied into a new list before they are handed to
                         // the device list.
                         val paired = ArrayList(helper.adapter.getBondedDevices())
-                        device.pairDevices.setDevices(paired)
+                        device.pairDevices.value = paired
                         val binding = device.binding
                         // The button update is skipped while the view binding is absent.
                         if (binding != null) {
