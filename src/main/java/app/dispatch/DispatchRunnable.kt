@@ -19,6 +19,7 @@ import whisper.ListenerHolder
 import whisperlink.WhisperLink
 import whisperlink.WhisperListener
 import android.util.Log
+import java.util.Objects
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
@@ -206,7 +207,7 @@ class DispatchRunnable(
         // Copies the callbacks after checking that the list is present
         fun copyCallbacks(list: List<*>?): ArrayList<Any?> {
             // A null list fails here, before any copy is made.
-            FragmentNavigationUtils.checkNotNull(list, "initCallbacks cannot be null")
+            Objects.requireNonNull(list, "initCallbacks cannot be null")
             return ArrayList(list!!)
         }
     }

@@ -1,6 +1,6 @@
 package app.recent;
 
-import app.bluetooth.BluetoothSupport;
+import androidx.room.util.SQLiteConnectionUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -31,7 +31,7 @@ public final class DeleteMelleTraById implements Function1 {
 
 			// The count is read after step, so it reflects this delete. The finally closes the
 			// statement even when step throws.
-			return BluetoothSupport.changedRows(connection);
+			return SQLiteConnectionUtil.getTotalChangedRows(connection);
 		} finally {
 			statement.close();
 		}

@@ -105,7 +105,7 @@ class DelegateWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : OnC
 
     /** Kind 7, the delete-all-remotes use case: StartResult, then SuccessResult with the rows deleted, or a failure. */
     operator fun invoke(): kotlinx.coroutines.flow.Flow<Any?> =
-        kotlinx.coroutines.flow.flow { app.remote.DeleteRemoteCoroutine(this@DelegateWrapper).invoke(this) }
+        kotlinx.coroutines.flow.flow { app.remote.DeleteAllRemotesCoroutine(this@DelegateWrapper).invoke(this) }
 
     constructor(openHelper: OpenHelperWrapper) : this(openHelper, 11)
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsEvent
-import app.bluetooth.ActivityCallbackRunnable
+import app.bluetooth.PairingFailedRunnable
 import app.connect.viewmodel.ConnectionViewModel
 import androidx.navigation.ActionOnlyNavDirections
 import databinding.LayoutLoadingBinding
@@ -87,7 +87,7 @@ class DeviceConnectActionHandler(
                 } catch (e: Exception) {
                     // A failure is reported only when a listener is set. Otherwise it is dropped.
                     if (helper.connectionListener != null) {
-                        CoreHelpers.postCallback(helper.handler, helper.context, ActivityCallbackRunnable(0, helper, e))
+                        CoreHelpers.postCallback(helper.handler, helper.context, PairingFailedRunnable(0, helper, e))
                     }
                 }
             }

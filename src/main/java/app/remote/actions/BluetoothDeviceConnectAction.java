@@ -2,15 +2,15 @@ package app.remote.actions;
 
 import android.os.Bundle;
 
-import app.core.Outcome;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
 /**
  * Navigation outcome with a fixed Bluetooth brand and connection type. The constructor sets both
- * keys, so getExtras always carries both strings.
+ * keys, so getArguments always carries both strings.
  */
-public final class BluetoothDeviceConnectAction implements Outcome {
+public final class BluetoothDeviceConnectAction implements NavDirections {
    public final HashMap arguments = new HashMap();
 
    public BluetoothDeviceConnectAction() {
@@ -19,7 +19,7 @@ public final class BluetoothDeviceConnectAction implements Outcome {
    }
 
    @Override
-   public Bundle getExtras() {
+   public Bundle getArguments() {
       Bundle bundle = new Bundle();
       // A key absent from the map is left out of the bundle rather than written as null.
       if (arguments.containsKey("brand_name")) {
@@ -34,7 +34,7 @@ public final class BluetoothDeviceConnectAction implements Outcome {
    }
 
    @Override
-   public int getCode() {
+   public int getActionId() {
       return 2131361853;
    }
 

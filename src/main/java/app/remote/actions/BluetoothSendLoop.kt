@@ -10,7 +10,7 @@ internal class BluetoothSendLoop(private val control: BluetoothRemoteControl, pr
     suspend operator fun invoke() {
         // The flag is checked before each send, so nothing is sent if it is already false.
         // Stopping can lag up to 100 ms. Cancelling at delay also ends the loop.
-        while (control.loadingState.value == true) {
+        while (control.keyHeld.value == true) {
             (control.requireActivity() as MainActivity).viewModel.send(payload)
             delay(100L)
         }

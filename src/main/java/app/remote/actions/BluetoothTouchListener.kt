@@ -17,7 +17,7 @@ internal class BluetoothTouchListener(private val control: BluetoothRemoteContro
         // Acts on a press only when a device is connected: the payload repeats until the release.
         // Without one, only the release matters.
         if (event.action == MotionEvent.ACTION_DOWN && control.connectedDevice != null) {
-            control.loadingState.value = true
+            control.keyHeld.value = true
             control.lifecycleScope.launch { BluetoothSendLoop(control, payload).invoke() }
         }
         if (event.action == MotionEvent.ACTION_UP) {
@@ -35,7 +35,7 @@ internal class BluetoothTouchListener(private val control: BluetoothRemoteContro
             } else {
                 // With a device connected, the release ends the repeat and sends the release
                 // report, then runs the ad before action 9.
-                control.loadingState.value = false
+                control.keyHeld.value = false
                 (control.requireActivity() as MainActivity).viewModel.send(KeyReports.releaseReport())
                 control.showAdThen(IntActionRunnable(9))
             }

@@ -55,7 +55,7 @@ internal class BluetoothVisibilityAction(private val mode: Int, private val cont
             // Starts HID with the device from the view model, then switches the UI to the
             // connecting state.
             5 -> {
-                (control.requireActivity() as MainActivity).startBluetoothHid(control.deviceViewModel.getBluetoothDevice())
+                (control.requireActivity() as MainActivity).startBluetoothHid(control.args.getBluetoothDevice())
                 control.showConnectingState()
             }
             // Clears the connection flag and the device before the UI is updated, so later touches

@@ -102,7 +102,7 @@ internal class RemoteControlDeferredAction(
             // Navigate to device connect
             else -> {
                 // Any mode other than 0 to 5 navigates to device connect.
-                val action = RemoteToDeviceConnectAction()
+                val action = RemoteControlScreenToDeviceConnectAction()
                 val navController = FragmentNavigationUtils.findNavController(screen)
                 FlowUtils.navigate(navController, action)
             }

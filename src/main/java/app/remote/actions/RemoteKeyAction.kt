@@ -28,11 +28,11 @@ class RemoteKeyAction(
         when (mode) {
             0 -> {
                 val control = target as BluetoothRemoteControl
-                control.loadingState.value = true
+                control.keyHeld.value = true
                 // launch only schedules the loop on the fragment lifecycle scope and returns, and
                 // the loop is cancelled with that lifecycle.
-                control.lifecycleScope.launch { BluetoothKeepAliveLoop(control)() }
-                control.loadingState.value = false
+                control.lifecycleScope.launch { BluetoothSelectRepeatLoop(control)() }
+                control.keyHeld.value = false
                 (control.requireActivity() as MainActivity).viewModel.sendReport(KeyReports.releaseReport())
                 // Only select goes through the ad step; the directional handlers skip it and the
                 // resource update.
@@ -52,9 +52,9 @@ class RemoteKeyAction(
         when (mode) {
             0 -> {
                 val control = target as BluetoothRemoteControl
-                control.loadingState.value = true
-                control.lifecycleScope.launch { BluetoothKeepAliveLoopDown(control)() }
-                control.loadingState.value = false
+                control.keyHeld.value = true
+                control.lifecycleScope.launch { BluetoothDownRepeatLoop(control)() }
+                control.keyHeld.value = false
                 (control.requireActivity() as MainActivity).viewModel.sendReport(KeyReports.releaseReport())
             }
             else -> (target as RokuRemoteControl).sendKey(KeyPressKeyValues.DOWN)
@@ -68,9 +68,9 @@ class RemoteKeyAction(
         when (mode) {
             0 -> {
                 val control = target as BluetoothRemoteControl
-                control.loadingState.value = true
-                control.lifecycleScope.launch { BluetoothKeepAliveLoopLeft(control)() }
-                control.loadingState.value = false
+                control.keyHeld.value = true
+                control.lifecycleScope.launch { BluetoothLeftRepeatLoop(control)() }
+                control.keyHeld.value = false
                 (control.requireActivity() as MainActivity).viewModel.sendReport(KeyReports.releaseReport())
             }
             else -> (target as RokuRemoteControl).sendKey(KeyPressKeyValues.LEFT)
@@ -84,9 +84,9 @@ class RemoteKeyAction(
         when (mode) {
             0 -> {
                 val control = target as BluetoothRemoteControl
-                control.loadingState.value = true
-                control.lifecycleScope.launch { BluetoothKeepAliveLoopRight(control)() }
-                control.loadingState.value = false
+                control.keyHeld.value = true
+                control.lifecycleScope.launch { BluetoothRightRepeatLoop(control)() }
+                control.keyHeld.value = false
                 (control.requireActivity() as MainActivity).viewModel.sendReport(KeyReports.releaseReport())
             }
             else -> (target as RokuRemoteControl).sendKey(KeyPressKeyValues.RIGHT)
@@ -100,9 +100,9 @@ class RemoteKeyAction(
         when (mode) {
             0 -> {
                 val control = target as BluetoothRemoteControl
-                control.loadingState.value = true
-                control.lifecycleScope.launch { BluetoothKeepAliveLoopUp(control)() }
-                control.loadingState.value = false
+                control.keyHeld.value = true
+                control.lifecycleScope.launch { BluetoothUpRepeatLoop(control)() }
+                control.keyHeld.value = false
                 (control.requireActivity() as MainActivity).viewModel.sendReport(KeyReports.releaseReport())
             }
             else -> (target as RokuRemoteControl).sendKey(KeyPressKeyValues.UP)

@@ -10,7 +10,7 @@ internal class RemoteReconnectCheck(private val screen: RemoteControlScreen) {
     suspend operator fun invoke() {
         // If the binding or status is null, the comparison is false and no navigation happens.
         if (screen.binding?.status?.text == screen.getString(R.string.disconnected)) {
-            val action = RemoteToDeviceConnectAction()
+            val action = RemoteControlScreenToDeviceConnectAction()
             // Goes to the device-connect screen only when the status text shows the disconnected
             // string.
             NavHostFragment.findNavController(screen).navigateTo(action)

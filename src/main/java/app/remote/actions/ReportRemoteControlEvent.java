@@ -42,7 +42,7 @@ public final class ReportRemoteControlEvent extends ContinuationLambdaImpl imple
       ResultKt.throwOnFailure(result);
 
       // Stores the connected device as the most recent remote
-      String deviceName = screen.getViewModel().getConnectingDeviceName();
+      String deviceName = screen.getArgs().getConnectingDeviceName();
       // A missing device name is stored as an empty string instead of null.
       if (deviceName == null) {
          deviceName = "";
@@ -50,7 +50,7 @@ public final class ReportRemoteControlEvent extends ContinuationLambdaImpl imple
 
       // The type is always "android_tv", and the entry carries the current wall-clock time in
       // milliseconds.
-      RecentRemote recent = new RecentRemote(null, deviceName, "android_tv", screen.getViewModel().getConnectingDeviceIp(), null, new Long(System.currentTimeMillis()));
+      RecentRemote recent = new RecentRemote(null, deviceName, "android_tv", screen.getArgs().getConnectingDeviceIp(), null, new Long(System.currentTimeMillis()));
       screen.getRemoteViewModel().insertOrUpdateRecent(recent);
       return Unit.INSTANCE;
    }

@@ -36,13 +36,13 @@ public final class SaveBluetoothDeviceAction extends SuspendLambda implements Fu
         BluetoothRemoteControl remoteControl = control;
         // A null device or a null name both fall back to an empty name, so the record never holds
         // a null name.
-        BluetoothDevice dev = remoteControl.getDeviceViewModel().getBluetoothDevice();
+        BluetoothDevice dev = remoteControl.getArgs().getBluetoothDevice();
         String devName;
         if (dev == null || (devName = dev.getName()) == null) {
             devName = "";
         }
         // The device is read a second time here instead of reusing the first lookup.
-        dev = remoteControl.getDeviceViewModel().getBluetoothDevice();
+        dev = remoteControl.getArgs().getBluetoothDevice();
         // The address stays null when there is no device; the record is saved anyway.
         String devAddr = (dev != null) ? dev.getAddress() : null;
         // Wall-clock milliseconds, used as the record's timestamp.

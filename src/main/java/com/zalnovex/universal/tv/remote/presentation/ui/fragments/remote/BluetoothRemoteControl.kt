@@ -95,11 +95,11 @@ class BluetoothRemoteControl : BaseFragment(Unit), GeneratedComponentManager<Any
     private var timer: CountDownTimer? = null
     var interstitialEnabled = false
     private val viewModel: MelleTraViewModel by viewModels()
-    val deviceViewModel: BluetoothRemoteControlArgs by navArgs()
+    val args: BluetoothRemoteControlArgs by navArgs()
     val isConnected = MutableLiveData(false)
 
     /** True while a touchpad key is held: the keep-alive loops resend its report until it turns false. */
-    val loadingState = MutableLiveData(false)
+    val keyHeld = MutableLiveData(false)
 
     /** The context the connection-state handler reads its strings with (null once detached). */
     val hostContext: Context?
@@ -237,7 +237,7 @@ class BluetoothRemoteControl : BaseFragment(Unit), GeneratedComponentManager<Any
         }
         binding = remoteBinding
 
-        val device = deviceViewModel.bluetoothDevice
+        val device = args.bluetoothDevice
         // A null device, a null name and an empty name all show R.string.auto.
         remoteBinding.deviceNameText.text =
             device?.name?.ifEmpty { getString(R.string.auto) } ?: getString(R.string.auto)
@@ -357,7 +357,7 @@ class BluetoothRemoteControl : BaseFragment(Unit), GeneratedComponentManager<Any
         bindTouchListener(binding?.playPauseButton!!, KeyReports.playPause)
         bindTouchListener(binding?.settingsButton!!, KeyReports.settings)
 
-        val selectedDevice = deviceViewModel.bluetoothDevice
+        val selectedDevice = args.bluetoothDevice
         connectedDevice = selectedDevice
         if (selectedDevice != null) {
             // With a device, the connecting dialog replaces the no-device layout and the HID

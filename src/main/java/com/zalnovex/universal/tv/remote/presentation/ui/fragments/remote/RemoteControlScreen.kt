@@ -55,7 +55,7 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
     var remoteKeys: ArrayList<RemoteKey>? = null
 
     override fun getLayoutResId(): Int = 2131558481
-    val viewModel: RemoteControlScreenArgs by navArgs()
+    val args: RemoteControlScreenArgs by navArgs()
     val remoteViewModel: MelleTraViewModel by viewModels()
 
     /**
@@ -245,7 +245,7 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
             footerRightLayout
         )
         // An empty deviceName from the navigation args falls back to a string resource.
-        val deviceName = viewModel.deviceName.ifEmpty { getString(2132017295) }
+        val deviceName = args.deviceName.ifEmpty { getString(2132017295) }
         nextLabel.text = deviceName
         binding?.let {
             UiUtils.setOnDebouncedClick(it.headerBackButton, this@bindViews) {

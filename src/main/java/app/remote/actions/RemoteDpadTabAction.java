@@ -7,13 +7,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Counterpart of SetPanelVisibleAction with the same wiring, but it sets the icon states to
+ * Counterpart of RemoteTouchpadTabAction with the same wiring, but it sets the icon states to
  * (false, true, false).
  */
-public final class SetPanelHiddenAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
+public final class RemoteDpadTabAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     public final RemoteControlScreen screen;
 
-    public SetPanelHiddenAction(RemoteControlScreen remoteControlScreen, kotlin.coroutines.Continuation continuation) {
+    public RemoteDpadTabAction(RemoteControlScreen remoteControlScreen, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.screen = remoteControlScreen;
     }
@@ -22,12 +22,12 @@ public final class SetPanelHiddenAction extends kotlin.coroutines.jvm.internal.S
     // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Runs a new copy made by create, so the same action can be invoked any number of times.
-        return ((SetPanelHiddenAction) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoteDpadTabAction) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
-        return new SetPanelHiddenAction(this.screen, continuation);
+        return new RemoteDpadTabAction(this.screen, continuation);
     }
 
     @Override

@@ -13,25 +13,25 @@ import kotlin.jvm.functions.Function1;
 /**
  * Runs straight through without suspending and always returns Unit.
  */
-public final class BluetoothScanStopAction extends SuspendLambda implements Function1<Object, Object> {
+public final class BluetoothTouchpadTabAction extends SuspendLambda implements Function1<Object, Object> {
     public final BluetoothRemoteControl control;
-    public BluetoothScanStopAction(BluetoothRemoteControl parent, Continuation cont) {
+    public BluetoothTouchpadTabAction(BluetoothRemoteControl parent, Continuation cont) {
         super(1, cont); this.control = parent;
     }
 
     @Override
-    public final Continuation create(Continuation completion) { return new BluetoothScanStopAction(control, completion); }
+    public final Continuation create(Continuation completion) { return new BluetoothTouchpadTabAction(control, completion); }
     @Override
-    public final Object invoke(Object obj) { return ((BluetoothScanStopAction) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE); }
+    public final Object invoke(Object obj) { return ((BluetoothTouchpadTabAction) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE); }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // Rethrows a failed result before the highlight changes.
+        // Rethrows a failed result before the icons change.
         ResultKt.throwOnFailure(result);
         BluetoothRemoteControl remoteControl = control;
-        // Only the second flag is set; BluetoothScanStartAction sets the first instead.
-        remoteControl.updateButtonHighlight(false, true, false);
+        // Only the first flag is set; BluetoothDpadTabAction sets the second instead.
+        remoteControl.updateIcons(true, false, false);
         return Unit.INSTANCE;
     }
 }

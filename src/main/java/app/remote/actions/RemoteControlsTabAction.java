@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * Clears the first d-pad highlight flag and sets the second, giving (false, true, false).
  */
-public final class SetDialogHiddenAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
+public final class RemoteControlsTabAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     public final RemoteControlScreen screen;
 
-    public SetDialogHiddenAction(RemoteControlScreen remoteControlScreen, kotlin.coroutines.Continuation continuation) {
+    public RemoteControlsTabAction(RemoteControlScreen remoteControlScreen, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.screen = remoteControlScreen;
     }
@@ -21,12 +21,12 @@ public final class SetDialogHiddenAction extends kotlin.coroutines.jvm.internal.
     // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // A new instance per call keeps each run tied to its own continuation.
-        return ((SetDialogHiddenAction) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoteControlsTabAction) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
-        return new SetDialogHiddenAction(this.screen, continuation);
+        return new RemoteControlsTabAction(this.screen, continuation);
     }
 
     @Override

@@ -13,16 +13,16 @@ import kotlin.jvm.functions.Function1;
 /**
  * Runs straight through without suspending and always returns Unit.
  */
-public final class RokuStopSessionAction extends SuspendLambda implements Function1<Object, Object> {
+public final class RokuDpadTabAction extends SuspendLambda implements Function1<Object, Object> {
     public final RokuRemoteControl control;
-    public RokuStopSessionAction(RokuRemoteControl parent, Continuation cont) {
+    public RokuDpadTabAction(RokuRemoteControl parent, Continuation cont) {
         super(1, cont); this.control = parent;
     }
 
     @Override
-    public final Continuation create(Continuation completion) { return new RokuStopSessionAction(control, completion); }
+    public final Continuation create(Continuation completion) { return new RokuDpadTabAction(control, completion); }
     @Override
-    public final Object invoke(Object obj) { return ((RokuStopSessionAction) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE); }
+    public final Object invoke(Object obj) { return ((RokuDpadTabAction) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE); }
 
     @Override
     public final Object invokeSuspend(Object result) {
@@ -30,9 +30,9 @@ public final class RokuStopSessionAction extends SuspendLambda implements Functi
         // Rethrows a failed result before the control is touched.
         ResultKt.throwOnFailure(result);
         RokuRemoteControl remoteControl = control;
-        // Mirrors RokuStartSessionAction, with the second flag set instead of the first.
-        remoteControl.buttonHandler(false, true, false);
-        remoteControl.performAction(new ResourceValues(3));
+        // Mirrors RokuTouchpadTabAction, with the second flag set instead of the first.
+        remoteControl.iconHandler(false, true, false);
+        remoteControl.performAction(new ResourceValues(1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.bluetooth
 import bluetooth.BluetoothSession
 
 /** Tells the session's connection listener that a pairing could not start (kind 0). */
-class ActivityCallbackRunnable(
+class PairingFailedRunnable(
     @Suppress("UNUSED_PARAMETER") kind: Int,
     val session: BluetoothSession,
     val error: Exception,

@@ -11,7 +11,7 @@ import app.text.StringFormatter
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException
 
-class DeleteRemoteCoroutine(
+class DeleteAllRemotesCoroutine(
     private val repository: DelegateWrapper
 ) {
     suspend fun invoke(scope: FlowCollector<Any?>) {

@@ -13,16 +13,16 @@ import kotlin.jvm.functions.Function1;
 /**
  * Runs straight through without suspending and always returns Unit.
  */
-public final class BluetoothConnectAction extends SuspendLambda implements Function1<Object, Object> {
+public final class BluetoothDpadTabAction extends SuspendLambda implements Function1<Object, Object> {
     public final BluetoothRemoteControl control;
-    public BluetoothConnectAction(BluetoothRemoteControl parent, Continuation cont) {
+    public BluetoothDpadTabAction(BluetoothRemoteControl parent, Continuation cont) {
         super(1, cont); this.control = parent;
     }
 
     @Override
-    public final Continuation create(Continuation completion) { return new BluetoothConnectAction(control, completion); }
+    public final Continuation create(Continuation completion) { return new BluetoothDpadTabAction(control, completion); }
     @Override
-    public final Object invoke(Object obj) { return ((BluetoothConnectAction) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE); }
+    public final Object invoke(Object obj) { return ((BluetoothDpadTabAction) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE); }
 
     @Override
     public final Object invokeSuspend(Object result) {
@@ -30,8 +30,8 @@ public final class BluetoothConnectAction extends SuspendLambda implements Funct
         // Rethrows a failed result before the icons change.
         ResultKt.throwOnFailure(result);
         BluetoothRemoteControl remoteControl = control;
-        // Only the first flag is set; BluetoothDisconnectAction sets the second instead.
-        remoteControl.updateIcons(true, false, false);
+        // Only the second flag is set; BluetoothTouchpadTabAction sets the first instead.
+        remoteControl.updateIcons(false, true, false);
         return Unit.INSTANCE;
     }
 }

@@ -2,24 +2,24 @@ package app.remote.actions;
 
 import android.os.Bundle;
 
-import app.core.Outcome;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
 /**
  * Navigation outcome with a fixed brand and connection type. The constructor sets both keys, so
- * getExtras always carries both strings.
+ * getArguments always carries both strings.
  */
-public final class RokuDeviceConnectAction implements Outcome {
+public final class RokuRemoteControlToDeviceConnectAction implements NavDirections {
    public final HashMap arguments = new HashMap();
 
-   public RokuDeviceConnectAction() {
+   public RokuRemoteControlToDeviceConnectAction() {
       arguments.put("brand_name", "roku_tv");
       arguments.put("connection_type", "connection-wifi");
    }
 
    @Override
-   public Bundle getExtras() {
+   public Bundle getArguments() {
       Bundle bundle = new Bundle();
       // A key absent from the map is left out of the bundle rather than written as null.
       if (arguments.containsKey("brand_name")) {
@@ -34,7 +34,7 @@ public final class RokuDeviceConnectAction implements Outcome {
    }
 
    @Override
-   public int getCode() {
+   public int getActionId() {
       return 2131361877;
    }
 
@@ -51,8 +51,8 @@ public final class RokuDeviceConnectAction implements Outcome {
       if (this == other) {
          return true;
       }
-      if (other != null && RokuDeviceConnectAction.class == other.getClass()) {
-         RokuDeviceConnectAction action = (RokuDeviceConnectAction)other;
+      if (other != null && RokuRemoteControlToDeviceConnectAction.class == other.getClass()) {
+         RokuRemoteControlToDeviceConnectAction action = (RokuRemoteControlToDeviceConnectAction)other;
          // Key presence is compared before the value, so a missing key and a key mapped to null
          // are not equal.
          if (arguments.containsKey("brand_name") != action.arguments.containsKey("brand_name")) {

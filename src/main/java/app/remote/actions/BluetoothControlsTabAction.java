@@ -13,16 +13,16 @@ import kotlin.jvm.functions.Function1;
 /**
  * Runs straight through without suspending and always returns Unit.
  */
-public final class BluetoothScanStartAction extends SuspendLambda implements Function1<Object, Object> {
+public final class BluetoothControlsTabAction extends SuspendLambda implements Function1<Object, Object> {
     public final BluetoothRemoteControl control;
-    public BluetoothScanStartAction(BluetoothRemoteControl parent, Continuation cont) {
+    public BluetoothControlsTabAction(BluetoothRemoteControl parent, Continuation cont) {
         super(1, cont); this.control = parent;
     }
 
     @Override
-    public final Continuation create(Continuation completion) { return new BluetoothScanStartAction(control, completion); }
+    public final Continuation create(Continuation completion) { return new BluetoothControlsTabAction(control, completion); }
     @Override
-    public final Object invoke(Object obj) { return ((BluetoothScanStartAction) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE); }
+    public final Object invoke(Object obj) { return ((BluetoothControlsTabAction) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE); }
 
     @Override
     public final Object invokeSuspend(Object result) {
@@ -30,8 +30,8 @@ public final class BluetoothScanStartAction extends SuspendLambda implements Fun
         // Rethrows a failed result before the highlight changes.
         ResultKt.throwOnFailure(result);
         BluetoothRemoteControl remoteControl = control;
-        // Only the first flag is set; BluetoothScanStopAction sets the second instead.
-        remoteControl.updateButtonHighlight(true, false, false);
+        // Only the second flag is set; BluetoothNumberTabAction sets the first instead.
+        remoteControl.updateButtonHighlight(false, true, false);
         return Unit.INSTANCE;
     }
 }

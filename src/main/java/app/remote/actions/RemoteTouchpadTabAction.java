@@ -7,13 +7,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Sets the d-pad highlight to (true, false, false). SetDialogHiddenAction uses (false, true,
- * false) and is otherwise the same.
+ * Sets the screen's icon states to (true, false, false). RemoteDpadTabAction is the same except
+ * it passes (false, true, false).
  */
-public final class SetDialogVisibleAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
+public final class RemoteTouchpadTabAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     public final RemoteControlScreen screen;
 
-    public SetDialogVisibleAction(RemoteControlScreen remoteControlScreen, kotlin.coroutines.Continuation continuation) {
+    public RemoteTouchpadTabAction(RemoteControlScreen remoteControlScreen, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.screen = remoteControlScreen;
     }
@@ -21,21 +21,21 @@ public final class SetDialogVisibleAction extends kotlin.coroutines.jvm.internal
     @Override
     // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return ((SetDialogVisibleAction) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        // Each call builds a fresh instance bound to the given continuation, so one action object
+        // is never reused across runs.
+        return ((RemoteTouchpadTabAction) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
-        return new SetDialogVisibleAction(this.screen, continuation);
+        return new RemoteTouchpadTabAction(this.screen, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        // Rethrows only if the incoming result is a failure. From invoke the argument is always
-        // Unit, so this never throws on that path.
         ResultKt.throwOnFailure(obj);
-        this.screen.setDpadHighlight(true, false, false);
+        this.screen.setIconStates(true, false, false);
         return Unit.INSTANCE;
     }
 }

@@ -13,16 +13,16 @@ import kotlin.jvm.functions.Function1;
 /**
  * Runs straight through without suspending and always returns Unit.
  */
-public final class RokuConnectAction extends SuspendLambda implements Function1<Object, Object> {
+public final class RokuTouchpadTabAction extends SuspendLambda implements Function1<Object, Object> {
     public final RokuRemoteControl control;
-    public RokuConnectAction(RokuRemoteControl parent, Continuation cont) {
+    public RokuTouchpadTabAction(RokuRemoteControl parent, Continuation cont) {
         super(1, cont); this.control = parent;
     }
 
     @Override
-    public final Continuation create(Continuation completion) { return new RokuConnectAction(control, completion); }
+    public final Continuation create(Continuation completion) { return new RokuTouchpadTabAction(control, completion); }
     @Override
-    public final Object invoke(Object obj) { return ((RokuConnectAction) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE); }
+    public final Object invoke(Object obj) { return ((RokuTouchpadTabAction) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE); }
 
     @Override
     public final Object invokeSuspend(Object result) {

@@ -5,12 +5,12 @@ import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.BluetoothRemoteControl
 import kotlinx.coroutines.delay
 
-class BluetoothKeepAliveLoopLeft(private val control: BluetoothRemoteControl) {
+class BluetoothDownRepeatLoop(private val control: BluetoothRemoteControl) {
     suspend operator fun invoke() {
-        // Same as the select loop with the left report; it ends within 100 ms of clearing the
+        // Same as the select loop with the down report; it ends within 100 ms of clearing the
         // flag.
-        while (control.loadingState.value == true) {
-            (control.requireActivity() as MainActivity).viewModel.sendReport(KeyReports.leftReport.value as ByteArray)
+        while (control.keyHeld.value == true) {
+            (control.requireActivity() as MainActivity).viewModel.sendReport(KeyReports.downReport.value as ByteArray)
             delay(100)
         }
     }

@@ -13,16 +13,16 @@ import kotlin.jvm.functions.Function1;
 /**
  * Runs straight through without suspending and always returns Unit.
  */
-public final class RokuStartSessionAction extends SuspendLambda implements Function1<Object, Object> {
+public final class RokuMediaTabAction extends SuspendLambda implements Function1<Object, Object> {
     public final RokuRemoteControl control;
-    public RokuStartSessionAction(RokuRemoteControl parent, Continuation cont) {
+    public RokuMediaTabAction(RokuRemoteControl parent, Continuation cont) {
         super(1, cont); this.control = parent;
     }
 
     @Override
-    public final Continuation create(Continuation completion) { return new RokuStartSessionAction(control, completion); }
+    public final Continuation create(Continuation completion) { return new RokuMediaTabAction(control, completion); }
     @Override
-    public final Object invoke(Object obj) { return ((RokuStartSessionAction) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE); }
+    public final Object invoke(Object obj) { return ((RokuMediaTabAction) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE); }
 
     @Override
     public final Object invokeSuspend(Object result) {
@@ -30,9 +30,9 @@ public final class RokuStartSessionAction extends SuspendLambda implements Funct
         // Rethrows a failed result before the control is touched.
         ResultKt.throwOnFailure(result);
         RokuRemoteControl remoteControl = control;
-        remoteControl.buttonHandler(true, false, false);
-        // Kind 2 only returns Unit, so this callback has no effect of its own.
-        remoteControl.performAction(new ResourceValues(2));
+        // Mirrors RokuButtonsTabAction, with the second flag set instead of the first.
+        remoteControl.buttonHandler(false, true, false);
+        remoteControl.performAction(new ResourceValues(3));
         return Unit.INSTANCE;
     }
 }

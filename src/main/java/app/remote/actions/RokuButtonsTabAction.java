@@ -13,16 +13,16 @@ import kotlin.jvm.functions.Function1;
 /**
  * Runs straight through without suspending and always returns Unit.
  */
-public final class RokuDisconnectAction extends SuspendLambda implements Function1<Object, Object> {
+public final class RokuButtonsTabAction extends SuspendLambda implements Function1<Object, Object> {
     public final RokuRemoteControl control;
-    public RokuDisconnectAction(RokuRemoteControl parent, Continuation cont) {
+    public RokuButtonsTabAction(RokuRemoteControl parent, Continuation cont) {
         super(1, cont); this.control = parent;
     }
 
     @Override
-    public final Continuation create(Continuation completion) { return new RokuDisconnectAction(control, completion); }
+    public final Continuation create(Continuation completion) { return new RokuButtonsTabAction(control, completion); }
     @Override
-    public final Object invoke(Object obj) { return ((RokuDisconnectAction) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE); }
+    public final Object invoke(Object obj) { return ((RokuButtonsTabAction) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE); }
 
     @Override
     public final Object invokeSuspend(Object result) {
@@ -30,9 +30,9 @@ public final class RokuDisconnectAction extends SuspendLambda implements Functio
         // Rethrows a failed result before the control is touched.
         ResultKt.throwOnFailure(result);
         RokuRemoteControl remoteControl = control;
-        // Mirrors RokuConnectAction, with the second flag set instead of the first.
-        remoteControl.iconHandler(false, true, false);
-        remoteControl.performAction(new ResourceValues(1));
+        remoteControl.buttonHandler(true, false, false);
+        // Kind 2 only returns Unit, so this callback has no effect of its own.
+        remoteControl.performAction(new ResourceValues(2));
         return Unit.INSTANCE;
     }
 }

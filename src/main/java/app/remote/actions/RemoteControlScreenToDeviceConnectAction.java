@@ -8,10 +8,10 @@ import java.util.HashMap;
  * The constructor fills in both values, so every instance starts with the same brand and
  * connection type.
  */
-public final class RemoteToDeviceConnectAction implements androidx.navigation.NavDirections {
+public final class RemoteControlScreenToDeviceConnectAction implements androidx.navigation.NavDirections {
     public final HashMap values = new HashMap<>();
 
-    public RemoteToDeviceConnectAction() {
+    public RemoteControlScreenToDeviceConnectAction() {
         values.put("brand_name", "android_tv");
         values.put("connection_type", "connection-wifi");
     }
@@ -55,8 +55,8 @@ public final class RemoteToDeviceConnectAction implements androidx.navigation.Na
             Class otherClass = other.getClass();
             // Needs the exact class; after that, key presence and values are compared for both
             // keys.
-            if (RemoteToDeviceConnectAction.class == otherClass) {
-                RemoteToDeviceConnectAction that = (RemoteToDeviceConnectAction) other;
+            if (RemoteControlScreenToDeviceConnectAction.class == otherClass) {
+                RemoteControlScreenToDeviceConnectAction that = (RemoteControlScreenToDeviceConnectAction) other;
                 HashMap values = this.values;
                 boolean containsKey = values.containsKey("brand_name");
                 HashMap otherValues = that.values;

@@ -5,10 +5,10 @@ import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.BluetoothRemoteControl
 import kotlinx.coroutines.delay
 
-class BluetoothKeepAliveLoopUp(private val control: BluetoothRemoteControl) {
+class BluetoothUpRepeatLoop(private val control: BluetoothRemoteControl) {
     suspend operator fun invoke() {
         // Same as the select loop with the up report; it ends within 100 ms of clearing the flag.
-        while (control.loadingState.value == true) {
+        while (control.keyHeld.value == true) {
             (control.requireActivity() as MainActivity).viewModel.sendReport(KeyReports.upReport.value as ByteArray)
             delay(100)
         }

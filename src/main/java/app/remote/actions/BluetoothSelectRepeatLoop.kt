@@ -5,10 +5,10 @@ import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.BluetoothRemoteControl
 import kotlinx.coroutines.delay
 
-class BluetoothKeepAliveLoop(private val control: BluetoothRemoteControl) {
+class BluetoothSelectRepeatLoop(private val control: BluetoothRemoteControl) {
     suspend operator fun invoke() {
         // Resend the report every 100 ms while the flag is set
-        while (control.loadingState.value == true) {
+        while (control.keyHeld.value == true) {
             (control.requireActivity() as MainActivity).viewModel.sendReport(KeyReports.selectReport.value as ByteArray)
             delay(100)
         }
