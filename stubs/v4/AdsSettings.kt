@@ -1,4 +1,4 @@
-/* Stand-in for Google Mobile Ads' flag store under its shrunk name (not served here), as app.receiver2.ReceiverRegistry reads it: every flag is off. */
+/* Stand-in for Google Mobile Ads' flag store under its shrunk name (not served here), as app.receiver.ReceiverRegistry reads it: every flag is off. */
 package v4
 
 class AdsSettings private constructor() {

@@ -1,4 +1,4 @@
-/* Stand-in for a Google Mobile Ads callback under its shrunk name (not served here), as app.receiver2.ReceiverRegistry's second constructor takes it. */
+/* Stand-in for a Google Mobile Ads callback under its shrunk name (not served here), as app.receiver.ReceiverRegistry's second constructor takes it. */
 package app.tasks
 
 interface ErrorCallback

@@ -11,8 +11,8 @@ import app.dialog.DialogUtils
 import app.input.ActionKeyProvider
 import app.lifecycle.AppViewModel
 import app.melletra.MelleTraViewModel
-import app.sync.RemoteRepositoryHolder
-import app.ui.layout.ControlPanelBinding
+import app.sync.RecentRemoteUseCase
+import app.sync.GetAllRemotesUseCase
 import app.usecase.ChannelSwitchUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -44,15 +44,15 @@ class UseCaseProvider(
                 val component = module.component
                 // The two holders differ only by the index 0 or 1. Each is paired with the key
                 // provider built right after it, 12 for index 0 and 13 for index 1.
-                val firstHolder = RemoteRepositoryHolder(component.userRemoteRepositoryProvider.get(), 0)
+                val firstHolder = RecentRemoteUseCase(component.userRemoteRepositoryProvider.get(), 0)
                 // Resolved without keeping the result
                 component.userRemoteRepositoryProvider.get()
                 val firstKeys = ActionKeyProvider(12)
-                val secondHolder = RemoteRepositoryHolder(component.userRemoteRepositoryProvider.get(), 1)
+                val secondHolder = RecentRemoteUseCase(component.userRemoteRepositoryProvider.get(), 1)
                 // Resolved without keeping the result
                 component.userRemoteRepositoryProvider.get()
                 val secondKeys = ActionKeyProvider(13)
-                val panelBinding = ControlPanelBinding(component.userRemoteRepositoryProvider.get())
+                val panelBinding = GetAllRemotesUseCase(component.userRemoteRepositoryProvider.get())
                 // The argument order keeps each holder next to its own key provider. Swapping them
                 // would cross the pairs.
                 MelleTraViewModel(

@@ -30,5 +30,5 @@ fun interface AppDatabase {
 
 /** Receives the opened database (UiActionLambda kind 1). */
 class RoomHolder {
-    @JvmField var database: app.receiver2.SqliteDatabase? = null
+    @JvmField var database: androidx.sqlite.db.SupportSQLiteDatabase? = null
 }

@@ -3,7 +3,7 @@ package app.dispatch
 import android.view.View
 import android.view.WindowManager
 import java.util.concurrent.atomic.AtomicBoolean
-import R0.SqliteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import kotlin.Lazy
 import ui.image.AppContext
 
@@ -39,19 +39,19 @@ abstract class SharedStatement {
         target = lazy(DeferredCall(this, 2))
     }
 
-    open fun acquire(): SqliteStatement {
+    open fun acquire(): SupportSQLiteStatement {
         (owner as Database).assertNotMainThread()
         // Only the caller that flips the flag from false to true gets the shared statement.
         // Concurrent callers fall through and each gets its own statement.
         if ((state as AtomicBoolean).compareAndSet(false, true)) {
-            return (target as Lazy<*>).value as SqliteStatement
+            return (target as Lazy<*>).value as SupportSQLiteStatement
         }
         // Each fresh statement is separate from the shared one, so releasing it never clears the
         // in-use flag.
         return createStatement()
     }
 
-    open fun createStatement(): SqliteStatement {
+    open fun createStatement(): SupportSQLiteStatement {
         val sql = createQuery()
         val database = owner as Database
         database.assertNotMainThread()
@@ -59,7 +59,7 @@ abstract class SharedStatement {
         return database.getOpenHelper().getWritableDatabase().compileStatement(sql)
     }
 
-    open fun release(statement: SqliteStatement) {
+    open fun release(statement: SupportSQLiteStatement) {
         // Identity check: only handing back the shared instance frees it for the next acquire.
         if (statement === (target as Lazy<*>).value) {
             (state as AtomicBoolean).set(false)

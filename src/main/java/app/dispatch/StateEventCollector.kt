@@ -126,7 +126,7 @@ class StateEventCollector : FlowCollector<Any?> {
                             val host = control.requireActivity()
                             ProUpgradeLauncher.open(host)
                         } else {
-                            control.showAd(ShowAdAction(10))
+                            control.showAd(NoOpCallback(10))
                         }
                     }
                     // disconnecting

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
-import app.receiver2.SqliteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,7 +43,7 @@ when (this.kind) {
                 return (target as TaskCallable).call()
             }
             1 -> {
-                val it = p1 as SqliteDatabase
+                val it = p1 as SupportSQLiteDatabase
                 (this.target as RoomHolder).database = it
                 return Unit
             }
@@ -84,7 +84,7 @@ when (this.kind) {
                     )
                     // The language action runs only after the interstitial step hands control to
                     // the callback.
-                    screen.showDeviceInterAdThen(Serializer(screen, 6))
+                    screen.showDeviceInterAdThen(OpenLanguageScreenAction(screen, 6))
                 } else if (titleRes == R.string.privacy_policy) {
                     CoroutineScope(Dispatchers.IO).launch(
                         block = AnalyticsEvent(screen.requireContext(), "SettingPolicyBtn")

@@ -1,7 +1,7 @@
 package app.list
 
 import kotlinx.coroutines.CoroutineScope
-import app.data.DeviceItem
+import model.DeviceItem
 import app.scope.ViewActions
 
 /**

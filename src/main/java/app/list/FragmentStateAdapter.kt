@@ -16,7 +16,6 @@ import app.fragment.PendingTransaction
 import app.fragment.SavedState
 import app.fragment.ScreenFragment
 import app.mediator.FragmentMediator
-import app.observer.DispatchObserver
 import onboarding.OnboardingEndFragment
 import onboarding.OnboardingPageFragment
 import onboarding.OnboardingStartFragment
@@ -304,7 +303,7 @@ class FragmentStateAdapter(
         fragmentMediator.dataObserver = adapterDataObserver
         registerAdapterDataObserver(adapterDataObserver)
 
-        val lifecycleObserver = DispatchObserver(fragmentMediator, 4)
+        val lifecycleObserver = MaxLifecycleObserver(fragmentMediator, 4)
         fragmentMediator.lifecycleObserver = lifecycleObserver
         lifecycle.addObserver(lifecycleObserver)
     }
@@ -385,7 +384,7 @@ class FragmentStateAdapter(
         (viewPager.c.b as ArrayList<Any>).remove(fragmentMediator.pageCallback as PageCallback)
         val adapter = fragmentMediator.adapter as FragmentStateAdapter
         adapter.unregisterAdapterDataObserver(fragmentMediator.dataObserver as app.mediator.DataSetChangeObserver)
-        adapter.lifecycle.removeObserver(fragmentMediator.lifecycleObserver as DispatchObserver)
+        adapter.lifecycle.removeObserver(fragmentMediator.lifecycleObserver as MaxLifecycleObserver)
         fragmentMediator.viewPager = null
         mediator = null
     }

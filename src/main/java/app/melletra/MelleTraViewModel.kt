@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.entity.RecentRemote
-import app.sync.RemoteRepositoryHolder as RecentRemoteUseCase
-import app.ui.layout.ControlPanelBinding
+import app.sync.RecentRemoteUseCase as RecentRemoteUseCase
+import app.sync.GetAllRemotesUseCase
 import app.input.ActionKeyProvider
 import app.delivery.FailureBase
 import app.delivery.StartResult
@@ -22,7 +22,7 @@ class MelleTraViewModel(
     insertMelleTraUseCase: ActionKeyProvider,
     private val insertUpdateMelleTraUseCase: RecentRemoteUseCase,
     updateMelleTraUseCase: ActionKeyProvider,
-    private val getAllRemoteUseCase: ControlPanelBinding
+    private val getAllRemoteUseCase: GetAllRemotesUseCase
 ) : ViewModel() {
 
     private val _addingState = MutableStateFlow(MelleTraState(isAdding = false, isEditing = false, isLoading = false, isSuccess = false))

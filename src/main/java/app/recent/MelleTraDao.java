@@ -2,8 +2,6 @@ package app.recent;
 
 import com.zalnovex.universal.tv.remote.data.db.RemoteDatabase_Impl;
 import androidx.room.EntityUpsertAdapter;
-import app.adapters.EntityAdapter;
-
 public final class MelleTraDao {
 	public final RemoteDatabase_Impl database;
 	public final MelleTraUpdateAdapter updateAdapter;
@@ -21,9 +19,9 @@ public final class MelleTraDao {
 		new MelleTraUpdateAdapter(0);
 	
 		
-		// Pairs EntityAdapter(8) with the kind 1 update adapter, which uses the plain UPDATE.
+		// Pairs RecentRemoteInsertAdapter(8) with the kind 1 update adapter, which uses the plain UPDATE.
 		this.upsertAdapter = new EntityUpsertAdapter<>(
-		new EntityAdapter(8), 
+		new RecentRemoteInsertAdapter(8), 
 
 		new MelleTraUpdateAdapter(1));
 	 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException
 
 class RemoteIdDeleteCoroutine(
-    private val holder: RemoteRepositoryHolder,
+    private val holder: RecentRemoteUseCase,
     private val id: Int
 ) {
 

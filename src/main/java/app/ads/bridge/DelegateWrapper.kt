@@ -44,7 +44,7 @@ import dbapi.DbConnectionFactory
 import app.connect.lambdas.LogAndAddDeviceAction
 import app.connect.lambdas.RemoveDeviceAction
 import app.connect.lambdas.UpdateEmptyStateAction
-import devices.DeviceRecord
+import model.DeviceInfo
 import futures.FutureResult
 import headers.ByteReader
 import headers.EndOfStreamException
@@ -445,7 +445,7 @@ class DelegateWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : OnC
         // resolved service.
         val deviceName = serviceInfo.hostName ?: ""
         val ip = hostIp ?: ""
-        val device = DeviceRecord("android_tv", deviceName, ip)
+        val device = DeviceInfo("android_tv", deviceName, ip)
 
         val dispatcher = Dispatchers.Default
         val scope = CoroutineScope(Dispatchers.Main)

@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.tv.ConnectionDialogHelper
-import app.dispatch.IntActionRunnable
+import app.dispatch.NoOpCallback
 import app.hid.KeyReports
 import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
@@ -37,7 +37,7 @@ internal class BluetoothTouchListener(private val control: BluetoothRemoteContro
                 // report, then runs the ad before action 9.
                 control.keyHeld.value = false
                 (control.requireActivity() as MainActivity).viewModel.send(KeyReports.releaseReport())
-                control.showAdThen(IntActionRunnable(9))
+                control.showAdThen(NoOpCallback(9))
             }
         }
         // Returns false, so the touch is not consumed and the view still handles it.

@@ -3,7 +3,7 @@ package app.remote.actions
 import android.util.Log
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.NavHostFragment
-import app.dispatch.IntActionRunnable
+import app.dispatch.NoOpCallback
 import app.navigation.navigateTo
 import app.util.CoreHelpers
 import com.zalnovex.universal.tv.remote.R
@@ -26,14 +26,14 @@ internal class BluetoothVisibilityAction(private val mode: Int, private val cont
             1 -> {
                 control.binding?.flipperA?.displayedChild = 0
                 // The !! throws if the binding or the panel is null, as in modes 2 to 4.
-                CoreHelpers.fadeIn((control.binding?.panelA?.contentLayout as ConstraintLayout?)!!, IntActionRunnable(6))
+                CoreHelpers.fadeIn((control.binding?.panelA?.contentLayout as ConstraintLayout?)!!, NoOpCallback(6))
             }
 
             2 -> {
                 control.binding?.flipperA?.displayedChild = 1
                 CoreHelpers.fadeIn(
                     (control.binding?.panelB?.mainLayout as ConstraintLayout?)!!,
-                    IntActionRunnable(5),
+                    NoOpCallback(5),
                 )
             }
 
@@ -41,7 +41,7 @@ internal class BluetoothVisibilityAction(private val mode: Int, private val cont
                 control.binding?.flipperB?.displayedChild = 0
                 CoreHelpers.fadeIn(
                     control.binding?.panelC!!,
-                    IntActionRunnable(8),
+                    NoOpCallback(8),
                 )
             }
 
@@ -49,7 +49,7 @@ internal class BluetoothVisibilityAction(private val mode: Int, private val cont
                 control.binding?.flipperB?.displayedChild = 1
                 CoreHelpers.fadeIn(
                     control.binding?.panelD?.innerLayout!!,
-                    IntActionRunnable(7),
+                    NoOpCallback(7),
                 )
             }
             // Starts HID with the device from the view model, then switches the UI to the

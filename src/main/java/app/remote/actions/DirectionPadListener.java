@@ -6,7 +6,7 @@ import android.util.Log;
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity;
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RemoteControlScreen;
 import com.sdk.remote.remote.Remotemessage;
-import app.dispatch.IntActionRunnable;
+import app.dispatch.NoOpCallback;
 import app.gesture.GestureListenerBase;
 import app.tvremote.KeyCodeSendCoroutine;
 import kotlinx.coroutines.Dispatchers;
@@ -34,7 +34,7 @@ public final class DirectionPadListener extends GestureListenerBase {
             kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeyCodeSendCoroutine(key, null));
         }
-        IntActionRunnable action = new IntActionRunnable(23);
+        NoOpCallback action = new NoOpCallback(23);
         RemoteControlScreen.showInterstitialThen(this.screen, action);
     }
 

@@ -3,7 +3,7 @@ package app.remote.actions;
 import android.graphics.Bitmap;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.ConnectBinding;
-import app.dispatch.IntActionRunnable;
+import app.dispatch.NoOpCallback;
 import events.MessageEvent;
 import app.tv.StreamingAppsFragment;
 import app.util.Utils_UIKt;
@@ -61,7 +61,7 @@ public final class OpenAppsDialogAction extends kotlin.coroutines.jvm.internal.S
         // reference stays held after this screen instance is gone.
         StreamingAppsFragment.backgroundImage = bitmap;
         org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("open-apps-dialog"));
-        RemoteControlScreen.showInterstitialThen(remoteControlScreen, new IntActionRunnable(18));
+        RemoteControlScreen.showInterstitialThen(remoteControlScreen, new NoOpCallback(18));
         return Unit.INSTANCE;
     }
 }

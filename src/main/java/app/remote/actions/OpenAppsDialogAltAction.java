@@ -3,7 +3,7 @@ package app.remote.actions;
 import android.graphics.Bitmap;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.ConnectBinding;
-import app.dispatch.IntActionRunnable;
+import app.dispatch.NoOpCallback;
 import events.MessageEvent;
 import app.tv.StreamingAppsFragment;
 import app.util.Utils_UIKt;
@@ -61,7 +61,7 @@ public final class OpenAppsDialogAltAction extends kotlin.coroutines.jvm.interna
         // Static, so the last capture wins, including null, and is held until the next assignment.
         StreamingAppsFragment.backgroundImage = bitmap;
         org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("open-apps-dialog"));
-        RemoteControlScreen.showInterstitialThen(remoteControlScreen, new IntActionRunnable(19));
+        RemoteControlScreen.showInterstitialThen(remoteControlScreen, new NoOpCallback(19));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.remote.actions;
 import android.graphics.Bitmap;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.ConnectBinding;
-import app.dispatch.IntActionRunnable;
+import app.dispatch.NoOpCallback;
 import events.MessageEvent;
 import app.tv.TvRemoteFragment;
 import app.util.Utils_UIKt;
@@ -56,7 +56,7 @@ public final class OpenTextDialogAction extends kotlin.coroutines.jvm.internal.S
         TvRemoteFragment.previewBitmap = bitmap;
         org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("open-text-dialog"));
         // Passes 20 here. OpenTextDialogAltAction passes 21 and is otherwise the same.
-        RemoteControlScreen.showInterstitialThen(remoteControlScreen, new IntActionRunnable(20));
+        RemoteControlScreen.showInterstitialThen(remoteControlScreen, new NoOpCallback(20));
         return Unit.INSTANCE;
     }
 }

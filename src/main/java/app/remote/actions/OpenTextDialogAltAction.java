@@ -3,7 +3,7 @@ package app.remote.actions;
 import android.graphics.Bitmap;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.ConnectBinding;
-import app.dispatch.IntActionRunnable;
+import app.dispatch.NoOpCallback;
 import events.MessageEvent;
 import app.tv.TvRemoteFragment;
 import app.util.Utils_UIKt;
@@ -56,7 +56,7 @@ public final class OpenTextDialogAltAction extends kotlin.coroutines.jvm.interna
         // until the next assignment.
         TvRemoteFragment.previewBitmap = bitmap;
         org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("open-text-dialog"));
-        RemoteControlScreen.showInterstitialThen(remoteControlScreen, new IntActionRunnable(21));
+        RemoteControlScreen.showInterstitialThen(remoteControlScreen, new NoOpCallback(21));
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.util.Log
 import app.dispatch.DispatchTask
-import app.dispatch.IntActionRunnable
+import app.dispatch.NoOpCallback
 import navigation.FragmentNavigationUtils
 import app.util.FlowUtils
 import app.util.CoreHelpers
@@ -31,7 +31,7 @@ internal class RemoteControlDeferredAction(
                 screen.binding?.flipper?.displayedChild = 0
                 CoreHelpers.fadeIn(
                     screen.binding?.constraintBinding?.constraintLayout!!,
-                    IntActionRunnable(14)
+                    NoOpCallback(14)
                 )
             }
 
@@ -40,7 +40,7 @@ internal class RemoteControlDeferredAction(
                 screen.binding?.flipper?.displayedChild = 1
                 CoreHelpers.fadeIn(
                     screen.binding?.delegateWrapper?.target!!,
-                    IntActionRunnable(13)
+                    NoOpCallback(13)
                 )
             }
 
@@ -55,7 +55,7 @@ internal class RemoteControlDeferredAction(
                 screen.binding?.secondFlipper?.displayedChild = 0
                 CoreHelpers.fadeIn(
                     screen.binding?.linearLayout!!,
-                    IntActionRunnable(15)
+                    NoOpCallback(15)
                 )
             }
 
@@ -64,7 +64,7 @@ internal class RemoteControlDeferredAction(
                 screen.binding?.secondFlipper?.displayedChild = 1
                 CoreHelpers.fadeIn(
                     screen.binding?.contentBinding?.constraintLayout!!,
-                    IntActionRunnable(12)
+                    NoOpCallback(12)
                 )
             }
 

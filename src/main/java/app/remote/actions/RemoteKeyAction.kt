@@ -3,7 +3,7 @@ package app.remote.actions
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import app.base.RemoteTarget
-import app.dispatch.DeferredAction
+import app.dispatch.NoOpCallback
 import app.gesture.BaseRemoteAction
 import app.hid.KeyReports
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
@@ -36,7 +36,7 @@ class RemoteKeyAction(
                 (control.requireActivity() as MainActivity).viewModel.sendReport(KeyReports.releaseReport())
                 // Only select goes through the ad step; the directional handlers skip it and the
                 // resource update.
-                control.showAdThen(DeferredAction(11))
+                control.showAdThen(NoOpCallback(11))
             }
             else -> {
                 (target as RokuRemoteControl).sendKey(KeyPressKeyValues.SELECT)

@@ -1,6 +1,6 @@
 package app.remote.actions;
 
-import app.dispatch.IntActionRunnable;
+import app.dispatch.NoOpCallback;
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RemoteControlScreen;
 
 import kotlin.ResultKt;
@@ -38,7 +38,7 @@ public final class ResetScreenAction extends kotlin.coroutines.jvm.internal.Susp
         // Kept before showInterstitialThen, the same order as in the other actions of this
         // package.
         RemoteControlScreen.onLaunchPrompt(remoteControlScreen);
-        RemoteControlScreen.showInterstitialThen(remoteControlScreen, new IntActionRunnable(22));
+        RemoteControlScreen.showInterstitialThen(remoteControlScreen, new NoOpCallback(22));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.remote.actions
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.NavHostFragment
-import app.dispatch.IntActionRunnable
+import app.dispatch.NoOpCallback
 import app.navigation.navigateTo
 import app.util.CoreHelpers
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
@@ -18,7 +18,7 @@ internal class RokuVisibilityAction(private val mode: Int, private val control: 
                 control.binding?.flipper?.displayedChild = 0
                 CoreHelpers.fadeIn(
                     (control.binding?.panelA?.contentLayout as ConstraintLayout?)!!,
-                    IntActionRunnable(24),
+                    NoOpCallback(24),
                 )
             }
 
@@ -26,7 +26,7 @@ internal class RokuVisibilityAction(private val mode: Int, private val control: 
                 control.binding?.flipper?.displayedChild = 1
                 CoreHelpers.fadeIn(
                     (control.binding?.panelB?.mainLayout as ConstraintLayout?)!!,
-                    IntActionRunnable(28),
+                    NoOpCallback(28),
                 )
             }
 
@@ -34,7 +34,7 @@ internal class RokuVisibilityAction(private val mode: Int, private val control: 
                 control.binding?.flipperB?.displayedChild = 0
                 CoreHelpers.fadeIn(
                     control.binding?.panelC!!,
-                    IntActionRunnable(25),
+                    NoOpCallback(25),
                 )
             }
 
@@ -42,7 +42,7 @@ internal class RokuVisibilityAction(private val mode: Int, private val control: 
                 control.binding?.flipperB?.displayedChild = 1
                 CoreHelpers.fadeIn(
                     control.binding?.panelD?.innerLayout!!,
-                    IntActionRunnable(27),
+                    NoOpCallback(27),
                 )
             }
 

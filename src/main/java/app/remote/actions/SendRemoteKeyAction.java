@@ -1,6 +1,6 @@
 package app.remote.actions;
 
-import app.dispatch.IntActionRunnable;
+import app.dispatch.NoOpCallback;
 import app.tvremote.KeyCodeSendCoroutine;
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity;
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RemoteControlScreen;
@@ -55,7 +55,7 @@ public final class SendRemoteKeyAction extends kotlin.coroutines.jvm.internal.Su
         }
         // Reached on both branches. Only the argument 16 differs from SendRemoteKeyAltAction,
         // which passes 17.
-        RemoteControlScreen.showInterstitialThen(remoteControlScreen, new IntActionRunnable(16));
+        RemoteControlScreen.showInterstitialThen(remoteControlScreen, new NoOpCallback(16));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.remote.actions;
 
-import app.dispatch.IntActionRunnable;
+import app.dispatch.NoOpCallback;
 import app.tvremote.KeyCodeSendCoroutine;
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity;
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RemoteControlScreen;
@@ -50,7 +50,7 @@ public final class SendRemoteKeyAltAction extends kotlin.coroutines.jvm.internal
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeyCodeSendCoroutine(this.key, null));
         }
         // Reached whether or not the key was sent.
-        RemoteControlScreen.showInterstitialThen(remoteControlScreen, new IntActionRunnable(17));
+        RemoteControlScreen.showInterstitialThen(remoteControlScreen, new NoOpCallback(17));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.navigation
 
 import android.util.Log
 import android.widget.Toast
-import app.common.DismissCallback
+import app.dispatch.NoOpCallback
 import app.melletra.MelleTraState
 import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen
@@ -90,13 +90,13 @@ internal class RecentRemotesObserver(
                         screen.getString(R.string.delete_all_success),
                         Toast.LENGTH_SHORT,
                     ).show()
-                    screen.showDeviceInterAdThen(DismissCallback(3))
+                    screen.showDeviceInterAdThen(NoOpCallback(3))
                 }
             }
 
             else -> {
                 val state = p1 as MelleTraState
-                // This mirrors kind 1 but uses the single-delete texts and DismissCallback(4).
+                // This mirrors kind 1 but uses the single-delete texts and NoOpCallback(4).
                 if (state.isLoading) {
                     screen.binding?.emptyListLayout?.container?.let { ViewHelpers.visible(it) }
                     screen.binding?.emptyListLayout?.messageText?.let {
@@ -124,7 +124,7 @@ internal class RecentRemotesObserver(
                         screen.getString(R.string.delete_success),
                         Toast.LENGTH_SHORT,
                     ).show()
-                    screen.showDeviceInterAdThen(DismissCallback(4))
+                    screen.showDeviceInterAdThen(NoOpCallback(4))
                 }
             }
         }

@@ -3,13 +3,13 @@ package app.ui.navigation
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.connect.lambdas.ConnectionNavigationAction
 import databinding.LayoutLoadingBinding
-import remotes.RecentRemoteEntry
+import model.DeviceInfo
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen
 import app.ui.ViewHelpers
 
 class RecentRemotesUpdater(
     val screen: RecentRemotesScreen,
-    val entry: RecentRemoteEntry
+    val entry: DeviceInfo
 ) {
     suspend operator fun invoke() {
         screen.binding?.let {

@@ -15,8 +15,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.database.OpenHelperImpl;
-
 import app.recent.MelleTraDao;
 
 public final class RemoteDatabase_Impl extends RemoteDatabase {
@@ -25,7 +23,7 @@ public final class RemoteDatabase_Impl extends RemoteDatabase {
 
     @Override
     public final RoomOpenDelegate createOpenDelegate() {
-        final RoomOpenDelegate _openHelper = new OpenHelperImpl(this);
+        final RoomOpenDelegate _openHelper = new RemoteDatabaseOpenDelegate(this);
         return _openHelper;
     }
 

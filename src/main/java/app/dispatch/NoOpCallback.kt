@@ -5,6 +5,6 @@ package app.dispatch
  * or after an interstitial once the key or event has already been handled. None of them has
  * anything left to do.
  */
-class IntActionRunnable(@Suppress("UNUSED_PARAMETER") kind: Int) : () -> Unit {
+class NoOpCallback(@Suppress("UNUSED_PARAMETER") kind: Int) : () -> Unit {
     override fun invoke() {}
 }

@@ -1,4 +1,4 @@
-package app.adapters;
+package app.recent;
 
 import androidx.room.EntityInsertAdapter;
 import androidx.sqlite.SQLiteStatement;
@@ -8,10 +8,10 @@ import app.entity.RecentRemote;
 /**
  * Kind 8: inserts a recent remote. A null id lets the database assign the next one.
  */
-public final class EntityAdapter extends EntityInsertAdapter<Object> {
+public final class RecentRemoteInsertAdapter extends EntityInsertAdapter<Object> {
     public final int kind;
 
-    public EntityAdapter(int kind) {
+    public RecentRemoteInsertAdapter(int kind) {
         super();
         this.kind = kind;
     }

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 // variant tells the two uses of this holder apart; both keep the repository unchanged
-class RemoteRepositoryHolder(
+class RecentRemoteUseCase(
     val repository: UserRemoteRepository,
     @Suppress("UNUSED_PARAMETER") variant: Int
 ) {
     /** Deletes the remote with this id: StartResult, then SuccessResult with the rows deleted, or a failure. */
-    operator fun invoke(id: Int): Flow<Any?> = flow { RemoteIdDeleteCoroutine(this@RemoteRepositoryHolder, id).invoke(this) }
+    operator fun invoke(id: Int): Flow<Any?> = flow { RemoteIdDeleteCoroutine(this@RecentRemoteUseCase, id).invoke(this) }
 
     /** Saves a remote (inserted, or its row updated when it is known): StartResult, then SuccessResult or a failure. */
     operator fun invoke(remote: RecentRemote): Flow<Any?> = flow {

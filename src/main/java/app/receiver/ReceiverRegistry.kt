@@ -1,4 +1,4 @@
-package app.receiver2
+package app.receiver
 
 import support.ReceiverAction
 import app.tasks.ErrorCallback

@@ -1,4 +1,4 @@
-package app.database;
+package com.zalnovex.universal.tv.remote.data.db;
 
 import androidx.room.RoomOpenDelegate;
 import androidx.room.util.TableInfo;
@@ -15,12 +15,12 @@ import java.util.Map;
  * Creates and checks the schema of Tv_Remote_App.db (version 1): the recent_remotes table and
  * Room's master table.
  */
-public final class OpenHelperImpl extends RoomOpenDelegate {
+public final class RemoteDatabaseOpenDelegate extends RoomOpenDelegate {
     private static final String IDENTITY_HASH = "5f1c3a9e7b2d4c6e8a0b1d3f5e7a9c2b";
 
     private final RemoteDatabase_Impl database;
 
-    public OpenHelperImpl(RemoteDatabase_Impl database) {
+    public RemoteDatabaseOpenDelegate(RemoteDatabase_Impl database) {
         super(1, IDENTITY_HASH, IDENTITY_HASH);
         this.database = database;
     }
