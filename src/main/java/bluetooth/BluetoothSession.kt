@@ -1,6 +1,5 @@
 package bluetooth
 
-import ads.InterstitialDelegate
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
@@ -28,7 +27,7 @@ class BluetoothSession(var activity: FragmentActivity) {
     var requestPermissions: Boolean = false
 
     /** The screen the session reports to (also read as host). */
-    var onBluetoothEnableResult: InterstitialDelegate? = null
+    var onBluetoothEnableResult: BluetoothSessionHost? = null
 
     /** Gets the devices the scan finds and the end of a pairing. */
     var onDeviceConnect: BluetoothDeviceCallback? = null
@@ -42,7 +41,7 @@ class BluetoothSession(var activity: FragmentActivity) {
 
     val adapter: BluetoothAdapter get() = bluetoothAdapter!!
 
-    val host: InterstitialDelegate get() = onBluetoothEnableResult!!
+    val host: BluetoothSessionHost get() = onBluetoothEnableResult!!
 
     /** Told when a pairing could not be started. */
     var connectionListener: ((Exception) -> Unit)? = null

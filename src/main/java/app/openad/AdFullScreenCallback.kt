@@ -1,6 +1,6 @@
 package app.openad
 
-import B4.s_2
+import com.google.android.gms.ads.mediation.MediationInterstitialListener
 import adhelpers.AppOpenAdHelper
 import ads.AppOpenAdLoader
 import android.app.Activity
@@ -29,7 +29,7 @@ class AdFullScreenCallback : FullScreenContentCallback {
         target = context
     }
 
-    constructor(adapter: AbstractAdViewAdapter, listener: s_2) : super() {
+    constructor(adapter: AbstractAdViewAdapter, listener: MediationInterstitialListener) : super() {
         kind = 1
         owner = adapter
         target = listener
@@ -53,7 +53,7 @@ class AdFullScreenCallback : FullScreenContentCallback {
                 loader.onAdDismissed(target as Activity)
             }
 
-            else -> (target as s_2).onAdClosed(owner as AbstractAdViewAdapter)
+            else -> (target as MediationInterstitialListener).onAdClosed(owner as AbstractAdViewAdapter)
         }
     }
 
@@ -80,7 +80,7 @@ class AdFullScreenCallback : FullScreenContentCallback {
     public override fun onAdShowedFullScreenContent() {
         when (kind) {
             0 -> Log.e("AppOpenAdManager", "Ad showed")
-            else -> (target as s_2).onAdOpened(owner as AbstractAdViewAdapter)
+            else -> (target as MediationInterstitialListener).onAdOpened(owner as AbstractAdViewAdapter)
         }
     }
 }

@@ -3,11 +3,7 @@ package app.tv
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
 
-/* The names CloseDialogBinder uses for the streaming-apps dialog's binding, scope, click helper and close. */
-
-typealias AppOpenAdLoader = app.binding.AppOpenAdLoader
-
-typealias LifecycleScope = CoroutineScope
+/* The click helper and close that CloseDialogBinder uses for the streaming-apps dialog. */
 
 object ViewClickHelper {
     /** Each click on [view] runs [block] in [scope] (mask 14: the defaults of the click-flow helper). */

@@ -6,13 +6,13 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
-import g5.AppOpenAdLoader
+import app.binding.TvDialogLayoutBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class InputSendEditorListener(
-    @JvmField val binding: AppOpenAdLoader,
+    @JvmField val binding: TvDialogLayoutBinding,
     @JvmField val fragment: TvRemoteFragment
 ) : TextView.OnEditorActionListener {
 

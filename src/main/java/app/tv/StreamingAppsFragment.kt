@@ -19,7 +19,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.AppOpenAdLoader
+import app.binding.StreamingAppsBinding
 import app.callbacks.AppItemClickListener
 import app.list.AppListAdapter
 import model.InstalledApps
@@ -48,7 +48,7 @@ class StreamingAppsFragment : DialogFragment(), GeneratedComponentManager<Any> {
     private var contextWrapper: ContextWrapper? = null
     private var contextWrapperReady = false
     private var injected = false
-    private var binding: AppOpenAdLoader? = null
+    private var binding: StreamingAppsBinding? = null
     @Volatile
     private var componentManager: FragmentComponentManager? = null
     private val componentLock = Any()
@@ -102,7 +102,7 @@ class StreamingAppsFragment : DialogFragment(), GeneratedComponentManager<Any> {
                         val root = view as ConstraintLayout
                         id = R.id.tvLive
                         if ((ViewBindings.findChildViewById(view, id) as TextView?) != null) {
-                            binding = AppOpenAdLoader(recycler = recycler, backgroundView = backgroundView, closeDialogIcon = closeDialogIcon, root = root)
+                            binding = StreamingAppsBinding(recycler = recycler, backgroundView = backgroundView, closeDialogIcon = closeDialogIcon, root = root)
                             return root
                         }
                     }

@@ -1,6 +1,6 @@
 package app.tv
 
-import app.binding.AppOpenAdLoader
+import app.binding.StreamingAppsBinding
 import j1.FlowCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -34,7 +34,7 @@ typealias CloseDialogHandler = TvSessionResetContinuation
 
 /** Binds the apps dialog's close icon to its dismiss body (TvSessionCloseContinuation) in the launching scope. */
 class StreamingAppsBindTask(
-    @JvmField val binding: AppOpenAdLoader,
+    @JvmField val binding: StreamingAppsBinding,
     @JvmField val fragment: StreamingAppsFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {

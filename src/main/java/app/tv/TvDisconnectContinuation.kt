@@ -1,13 +1,13 @@
 package app.tv
 
 import android.widget.ImageView
-import g5.AppOpenAdLoader
+import app.binding.TvDialogLayoutBinding
 import j1.FlowCollector
 import kotlinx.coroutines.CoroutineScope
 
 /** Hooks the dialog's close icon up to its click action within the launching scope. */
 class TvDisconnectContinuation(
-    @JvmField val binding: AppOpenAdLoader,
+    @JvmField val binding: TvDialogLayoutBinding,
     @JvmField val fragment: TvRemoteFragment
 ) : suspend (CoroutineScope) -> Unit {
 

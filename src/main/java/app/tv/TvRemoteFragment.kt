@@ -17,7 +17,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider.Factory
-import g5.AppOpenAdLoader
+import app.binding.TvDialogLayoutBinding
 import android.content.ContextWrapper
 import j1.FlowCollector
 import dagger.hilt.internal.GeneratedComponentManager
@@ -38,7 +38,7 @@ import com.zalnovex.universal.tv.remote.R
  */
 class TvRemoteFragment : TvDialogFragment(), GeneratedComponentManager<Any> {
 
-    @JvmField var binding: AppOpenAdLoader? = null
+    @JvmField var binding: TvDialogLayoutBinding? = null
     @JvmField var socket: TvWebSocketClient? = null
 
     override fun O(view: View) {
@@ -205,7 +205,7 @@ class TvRemoteFragment : TvDialogFragment(), GeneratedComponentManager<Any> {
             val layout = rootView as ConstraintLayout
             // rightBtn, hintText and statusText must exist to pass the check, but they are not
             // stored in binding.
-            binding = AppOpenAdLoader(layout, topBtn, leftBtn, editText )
+            binding = TvDialogLayoutBinding(layout, topBtn, leftBtn, editText )
             return layout
         }
 

@@ -20,7 +20,7 @@ import di.AppComponent
 import app.di.InitAnalyticsContinuation
 import app.openad.AdFullScreenCallback
 import app.openad.AdLoadAndShowCallback
-import openad.AdRemovedContinuation
+import app.openad.AdRemovedContinuation
 import app.startup.AppPreferences
 import app.tasks.TaskDispatcher
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.splash.InitialScreen

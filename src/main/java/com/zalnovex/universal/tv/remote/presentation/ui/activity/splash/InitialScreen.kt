@@ -2,7 +2,7 @@ package com.zalnovex.universal.tv.remote.presentation.ui.activity.splash
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import adlistener.BannerAdListener
+import adlisteners.BannerAdListener
 import analytics.AnalyticsEvent
 import analytics.AnalyticsLogger
 import android.content.Context

@@ -3,8 +3,8 @@ package com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections
 import adapters.DeviceConnectAdapter
 import adcallbacks.InterAdLoadCallback
 import app.ads.bridge.DelegateWrapper
-import adkit.DiscoveryCallback
-import ads.InterstitialDelegate
+
+import bluetooth.BluetoothSessionHost
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
@@ -135,9 +135,9 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
         ActivityResultContracts.RequestMultiplePermissions(),
         PermissionResultCallback(this, 8)
     )
-    val bluetoothResultCallback = InterstitialDelegate(this, 13)
+    val bluetoothResultCallback = BluetoothSessionHost(this, 13)
     val deviceConnectCallback = BluetoothDeviceCallback(this, 14)
-    val discoveryCallback = DiscoveryCallback(this, 19)
+    val discoveryCallback = DelegateWrapper(this, 19)
 
     // ─── Fragment lifecycle ──────────────────────────────────────────────────
 

@@ -1,4 +1,4 @@
-package adlistener
+package adlisteners
 
 import android.util.Log
 import android.view.View

@@ -1,4 +1,4 @@
-package openad
+package app.openad
 
 import adhelpers.AppOpenAdHelper
 import app.coroutine.impl.ContinuationLambdaImpl

@@ -1,4 +1,4 @@
-package ads
+package bluetooth
 
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
 
@@ -6,4 +6,4 @@ import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.De
  * The Bluetooth session's host (kind 13): the connect screen the session reports to. DispatchRunnable
  * kinds 6 and 7 reach the screen through session.host.screen.
  */
-class InterstitialDelegate(val screen: DeviceConnectScreen, @Suppress("UNUSED_PARAMETER") kind: Int)
+class BluetoothSessionHost(val screen: DeviceConnectScreen, @Suppress("UNUSED_PARAMETER") kind: Int)
