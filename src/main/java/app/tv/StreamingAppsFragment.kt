@@ -2,6 +2,8 @@ package app.tv
 
 import android.app.Activity
 import android.content.Context
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -64,7 +66,7 @@ class StreamingAppsFragment : DialogFragment(), GeneratedComponentManager<Any> {
         if (!injected) {
             injected = true
             // resolves the generated component for this fragment
-            c() as SdpSettingsParser
+            generatedComponent() as SdpSettingsParser
         }
     }
 
@@ -73,7 +75,7 @@ class StreamingAppsFragment : DialogFragment(), GeneratedComponentManager<Any> {
         inject()
         if (!injected) {
             injected = true
-            c() as SdpSettingsParser
+            generatedComponent() as SdpSettingsParser
         }
     }
 
@@ -134,7 +136,7 @@ class StreamingAppsFragment : DialogFragment(), GeneratedComponentManager<Any> {
         val binding = this.binding
         if (binding != null) {
             val mActivity = requireActivity()
-            com.bumptech.glide.b_2.b(mActivity).c(mActivity).k(backgroundImage).a(Q3.e_2().r(W7.a_2(), true) as Q3.e_2).y(binding.backgroundView)
+            Glide.with(mActivity as Context).load(backgroundImage).apply(RequestOptions().transform(W7.a_2())).into(binding.backgroundView)
             CoroutineScope(Dispatchers.Main).launch(block = StreamingAppsBindTask(binding, this, null) as suspend CoroutineScope.() -> Unit)
             val context = requireContext()
             // the view model is resolved before the app list is built

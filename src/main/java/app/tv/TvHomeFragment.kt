@@ -3,6 +3,8 @@ package app.tv
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -67,7 +69,7 @@ class TvHomeFragment : DialogFragment(), GeneratedComponentManager<Any> {
         if (!injected) {
             injected = true
             // resolves the generated component for this fragment
-            c() as TvHomeInjector
+            generatedComponent() as TvHomeInjector
         }
     }
 
@@ -76,7 +78,7 @@ class TvHomeFragment : DialogFragment(), GeneratedComponentManager<Any> {
         inject()
         if (!injected) {
             injected = true
-            c() as TvHomeInjector
+            generatedComponent() as TvHomeInjector
         }
     }
 
@@ -138,7 +140,7 @@ class TvHomeFragment : DialogFragment(), GeneratedComponentManager<Any> {
         val binding = this.binding
         if (binding != null) {
             val mActivity = requireActivity()
-            com.bumptech.glide.b_2.b(mActivity).c(mActivity).k(backgroundImage).a(Q3.e_2().r(W7.a_2(), true) as Q3.e_2).y(binding.backgroundView)
+            Glide.with(mActivity as Context).load(backgroundImage).apply(RequestOptions().transform(W7.a_2())).into(binding.backgroundView)
             // Wires the close icon through a coroutine, and only when the binding exists.
             CoroutineScope(Dispatchers.Main).launch(block = CloseIconClickTask(binding, this, null) as suspend CoroutineScope.() -> Unit)
         }

@@ -2,6 +2,8 @@ package app.tv
 
 import android.app.Activity
 import android.content.Context
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -59,10 +61,10 @@ class TvRemoteFragment : TvDialogFragment(), GeneratedComponentManager<Any> {
         val safeContext = T()
         // previewBitmap is read from the companion at view creation, so a later change does not
         // update this view.
-        com.bumptech.glide.b_2.b(safeContext).c(safeContext)
-            .k(previewBitmap)
-            .a(Q3.e_2().r(W7.a_2(), true) as Q3.e_2)
-            .y(safeBinding.previewImage as ImageView)
+        Glide.with(safeContext as Context)
+            .load(previewBitmap)
+            .apply(RequestOptions().transform(W7.a_2()))
+            .into(safeBinding.previewImage as ImageView)
 
         CoroutineScope(Dispatchers.Main).launch(block = TvDisconnectContinuation(safeBinding, this))
 

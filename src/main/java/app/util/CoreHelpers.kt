@@ -1,5 +1,6 @@
 package app.util
 
+import com.google.android.gms.common.util.PlatformVersion
 import android.adservices.topics.GetTopicsResponse
 import android.animation.ObjectAnimator
 import android.app.Activity
@@ -241,7 +242,7 @@ abstract class CoreHelpers {
                 // Cleared first, so a failing check leaves nothing cached and the next call
                 // retries.
                 instantAppCache = null
-                if (Y4.c_2.h()) {
+                if (PlatformVersion.isAtLeastO()) {
                     instantAppCache = applicationContext.packageManager.isInstantApp
                 } else {
                     try {

@@ -1,5 +1,6 @@
 package app.ads.bridge
 
+import androidx.core.content.ContextCompat
 import A3.q_2
 import F4.u_2
 import H0.e0_2
@@ -79,12 +80,8 @@ import app.startup.N_2
 import app.startup.h_2
 import o.h1
 import o.i1_2
-import o4.x_2
 import r1.n_2
 import remote.RokuErrorTask
-import v4.L0_2
-import v4.M0_2
-import v4.k1_2
 import v4.s_2
 import y2.l_2
 import kotlinx.coroutines.Dispatchers
@@ -388,9 +385,9 @@ class ActionDispatcher : V3.a_2, zzgcu<u_2>, g_2, k, P1.a_2, U5.c_2<Any?>, m_2<A
                     // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR; it selects one of two colours.
                     // The colour is only set while the guard view is not visible.
                     if ((mls.windowSystemUiVisibility and 8192) != 0) {
-                        mls.setBackgroundColor(I.b_2.a(resources, 2131099654))
+                        mls.setBackgroundColor(ContextCompat.getColor(resources, 2131099654))
                     } else {
-                        mls.setBackgroundColor(I.b_2.a(resources, 2131099653))
+                        mls.setBackgroundColor(ContextCompat.getColor(resources, 2131099653))
                     }
                 }
                 // When a guard view exists and H_3 is false, the guard takes over the status-bar
