@@ -139,7 +139,7 @@ class AndroidTvJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         // Connecting: the overlay shows its text until the TV asks for the code.
         assertEquals(View.VISIBLE, connect.binding!!.layout.connectingLayout.visibility)
-        assertEquals(main.getString(2132017328), connect.binding!!.layout.connectingText.text.toString())
+        assertEquals(main.getString(R.string.connecting), connect.binding!!.layout.connectingText.text.toString())
         idle(5000) { pairingDialog() != null && tv.pairingCode != null }
         assertEquals(View.GONE, connect.binding!!.layout.connectingLayout.visibility)
         typeCode(pairingDialog()!!, tv.pairingCode!!.lowercase())
@@ -348,7 +348,7 @@ class AndroidTvJobsTest {
         val remote = screen() as RemoteControlScreen
         val prompt = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(prompt.isShowing)
-        assertEquals(main.getString(2132017330), shadowOf(prompt).message.toString())
+        assertEquals(main.getString(R.string.tv_not_connected), shadowOf(prompt).message.toString())
         prompt.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         swipe(remote.binding!!.touchPad.touchArea, -200f, 0f)
         remote.binding!!.numberPad.menuButton.performClick()

@@ -153,9 +153,9 @@ class RokuBluetoothJobsTest {
         System.setProperty("connectsdk.ssdp.host", "127.0.0.1")
         System.setProperty("connectsdk.ssdp.port", ssdpPort.toString())
         val main = startMain()
-        click(main, 2131362854) // Wi-Fi card
+        click(main, R.id.wifi_card) // Wi-Fi card
         assertTrue(shown(main) is ZalvaDorScreen)
-        click(main, 2131362625) // Roku tile
+        click(main, R.id.roku_button) // Roku tile
         assertTrue(shown(main) is RokuRemoteControl)
         // No Roku yet: the prompt's OK opens the search for Rokus.
         fingerTap(ConnectionDialogHelper.dialogConnection.findViewById(R.id.okButton))
@@ -252,14 +252,14 @@ class RokuBluetoothJobsTest {
     fun job16_noStoredUrlAndAnUnreachableRokuShowTheirMessages() {
         val main = startMain()
         MainActivity.isConnected = true
-        click(main, 2131362854) // Wi-Fi card
-        click(main, 2131362625) // Roku tile
+        click(main, R.id.wifi_card) // Wi-Fi card
+        click(main, R.id.roku_button) // Roku tile
         assertTrue(shown(main) is RokuRemoteControl)
         waitFor("the no-URL message") { org.robolectric.shadows.ShadowToast.shownToastCount() > 0 }
-        assertEquals(main.getString(2132017334), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(main.getString(R.string.roku_device_url_missing), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         org.robolectric.shadows.ShadowToast.reset()
         click(main, R.id.roku_home)
-        assertEquals(main.getString(2132017334), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(main.getString(R.string.roku_device_url_missing), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
 
         app.getSharedPreferences("remote-tv", Context.MODE_PRIVATE).edit().putString("deviceUrl", "http://127.0.0.1:8060").commit()
         main.navController!!.navigate(R.id.rokuRemoteControl)

@@ -1,5 +1,6 @@
 package app.di
 
+import com.zalnovex.universal.tv.remote.R
 import javax.inject.Provider
 import di.AppComponent
 import android.bluetooth.BluetoothHidDeviceAppSdpSettings
@@ -61,7 +62,7 @@ class ModuleProvider(private val container: AppComponent, private val providerId
 
                 HidCompat.noop()
                 val settings = HidCompat.createSdpSettings(
-                    context.getString(2132017203),
+                    context.getString(R.string.hid_sdp_name),
                     AnalyticsLogger.sdpDescriptor,
                 ) as BluetoothHidDeviceAppSdpSettings
 

@@ -1,5 +1,6 @@
 package app.language
 
+import com.zalnovex.universal.tv.remote.R
 import analytics.AnalyticsEvent
 import com.zalnovex.universal.tv.remote.RemoteApp
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.language.LanguageScreen
@@ -29,68 +30,68 @@ class LanguageNextAction(private val screen: LanguageScreen) : suspend () -> Uni
         val target: AppLanguage
         // Checks run in order and the first equal string wins. A name matching none of these,
         // including English, becomes AppLanguage.en.
-        if (Intrinsics.areEqual(actualLocale, this.screen.getString(2132017699))) {
+        if (Intrinsics.areEqual(actualLocale, this.screen.getString(R.string.arabic))) {
             target = AppLanguage.ar
         } else {
             if (Intrinsics.areEqual(
                     actualLocale,
-                    this.screen.getString(2132017706)
+                    this.screen.getString(R.string.germany)
                 )
             ) {
                 target = AppLanguage.de
             } else {
                 if (Intrinsics.areEqual(
                         actualLocale,
-                        this.screen.getString(2132017704)
+                        this.screen.getString(R.string.franch)
                     )
                 ) {
                     target = AppLanguage.fr
                 } else {
                     if (Intrinsics.areEqual(
                             actualLocale,
-                            this.screen.getString(2132017716)
+                            this.screen.getString(R.string.spanish)
                         )
                     ) {
                         target = AppLanguage.es
                     } else {
                         if (Intrinsics.areEqual(
                                 actualLocale,
-                                this.screen.getString(2132017708)
+                                this.screen.getString(R.string.hindi)
                             )
                         ) {
                             target = AppLanguage.hi
                         } else {
                             if (Intrinsics.areEqual(
                                     actualLocale,
-                                    this.screen.getString(2132017710)
+                                    this.screen.getString(R.string.indonesian)
                                 )
                             ) {
                                 target = AppLanguage.ind
                             } else {
                                 if (Intrinsics.areEqual(
                                         actualLocale,
-                                        this.screen.getString(2132017712)
+                                        this.screen.getString(R.string.italian)
                                     )
                                 ) {
                                     target = AppLanguage.it
                                 } else {
                                     if (Intrinsics.areEqual(
                                             actualLocale,
-                                            this.screen.getString(2132017714)
+                                            this.screen.getString(R.string.portuguese)
                                         )
                                     ) {
                                         target = AppLanguage.pt
                                     } else {
                                         if (Intrinsics.areEqual(
                                                 actualLocale,
-                                                this.screen.getString(2132017718)
+                                                this.screen.getString(R.string.turkish)
                                             )
                                         ) {
                                             target = AppLanguage.tr
                                         } else {
                                             if (Intrinsics.areEqual(
                                                     actualLocale,
-                                                    this.screen.getString(2132017720)
+                                                    this.screen.getString(R.string.vietnamese)
                                                 )
                                             ) {
                                                 target = AppLanguage.vi

@@ -1,5 +1,6 @@
 package app.language
 
+import com.zalnovex.universal.tv.remote.R
 import android.widget.TextView
 import bindings.ActionButtonsBinding
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.language.LanguageScreen
@@ -39,7 +40,7 @@ class LanguageScreenCallback(private val screen: LanguageScreen, private val kin
                             it,
                             nativeAdView,
                             "LanguageNativeAd",
-                            this.screen.getString(2132017406)
+                            this.screen.getString(R.string.language_native_ad_id)
                         )
                     }
                 }

@@ -1,5 +1,6 @@
 package app.list
 
+import com.zalnovex.universal.tv.remote.R
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothDevice
 import android.content.Context
@@ -93,14 +94,14 @@ class AppListAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.View
         return when (this.viewType) {
             0 -> {
                 // Inflate the row and bind its views, failing on the first missing one.
-                val view = LayoutInflater.from(context).inflate(2131558437, parent, false)
+                val view = LayoutInflater.from(context).inflate(R.layout.item_streaming_app, parent, false)
                 // missingId advances with each successful lookup, so the exception names the first
                 // view that is absent.
-                var missingId = 2131361922
-                val icon = ViewBindings.findChildViewById(view, 2131361922) as ImageView?
+                var missingId = R.id.app_icon
+                val icon = ViewBindings.findChildViewById(view, R.id.app_icon) as ImageView?
                 if (icon != null) {
-                    missingId = 2131361923
-                    val title = ViewBindings.findChildViewById(view, 2131361923) as TextView?
+                    missingId = R.id.app_name
+                    val title = ViewBindings.findChildViewById(view, R.id.app_name) as TextView?
                     if (title != null) {
                         val binding = ActionButtonsBinding(view as LinearLayout, icon, title, 2)
                         return AppItemViewHolder(binding)
@@ -137,15 +138,15 @@ class AppListAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.View
 
             else -> {
                 // Inflate the row and bind its views, failing on the first missing one.
-                val view = LayoutInflater.from(context).inflate(2131558623, parent, false)
-                var missingId = 2131362670
+                val view = LayoutInflater.from(context).inflate(R.layout.item_setting, parent, false)
+                var missingId = R.id.setting_arrow
                 // This view is only checked for presence; it is not passed to the binding.
-                if ((ViewBindings.findChildViewById(view, 2131362670) as ImageView?) != null) {
-                    missingId = 2131362671
-                    val icon = ViewBindings.findChildViewById(view, 2131362671) as ImageView?
+                if ((ViewBindings.findChildViewById(view, R.id.setting_arrow) as ImageView?) != null) {
+                    missingId = R.id.setting_icon
+                    val icon = ViewBindings.findChildViewById(view, R.id.setting_icon) as ImageView?
                     if (icon != null) {
-                        missingId = 2131362672
-                        val title = ViewBindings.findChildViewById(view, 2131362672) as TextView?
+                        missingId = R.id.setting_title
+                        val title = ViewBindings.findChildViewById(view, R.id.setting_title) as TextView?
                         if (title != null) {
                             val binding = ActionButtonsBinding(view as ConstraintLayout, icon, title, 3)
                             return CategoryViewHolder(binding)

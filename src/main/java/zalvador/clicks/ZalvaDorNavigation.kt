@@ -1,5 +1,6 @@
 package zalvador.clicks
 
+import com.zalnovex.universal.tv.remote.R
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.navigation.FlowUtils
@@ -22,7 +23,7 @@ class ZalvaDorNavigation(
 
             else -> FlowUtils.navigate(
                 screen.findNavController(),
-                ActionOnlyNavDirections(2131361882)
+                ActionOnlyNavDirections(R.id.action_to_rokuRemoteControl)
             )
         }
     }

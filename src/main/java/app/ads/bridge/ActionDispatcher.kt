@@ -1,5 +1,6 @@
 package app.ads.bridge
 
+import com.zalnovex.universal.tv.remote.R
 import androidx.core.content.ContextCompat
 import A3.q_2
 import F4.u_2
@@ -126,13 +127,13 @@ class ActionDispatcher : V3.a_2, zzgcu<u_2>, g_2, k, P1.a_2, U5.c_2<Any?>, m_2<A
             showMedia: Boolean,
             showBody: Boolean = true,
         ) {
-            adView.headlineView = adView.findViewById(2131361892)
-            adView.bodyView = adView.findViewById(2131361887)
-            adView.callToActionView = adView.findViewById(2131361888)
-            adView.iconView = adView.findViewById(2131361885)
+            adView.headlineView = adView.findViewById(R.id.ad_headline)
+            adView.bodyView = adView.findViewById(R.id.ad_body)
+            adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
+            adView.iconView = adView.findViewById(R.id.ad_app_icon)
             // Without showMedia no media view is registered with the ad view.
             if (showMedia) {
-                val mediaView = adView.findViewById<MediaView>(2131361896)
+                val mediaView = adView.findViewById<MediaView>(R.id.ad_media)
                 adView.mediaView = mediaView
                 mediaView.mediaContent = nativeAd.mediaContent
             }

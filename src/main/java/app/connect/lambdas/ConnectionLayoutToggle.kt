@@ -1,5 +1,6 @@
 package app.connect.lambdas
 
+import com.zalnovex.universal.tv.remote.R
 import android.widget.LinearLayout
 import androidx.navigation.ActionOnlyNavDirections
 import navigation.FragmentNavigationUtils
@@ -17,7 +18,7 @@ class ConnectionLayoutToggle(
             0 -> {
                 // This uses the same action id that DeviceConnectActionHandler uses when no
                 // interstitial exists, so both paths reach one destination.
-                val action = ActionOnlyNavDirections(2131361859)
+                val action = ActionOnlyNavDirections(R.id.action_deviceConnectScreen_to_rokuRemoteControl)
                 NavControllerUtils.navigate(FragmentNavigationUtils.findNavController(screen), action)
             }
             // Types 1 and 2 step through empty, then connecting, then connected. Each call hides

@@ -1,5 +1,6 @@
 package app.connect.lambdas
 
+import com.zalnovex.universal.tv.remote.R
 import android.bluetooth.BluetoothDevice
 import android.content.IntentFilter
 import android.widget.LinearLayout
@@ -72,7 +73,7 @@ class DeviceConnectActionHandler(
                     screen.bluetoothHelper!!.stopScan()
                 }
                 // The connecting state is shown before pairing begins.
-                screen.updateConnectingState(0, screen.getString(2132017605))
+                screen.updateConnectingState(0, screen.getString(R.string.pairing_in_progress))
                 val context = screen.requireContext()
                 CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(context, "ConnectionPairNewDevice", null) as suspend CoroutineScope.() -> Unit)
                 val helper = screen.bluetoothHelper!!
@@ -152,7 +153,7 @@ class DeviceConnectActionHandler(
                         if (screen.interstitialAd != null) {
                             screen.showInterstitialThen(true, ConnectionLayoutToggle(screen, 0))
                         } else {
-                            val action = ActionOnlyNavDirections(2131361859)
+                            val action = ActionOnlyNavDirections(R.id.action_deviceConnectScreen_to_rokuRemoteControl)
                             NavControllerUtils.navigate(FragmentNavigationUtils.findNavController(screen), action)
                         }
                     }
@@ -171,7 +172,7 @@ class DeviceConnectActionHandler(
                         binding?.scanLayout?.let { ViewHelpers.gone(it) }
                         binding?.wifiSearchLayout?.let { ViewHelpers.visible(it) }
                         (binding?.progressBar as ProgressBar?)?.let { ViewHelpers.visible(it) }
-                        (binding?.statusText as TextView?)?.text = screen.getString(2132017662)
+                        (binding?.statusText as TextView?)?.text = screen.getString(R.string.searching_devices)
                     } else {
                         (binding?.wifiList as RecyclerView?)?.let { ViewHelpers.visible(it) }
                         (binding?.wifiEmptyLayout as LinearLayout?)?.let { ViewHelpers.gone(it) }

@@ -1,5 +1,6 @@
 package app.connect.lambdas;
 
+import com.zalnovex.universal.tv.remote.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -57,7 +58,7 @@ public final class ShowConnectingTextCoroutine extends SuspendLambda implements 
             TextView connectingText = (TextView) ((ConnectingOverlay) connectBinding2.layout).connectingText;
             Context context = deviceConnectScreen.getContext();
             // With no screen context the text is set to null instead of throwing.
-            connectingText.setText(context != null ? context.getString(2132017328) : null);
+            connectingText.setText(context != null ? context.getString(R.string.connecting) : null);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.connect.lambdas
 
+import com.zalnovex.universal.tv.remote.R
 import android.widget.TextView
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
 import kotlin.coroutines.Continuation
@@ -37,7 +38,7 @@ class UpdateEmptyStateAction(
                 it.layoutHelpCode?.let { layoutHelpCode -> ViewHelpers.gone(layoutHelpCode) }
                 it.progressBar?.let { progressBar -> ViewHelpers.gone(progressBar) }
                 // The cast throws if textView is not a TextView.
-                it.textView?.let { textView -> (textView as TextView).text = screen.getString(2132017561) }
+                it.textView?.let { textView -> (textView as TextView).text = screen.getString(R.string.no_device_found) }
                 it.imageViewTV?.let { imageViewTV -> ViewHelpers.visible(imageViewTV) }
                 it.recycler?.let { recycler -> ViewHelpers.gone(recycler) }
             }

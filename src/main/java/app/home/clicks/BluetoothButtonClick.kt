@@ -1,5 +1,6 @@
 package app.home.clicks
 
+import com.zalnovex.universal.tv.remote.R
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
@@ -73,7 +74,7 @@ class BluetoothButtonClick(val screen: HomeScreen) : suspend () -> Unit {
 
                 if (shouldShowRationale) {
 
-                    val message = screen.getString(2132017225)
+                    val message = screen.getString(R.string.bluetooth_permission_rationale)
 
                     DialogUtils.showRationaleDialog(screen.requireActivity(), message)
 

@@ -1,5 +1,6 @@
 package app.home.clicks
 
+import com.zalnovex.universal.tv.remote.R
 import app.util.FlowUtils
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.home.HomeScreen
 import navigation.FragmentNavigationUtils
@@ -35,12 +36,12 @@ class HomeNavigationAction(
             }
 
             // TV brands screen
-            1 -> FlowUtils.navigate(FragmentNavigationUtils.navController(screen), ActionOnlyNavDirections(2131361866))
+            1 -> FlowUtils.navigate(FragmentNavigationUtils.navController(screen), ActionOnlyNavDirections(R.id.action_homeScreen_to_wifiTypeDialogScreen))
             // Settings screen
-            2 -> FlowUtils.navigate(FragmentNavigationUtils.navController(screen), ActionOnlyNavDirections(2131361865))
+            2 -> FlowUtils.navigate(FragmentNavigationUtils.navController(screen), ActionOnlyNavDirections(R.id.action_homeScreen_to_settingsFragment))
 
             // Recent remotes screen
-            else -> FlowUtils.navigate(FragmentNavigationUtils.navController(screen), ActionOnlyNavDirections(2131361863))
+            else -> FlowUtils.navigate(FragmentNavigationUtils.navController(screen), ActionOnlyNavDirections(R.id.action_homeScreenFragment_to_remoteScreen))
         }
     }
 }

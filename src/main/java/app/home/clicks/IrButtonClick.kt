@@ -1,5 +1,6 @@
 package app.home.clicks
 
+import com.zalnovex.universal.tv.remote.R
 import analytics.AnalyticsEvent
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.home.HomeScreen
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +27,7 @@ class IrButtonClick(val screen: HomeScreen) : suspend () -> Unit {
 
         // The resource string goes to the activity as a label instead of through the
         // NavController, and this path shows no interstitial ad.
-        val label = screen.getString(2132017302)
+        val label = screen.getString(R.string.ir_not_available)
 
         FragmentNavigationUtils.navigateWithLabel(activity, label)
     }

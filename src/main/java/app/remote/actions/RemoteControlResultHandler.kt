@@ -1,5 +1,6 @@
 package app.remote.actions
 
+import com.zalnovex.universal.tv.remote.R
 import android.provider.Settings
 import androidx.activity.result.ActivityResultCallback
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +37,7 @@ internal class RemoteControlResultHandler(
                 } else {
                     DialogUtils.show(
                         screen.requireActivity(),
-                        screen.getString(2132017573)
+                        screen.getString(R.string.notification_permission_denied)
                     )
                 }
             }
@@ -75,7 +76,7 @@ internal class RemoteControlResultHandler(
                 } else {
                     DialogUtils.show(
                         screen.requireActivity(),
-                        screen.getString(2132017639)
+                        screen.getString(R.string.record_audio_permission_denied)
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package app.remote.actions;
 
+import com.zalnovex.universal.tv.remote.R;
 import android.os.Bundle;
 
 import java.util.HashMap;
@@ -35,7 +36,7 @@ public final class RemoteControlScreenToDeviceConnectAction implements androidx.
     public final int getActionId() {
         // Fixed id. It is also mixed into hashCode and printed by toString, so all three must
         // change together.
-        return 2131361876;
+        return R.id.action_remoteControlScreen_to_deviceConnectScreen;
     }
 
     public final String getBrandName() {
@@ -80,15 +81,15 @@ public final class RemoteControlScreenToDeviceConnectAction implements androidx.
 
     @Override
     public final int hashCode() {
-        // With both values null: ((0 + 31) * 31 + 0) * 31 + 2131361876 = 2131391667. Larger string
+        // With both values null: ((0 + 31) * 31 + 0) * 31 + R.id.action_remoteControlScreen_to_deviceConnectScreen = 2131391667. Larger string
         // hashes wrap in int arithmetic, which hashCode tolerates.
         return (((getBrandName() != null ? getBrandName().hashCode() : 0) + 31) * 31
-                + (getConnectionType() != null ? getConnectionType().hashCode() : 0)) * 31 + 2131361876;
+                + (getConnectionType() != null ? getConnectionType().hashCode() : 0)) * 31 + R.id.action_remoteControlScreen_to_deviceConnectScreen;
     }
 
     @Override
     public final String toString() {
-        return "ActionRemoteControlScreenToDeviceConnectScreen(actionId=2131361876){brandName=" + getBrandName()
+        return "ActionRemoteControlScreenToDeviceConnectScreen(actionId=R.id.action_remoteControlScreen_to_deviceConnectScreen){brandName=" + getBrandName()
                 + ", connectionType=" + getConnectionType() + "}";
     }
 }

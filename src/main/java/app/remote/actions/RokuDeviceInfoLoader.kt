@@ -1,5 +1,6 @@
 package app.remote.actions
 
+import com.zalnovex.universal.tv.remote.R
 import app.callback.RequestCallbackAdapter
 import app.ads.bridge.DelegateWrapper
 import app.ads.bridge.hostActivity
@@ -17,7 +18,7 @@ class RokuDeviceInfoLoader(private val control: RokuRemoteControl) {
             // of sending a query.
             val deviceUrl = RemoteApp.preferences?.getString("deviceUrl", "") ?: ""
             if (deviceUrl.isEmpty()) {
-                control.hostActivity?.let { FragmentNavigationUtils.showMessage(it, control.getString(2132017334)) }
+                control.hostActivity?.let { FragmentNavigationUtils.showMessage(it, control.getString(R.string.roku_device_url_missing)) }
             } else {
                 QueryDeviceInfoRequest(deviceUrl).sendAsync(RequestCallbackAdapter(DelegateWrapper(control, 21)))
             }

@@ -1,5 +1,6 @@
 package app.remote.actions;
 
+import com.zalnovex.universal.tv.remote.R;
 import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
@@ -35,7 +36,7 @@ public final class RokuRemoteControlToDeviceConnectAction implements NavDirectio
 
    @Override
    public int getActionId() {
-      return 2131361877;
+      return R.id.action_rokuRemoteControl_to_deviceConnectScreen;
    }
 
    public String getBrandName() {
@@ -76,15 +77,15 @@ public final class RokuRemoteControlToDeviceConnectAction implements NavDirectio
    public int hashCode() {
       int brandHash = this.getBrandName() != null ? this.getBrandName().hashCode() : 0;
       int connectionHash = this.getConnectionType() != null ? this.getConnectionType().hashCode() : 0;
-      // The code is folded in last. With both values null: (31 * 31) * 31 + 2131361877 =
+      // The code is folded in last. With both values null: (31 * 31) * 31 + R.id.action_rokuRemoteControl_to_deviceConnectScreen =
       // 2131391668. Larger sums wrap as int arithmetic.
-      return ((brandHash + 31) * 31 + connectionHash) * 31 + 2131361877;
+      return ((brandHash + 31) * 31 + connectionHash) * 31 + R.id.action_rokuRemoteControl_to_deviceConnectScreen;
    }
 
    @Override
    public String toString() {
       StringBuilder builder = new StringBuilder();
-      builder.append("ActionRokuRemoteControlToDeviceConnectScreen(actionId=2131361877){");
+      builder.append("ActionRokuRemoteControlToDeviceConnectScreen(actionId=R.id.action_rokuRemoteControl_to_deviceConnectScreen){");
       builder.append("brandName=");
       builder.append(this.getBrandName());
       builder.append(", connectionType=");

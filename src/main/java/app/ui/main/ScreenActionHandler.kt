@@ -81,16 +81,16 @@ class ScreenActionHandler : androidx.activity.OnBackPressedCallback {
                         return
                     }
                     // disconnection dialog layout and its required views
-                    val view = activity.getLayoutInflater().inflate(2131558449, null, false)
+                    val view = activity.getLayoutInflater().inflate(R.layout.dialog_disconnect, null, false)
                     // missingId always holds the ID being looked up, so the exception names the
                     // first required view that is absent.
-                    var missingId = 2131362007
-                    val dialogCancel = ViewBindings.findChildViewById(view, 2131362007) as TextView?
+                    var missingId = R.id.dialog_cancel
+                    val dialogCancel = ViewBindings.findChildViewById(view, R.id.dialog_cancel) as TextView?
                     if (dialogCancel != null) {
-                        missingId = 2131362247
-                        if ((ViewBindings.findChildViewById(view, 2131362247) as TextView?) != null) {
-                            missingId = 2131362540
-                            val dialogDisconnect = ViewBindings.findChildViewById(view, 2131362540) as TextView?
+                        missingId = R.id.dialog_disconnect_message
+                        if ((ViewBindings.findChildViewById(view, R.id.dialog_disconnect_message) as TextView?) != null) {
+                            missingId = R.id.dialog_disconnect_button
+                            val dialogDisconnect = ViewBindings.findChildViewById(view, R.id.dialog_disconnect_button) as TextView?
                             if (dialogDisconnect != null) {
                                 val dialogContent = view as ConstraintLayout
 

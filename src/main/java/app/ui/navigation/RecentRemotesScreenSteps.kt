@@ -1,5 +1,6 @@
 package app.ui.navigation
 
+import com.zalnovex.universal.tv.remote.R
 import android.view.View
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen
 
@@ -8,11 +9,11 @@ import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.
  * states that ScreenEventHandler kind 0 receives.
  */
 
-/** FAILED: the overlay stays up with the connection's status text (string 2132017328). */
+/** FAILED: the overlay stays up with the connection's status text (string R.string.connecting). */
 fun RecentRemotesScreen.showLayoutAndText(host: Any?) {
     val layout = binding?.includedLayout ?: return
     layout.root.visibility = View.VISIBLE
-    layout.statusText.text = getString(2132017328)
+    layout.statusText.text = getString(R.string.connecting)
 }
 
 /** CONNECTED: the overlay goes; the connected device arrives through onDeleteItem. */
@@ -29,5 +30,5 @@ fun RecentRemotesScreen.hideLayoutOnScreen(host: Any?) {
 fun RecentRemotesScreen.showLayoutOnScreen() {
     val layout = binding?.includedLayout ?: return
     layout.root.visibility = View.VISIBLE
-    layout.statusText.text = getString(2132017328)
+    layout.statusText.text = getString(R.string.connecting)
 }

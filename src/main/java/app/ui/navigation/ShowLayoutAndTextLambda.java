@@ -1,5 +1,6 @@
 package app.ui.navigation;
 
+import com.zalnovex.universal.tv.remote.R;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -68,7 +69,7 @@ public final class ShowLayoutAndTextLambda extends SuspendLambda implements Func
             if (layoutBinding2 != null) {
                 TextView textView = (TextView) layoutBinding2.statusText;
                 if (textView != null) {
-                    textView.setText(this.viewModel.getString(2132017328));
+                    textView.setText(this.viewModel.getString(R.string.connecting));
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.zalnovex.universal.tv.remote.utils.service
 
+import com.zalnovex.universal.tv.remote.R
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Intent
@@ -67,7 +68,7 @@ class ConnectionNotificationService : AppContext() {
             val builder = NotificationCompat.Builder(this, channelId)
             builder.setContentTitle("Universal TV Remote")
             builder.setContentText("$deviceName TV found nearby try to connect with that TV...")
-            builder.setSmallIcon(2131755008)
+            builder.setSmallIcon(R.mipmap.ic_launcher)
             builder.setPriority(NotificationCompat.PRIORITY_HIGH)
             builder.setContentIntent(pendingIntentSmall)
             builder.setOngoing(true)
@@ -77,7 +78,7 @@ class ConnectionNotificationService : AppContext() {
             val builder = NotificationCompat.Builder(this, channelId)
             builder.setContentTitle("Universal TV Remote")
             builder.setContentText("The TV's around you are now on your fingertips.")
-            builder.setSmallIcon(2131755008)
+            builder.setSmallIcon(R.mipmap.ic_launcher)
             builder.setPriority(NotificationCompat.PRIORITY_HIGH)
             builder.setContentIntent(pendingIntentSmall)
             builder.setOngoing(true)

@@ -59,10 +59,10 @@ class MyServiceKt : AppContext() {
         // Creates the bubble view
         val bubble = ImageState()
 
-        val btnBubble = ActivityNav.findView(this, 2131231514)
+        val btnBubble = ActivityNav.findView(this, R.drawable.ic_floating_bubble)
         btnBubble.setOnClickListener(RemoteKeyClickListener(this, 0))
 
-        bubble.selectedIndex = 2132083924
+        bubble.selectedIndex = R.style.default_bubble_style
 
         bubble.anchorPoint = Point(0, 0)
 
@@ -93,7 +93,7 @@ class MyServiceKt : AppContext() {
         bubble.anchorPoint!!.y = 100
         bubble.enabled = true
 
-        val btnClose = ActivityNav.findView(this, 2131231118)
+        val btnClose = ActivityNav.findView(this, R.drawable.ic_close_bubble)
         bubble.secondaryView = btnClose
 
         bubble.handler = BubbleBehavior.FIXED_CLOSE_BUBBLE
@@ -150,7 +150,7 @@ class MyServiceKt : AppContext() {
         view.findViewById<RelativeLayout>(R.id.btn_google)
             .setOnClickListener(RemoteKeyClickListener(this, 7))
 
-        menuViewInfo.index = 2132083924
+        menuViewInfo.index = R.style.default_bubble_style
 
         menuViewInfo.position = Point(0, 0)
 
@@ -274,7 +274,7 @@ class MyServiceKt : AppContext() {
 
 
         val builder = NotificationCompat.Builder(this, channelId)
-        builder.setSmallIcon(2131755008)
+        builder.setSmallIcon(R.mipmap.ic_launcher)
         builder.setContentTitle("Universal TV Remote")
         builder.setContentText("Control your TV from here")
         // The custom layout is used collapsed, and the big view is used when the notification is

@@ -1,5 +1,6 @@
 package com.zalnovex.universal.tv.remote.presentation.ui.activity.language
 
+import com.zalnovex.universal.tv.remote.R
 import bindings.ActionButtonsBinding
 import bindings.ControlPanelBinding
 import bindings.LanguageBinding
@@ -84,7 +85,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
         addOnContextAvailableListener(ActivityInjectionListener(this, 1))
     }
 
-    override fun getLayoutResId(): Int = 2131558429
+    override fun getLayoutResId(): Int = R.layout.activity_language
 
     // --- Injected Dependencies and ViewModel ---
     @Inject
@@ -148,34 +149,34 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
 
     // --- UI Setup Methods ---
     override fun CoroutineScope.bindViews(contentView: View) {
-        val languageLayout = ViewLookup.findChildViewById(contentView, 2131361885)
-            ?: missingView(contentView, 2131361885)
-        val title = ViewLookup.findChildViewById(contentView, 2131361887)
-            ?: missingView(contentView, 2131361887)
-        val infoText = ViewLookup.findChildViewById(contentView, 2131361888)
-            ?: missingView(contentView, 2131361888)
-        val informationText1 = ViewLookup.findChildViewById(contentView, 2131361892)
-            ?: missingView(contentView, 2131361892)
-        val informationText2 = ViewLookup.findChildViewById(contentView, 2131361906)
-            ?: missingView(contentView, 2131361906)
-        val recyclerView = (ViewLookup.findChildViewById(contentView, 2131362294) as RecyclerView?)
-            ?: missingView(contentView, 2131362294)
+        val languageLayout = ViewLookup.findChildViewById(contentView, R.id.ad_app_icon)
+            ?: missingView(contentView, R.id.ad_app_icon)
+        val title = ViewLookup.findChildViewById(contentView, R.id.ad_body)
+            ?: missingView(contentView, R.id.ad_body)
+        val infoText = ViewLookup.findChildViewById(contentView, R.id.ad_call_to_action)
+            ?: missingView(contentView, R.id.ad_call_to_action)
+        val informationText1 = ViewLookup.findChildViewById(contentView, R.id.ad_headline)
+            ?: missingView(contentView, R.id.ad_headline)
+        val informationText2 = ViewLookup.findChildViewById(contentView, R.id.ad_skeleton_view)
+            ?: missingView(contentView, R.id.ad_skeleton_view)
+        val recyclerView = (ViewLookup.findChildViewById(contentView, R.id.language_recycler_view) as RecyclerView?)
+            ?: missingView(contentView, R.id.language_recycler_view)
         val actionButtons = ActionButtonsBinding.bind(
-            ViewLookup.findChildViewById(contentView, 2131362296) ?: missingView(contentView, 2131362296)
+            ViewLookup.findChildViewById(contentView, R.id.language_header) ?: missingView(contentView, R.id.language_header)
         )
-        (ViewLookup.findChildViewById(contentView, 2131362312) as LinearLayout?)
-            ?: missingView(contentView, 2131362312)
+        (ViewLookup.findChildViewById(contentView, R.id.linear_layout_208) as LinearLayout?)
+            ?: missingView(contentView, R.id.linear_layout_208)
         val controlPanel = ControlPanelBinding.bind(
-            ViewLookup.findChildViewById(contentView, 2131362460) ?: missingView(contentView, 2131362460)
+            ViewLookup.findChildViewById(contentView, R.id.native_ad) ?: missingView(contentView, R.id.native_ad)
         )
-        val layout = (ViewLookup.findChildViewById(contentView, 2131362462) as RelativeLayout?)
-            ?: missingView(contentView, 2131362462)
+        val layout = (ViewLookup.findChildViewById(contentView, R.id.native_ad_layout) as RelativeLayout?)
+            ?: missingView(contentView, R.id.native_ad_layout)
         // The root view is expected to be a ConstraintLayout
         contentView as ConstraintLayout
-        val shimmerLayout = (ViewLookup.findChildViewById(contentView, 2131362676) as ShimmerLayout?)
-            ?: missingView(contentView, 2131362676)
-        val nativeAdPlaceholder = ViewLookup.findChildViewById(contentView, 2131362847)
-            ?: missingView(contentView, 2131362847)
+        val shimmerLayout = (ViewLookup.findChildViewById(contentView, R.id.shimmer_view_container) as ShimmerLayout?)
+            ?: missingView(contentView, R.id.shimmer_view_container)
+        val nativeAdPlaceholder = ViewLookup.findChildViewById(contentView, R.id.native_ad_placeholder)
+            ?: missingView(contentView, R.id.native_ad_placeholder)
 
         viewBinding = LanguageBinding(
             languageLayout = languageLayout,
@@ -213,7 +214,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
     }
 
     private fun handleWindowInsets() {
-        val mainView = findViewById<View>(2131362628)
+        val mainView = findViewById<View>(R.id.language_root)
         ViewCompat.setOnApplyWindowInsetsListener(mainView, WindowInsetsHandler(5))
     }
 
@@ -222,12 +223,12 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
         isAdEnabled = RemoteApp.Companion.preferences?.let { AppPreferences.isFirstLaunch(it) } ?: true
 
         viewBinding?.let {
-            it.actionButtons.doneButton.text = getString(2132017559)
+            it.actionButtons.doneButton.text = getString(R.string.next)
         }
         viewBinding?.let {
             val actionButtons = it.actionButtons
             ViewHelpers.gone(actionButtons.doneButton)
-            actionButtons.titleText.text = getString(2132017665)
+            actionButtons.titleText.text = getString(R.string.select_language)
         }
     }
 
@@ -280,7 +281,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
         if (preferences == null || !preferences.isTvProUser()) {
             injectionContainer.languageNativeAd.loadAd(
                 this,
-                getString(2132017406),
+                getString(R.string.language_native_ad_id),
                 "LanguageScreenNativeAdLoaded",
                 true,
                 LanguageScreenCallback(this, 0)
@@ -316,7 +317,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
 
     private fun setNativeAd() {
         val charBufferN = injectionContainer.nativeOnbording
-        val adID = getString(2132017601)
+        val adID = getString(R.string.onboarding_native_ad_id)
         val nativeAdEnabled = AnalyticsLogger.nativeAdEnabled
         val preferences = RemoteApp.Companion.preferences
 
@@ -377,7 +378,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
                 nativeAd!!,
                 adView!!,
                 "LanguageNativeAd",
-                getString(2132017406)
+                getString(R.string.language_native_ad_id)
             )
         } else {
             val adView = controlPanel?.nativeAdView as NativeAdView?

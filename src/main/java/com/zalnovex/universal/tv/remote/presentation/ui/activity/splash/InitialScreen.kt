@@ -222,7 +222,7 @@ class InitialScreen : BaseActivity<Unit>(Unit), GeneratedComponentManager<Any> {
     override fun CoroutineScope.bindViews(contentView: View) {
         binding = ItemBinding.bind(contentView)
         // Pads the root view for the system bars
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(2131362328)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets

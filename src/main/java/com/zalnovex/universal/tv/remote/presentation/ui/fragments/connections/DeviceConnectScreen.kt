@@ -255,54 +255,54 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
         // further down uses it.
         val backIcon: ImageView
         binding = DeviceConnectScreenBinding(
-            requireChild(2131361842) as LinearLayout,
-            requireChild(2131361888),
-            requireChild(2131361892),
-            requireChild(2131361902) as LinearLayout,
-            requireChild(2131361906),
-            (requireChild(2131361953) as RecyclerView).also {
+            requireChild(R.id.dc_linear_layout_032) as LinearLayout,
+            requireChild(R.id.ad_call_to_action),
+            requireChild(R.id.ad_headline),
+            requireChild(R.id.dc_linear_layout_06e) as LinearLayout,
+            requireChild(R.id.ad_skeleton_view),
+            (requireChild(R.id.dc_recycler_view_0a1) as RecyclerView).also {
                 // These views are not stored. The lookups only make binding fail early, with the
                 // view's resource name, if a view is missing or has another type.
-                requireChild(2131361954) as TextView
-                requireChild(2131361973) as ConstraintLayout
+                requireChild(R.id.dc_text_view_0a2) as TextView
+                requireChild(R.id.dc_constraint_layout_0b5) as ConstraintLayout
             },
-            (requireChild(2131362050) as ImageView).also { backIcon = it },
-            requireChild(2131362058) as RecyclerView,
-            (requireChild(2131362060) as TextView).also {
-                requireChild(2131362063) as ConstraintLayout
+            (requireChild(R.id.back_icon) as ImageView).also { backIcon = it },
+            requireChild(R.id.dc_recycler_view_10a) as RecyclerView,
+            (requireChild(R.id.toolbar_title) as TextView).also {
+                requireChild(R.id.toolbar_layout) as ConstraintLayout
             },
-            requireChild(2131362071) as TextView,
-            requireChild(2131362098) as LinearLayout,
-            requireChild(2131362099) as TextView,
-            requireChild(2131362146) as TextView,
-            (requireChild(2131362168) as ProgressBar).also {
-                requireChild(2131362189) as Guideline
-                requireChild(2131362312) as LinearLayout
+            requireChild(R.id.dc_text_view_117) as TextView,
+            requireChild(R.id.dc_linear_layout_132) as LinearLayout,
+            requireChild(R.id.dc_text_view_133) as TextView,
+            requireChild(R.id.dc_text_view_162) as TextView,
+            (requireChild(R.id.dc_progress_bar_178) as ProgressBar).also {
+                requireChild(R.id.guideline) as Guideline
+                requireChild(R.id.linear_layout_208) as LinearLayout
             },
-            LayoutLoadingBinding.bind(requireChild(2131362322)),
-            NativeAdBinding.bind(requireChild(2131362460)),
-            requireChild(2131362462) as RelativeLayout,
-            requireChild(2131362484) as TextView,
-            requireChild(2131362485) as ImageView,
-            requireChild(2131362486) as TextView,
-            requireChild(2131362561) as RecyclerView,
-            (requireChild(2131362562) as LinearLayout).also {
-                requireChild(2131362563) as TextView
+            LayoutLoadingBinding.bind(requireChild(R.id.loading_layout)),
+            NativeAdBinding.bind(requireChild(R.id.native_ad)),
+            requireChild(R.id.native_ad_layout) as RelativeLayout,
+            requireChild(R.id.dc_text_view_2b4) as TextView,
+            requireChild(R.id.dc_image_view_2b5) as ImageView,
+            requireChild(R.id.dc_text_view_2b6) as TextView,
+            requireChild(R.id.dc_recycler_view_301) as RecyclerView,
+            (requireChild(R.id.dc_linear_layout_302) as LinearLayout).also {
+                requireChild(R.id.dc_text_view_303) as TextView
             },
-            requireChild(2131362598) as ImageView,
-            (requireChild(2131362599) as ImageView).also {
-                requireChild(2131362637) as LinearLayout
+            requireChild(R.id.dc_image_view_326) as ImageView,
+            (requireChild(R.id.dc_image_view_327) as ImageView).also {
+                requireChild(R.id.dc_linear_layout_34d) as LinearLayout
             },
-            (requireChild(2131362638) as LinearLayout).also {
-                requireChild(2131362639) as TextView
-                requireChild(2131362640) as ProgressBar
+            (requireChild(R.id.dc_linear_layout_34e) as LinearLayout).also {
+                requireChild(R.id.dc_text_view_34f) as TextView
+                requireChild(R.id.dc_progress_bar_350) as ProgressBar
             },
-            requireChild(2131362641) as LinearLayout,
-            requireChild(2131362648) as LinearLayout,
-            requireChild(2131362649) as LinearLayout,
-            requireChild(2131362660) as TextView,
-            requireChild(2131362676) as ShimmerLayout,
-            (requireChild(2131362817) as TextView).also { contentView as ConstraintLayout }
+            requireChild(R.id.dc_linear_layout_351) as LinearLayout,
+            requireChild(R.id.dc_linear_layout_358) as LinearLayout,
+            requireChild(R.id.dc_linear_layout_359) as LinearLayout,
+            requireChild(R.id.dc_text_view_364) as TextView,
+            requireChild(R.id.shimmer_view_container) as ShimmerLayout,
+            (requireChild(R.id.dc_text_view_401) as TextView).also { contentView as ConstraintLayout }
         )
 
         backIcon.launchCollect(this, ConnectionBackSuspendLambda(this@DeviceConnectScreen, null))
@@ -435,7 +435,7 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
         val host = activity ?: return
         injectionContainer.interstitialAd.load(
             host,
-            getString(2132017333),
+            getString(R.string.connection_screen_interstitial_ad_id),
             AnalyticsLogger.CONNECTION_SCREEN,
             "ConnectionScreenInterAdLoaded",
             InterAdLoadCallback(this@DeviceConnectScreen, 18)

@@ -137,71 +137,71 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
     }
 
     override fun CoroutineScope.bindViews(contentView: View) {
-        val view = ViewLookup.findChildViewById(contentView, 2131362204)
+        val view = ViewLookup.findChildViewById(contentView, R.id.include_home_content)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + contentView.resources.getResourceName(2131362204)
+                "Missing required view with ID: " + contentView.resources.getResourceName(R.id.include_home_content)
             )
 
         // Every child must be present; missingId holds the id that was looked up last
-        var missingId = 2131361888
+        var missingId = R.id.ad_call_to_action
         // Returns null at the first absent child. After a null result, missingId is the id that
         // failed, so the exception below can name it.
         val binding: HomeBinding? = run lookup@{
-            missingId = 2131361888
+            missingId = R.id.ad_call_to_action
             val decorTop = ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
-            missingId = 2131361892
+            missingId = R.id.ad_headline
             val decorMiddle = ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
-            missingId = 2131361906
+            missingId = R.id.ad_skeleton_view
             val decorBottom = ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
-            missingId = 2131361972
+            missingId = R.id.bluetooth_card
             val bluetoothCard = ViewLookup.findChildViewById(view, missingId) as MaterialCardView? ?: return@lookup null
-            missingId = 2131362062
+            missingId = R.id.home_view_10e
             ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
-            missingId = 2131362189
+            missingId = R.id.guideline
             ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
-            missingId = 2131362199
+            missingId = R.id.home_view_197
             ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
-            missingId = 2131362201
+            missingId = R.id.img_settings
             val imgSettings = ViewLookup.findChildViewById(view, missingId) as ImageView? ?: return@lookup null
-            missingId = 2131362202
+            missingId = R.id.home_view_19a
             ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
-            missingId = 2131362221
+            missingId = R.id.home_view_1ad
             ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
-            missingId = 2131362222
+            missingId = R.id.home_view_1ae
             ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
-            missingId = 2131362223
+            missingId = R.id.home_view_1af
             ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
-            missingId = 2131362243
+            missingId = R.id.ir_card
             val irCard = ViewLookup.findChildViewById(view, missingId) as LinearLayout? ?: return@lookup null
-            missingId = 2131362309
+            missingId = R.id.home_view_205
             ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
-            missingId = 2131362312
+            missingId = R.id.linear_layout_208
             ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
-            missingId = 2131362314
+            missingId = R.id.home_view_20a
             ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
-            missingId = 2131362460
+            missingId = R.id.native_ad
             val nativeAdView = ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
             // The native ad section gets its own nested binding, taken from its container view.
             val nativeAd = NativeAdBinding.bind(nativeAdView)
-            missingId = 2131362462
+            missingId = R.id.native_ad_layout
             val layoutAdShow = ViewLookup.findChildViewById(view, missingId) as RelativeLayout? ?: return@lookup null
-            missingId = 2131362585
+            missingId = R.id.home_view_319
             ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
-            missingId = 2131362586
+            missingId = R.id.pro_button
             val imgPro = ViewLookup.findChildViewById(view, missingId) as RelativeLayout? ?: return@lookup null
-            missingId = 2131362593
+            missingId = R.id.recent_remotes_card
             val cvShortcut = ViewLookup.findChildViewById(view, missingId) as MaterialCardView? ?: return@lookup null
-            missingId = 2131362676
+            missingId = R.id.shimmer_view_container
             val shimmer = ViewLookup.findChildViewById(view, missingId) as ShimmerLayout? ?: return@lookup null
-            missingId = 2131362768
+            missingId = R.id.home_view_3d0
             ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
-            missingId = 2131362769
+            missingId = R.id.home_view_3d1
             ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
-            missingId = 2131362770
+            missingId = R.id.home_view_3d2
             ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
-            missingId = 2131362771
+            missingId = R.id.text_view_3d3
             ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
-            missingId = 2131362854
+            missingId = R.id.wifi_card
             val wifiCard = ViewLookup.findChildViewById(view, missingId) as MaterialCardView? ?: return@lookup null
 
             val homeBinding = HomeBinding(0)

@@ -1,5 +1,6 @@
 package com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes
 
+import com.zalnovex.universal.tv.remote.R
 import app.dispatch.UiActionLambda
 import app.list.DeviceListAdapter
 import adviews.AdViewHolder
@@ -70,7 +71,7 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
     var deviceInterAdPending = false
     val componentManagerLock = Any()
     var injected = false
-    val layoutRes: Int = 2131558480
+    val layoutRes: Int = R.layout.screen_recent_remotes
     val viewModelLazy: LazyViewModelHolder
 
     /** The recent-remotes list, under the name the screen's helpers read it by. */
@@ -151,47 +152,47 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
 
     override fun CoroutineScope.bindViews(contentView: View) {
         // Resolved like a generated view binding: the first missing view ends in the exception below.
-        var missingId = 2131362050
-        val ivBack = ViewLookup.findChildViewById(contentView, 2131362050) as ImageView?
+        var missingId = R.id.back_icon
+        val ivBack = ViewLookup.findChildViewById(contentView, R.id.back_icon) as ImageView?
         if (ivBack != null) {
-            missingId = 2131362060
-            if ((ViewLookup.findChildViewById(contentView, 2131362060) as TextView?) != null) {
-                missingId = 2131362063
-                if ((ViewLookup.findChildViewById(contentView, 2131362063) as ConstraintLayout?) != null) {
-                    missingId = 2131362094
-                    val btnDeleteAll = ViewLookup.findChildViewById(contentView, 2131362094) as ImageView?
+            missingId = R.id.toolbar_title
+            if ((ViewLookup.findChildViewById(contentView, R.id.toolbar_title) as TextView?) != null) {
+                missingId = R.id.toolbar_layout
+                if ((ViewLookup.findChildViewById(contentView, R.id.toolbar_layout) as ConstraintLayout?) != null) {
+                    missingId = R.id.delete_all_button
+                    val btnDeleteAll = ViewLookup.findChildViewById(contentView, R.id.delete_all_button) as ImageView?
                     if (btnDeleteAll != null) {
-                        missingId = 2131362322
-                        val includedView = ViewLookup.findChildViewById(contentView, 2131362322)
+                        missingId = R.id.loading_layout
+                        val includedView = ViewLookup.findChildViewById(contentView, R.id.loading_layout)
                         if (includedView != null) {
                             val includedLayout = LayoutLoadingBinding.bind(includedView)
-                            missingId = 2131362460
-                            val nativeAdView = ViewLookup.findChildViewById(contentView, 2131362460)
+                            missingId = R.id.native_ad
+                            val nativeAdView = ViewLookup.findChildViewById(contentView, R.id.native_ad)
                             if (nativeAdView != null) {
                                 val nativeAdLayout = AdViewHolder.bind(nativeAdView)
-                                missingId = 2131362462
-                                val rlNativeAd = ViewLookup.findChildViewById(contentView, 2131362462) as RelativeLayout?
+                                missingId = R.id.native_ad_layout
+                                val rlNativeAd = ViewLookup.findChildViewById(contentView, R.id.native_ad_layout) as RelativeLayout?
                                 if (rlNativeAd != null) {
-                                    missingId = 2131362487
-                                    val tvTitle = ViewLookup.findChildViewById(contentView, 2131362487) as TextView?
+                                    missingId = R.id.recent_title
+                                    val tvTitle = ViewLookup.findChildViewById(contentView, R.id.recent_title) as TextView?
                                     if (tvTitle != null) {
-                                        missingId = 2131362594
-                                        val rvDeviceList = ViewLookup.findChildViewById(contentView, 2131362594) as RecyclerView?
+                                        missingId = R.id.recent_remotes_list
+                                        val rvDeviceList = ViewLookup.findChildViewById(contentView, R.id.recent_remotes_list) as RecyclerView?
                                         if (rvDeviceList != null) {
-                                            missingId = 2131362676
+                                            missingId = R.id.shimmer_view_container
                                             val shimmerViewContainer =
-                                                ViewLookup.findChildViewById(contentView, 2131362676) as ShimmerLayout?
+                                                ViewLookup.findChildViewById(contentView, R.id.shimmer_view_container) as ShimmerLayout?
                                             if (shimmerViewContainer != null) {
-                                                missingId = 2131362833
-                                                val spacerStart = ViewLookup.findChildViewById(contentView, 2131362833)
+                                                missingId = R.id.spacer_start
+                                                val spacerStart = ViewLookup.findChildViewById(contentView, R.id.spacer_start)
                                                 if (spacerStart != null) {
-                                                    missingId = 2131362834
-                                                    val spacerCenter = ViewLookup.findChildViewById(contentView, 2131362834)
+                                                    missingId = R.id.spacer_center
+                                                    val spacerCenter = ViewLookup.findChildViewById(contentView, R.id.spacer_center)
                                                     if (spacerCenter != null) {
-                                                        missingId = 2131362835
-                                                        if ((ViewLookup.findChildViewById(contentView, 2131362835) as AppCompatButton?) != null) {
-                                                            missingId = 2131362836
-                                                            val spacerEnd = ViewLookup.findChildViewById(contentView, 2131362836)
+                                                        missingId = R.id.header_button
+                                                        if ((ViewLookup.findChildViewById(contentView, R.id.header_button) as AppCompatButton?) != null) {
+                                                            missingId = R.id.spacer_end
+                                                            val spacerEnd = ViewLookup.findChildViewById(contentView, R.id.spacer_end)
                                                             if (spacerEnd != null) {
                                                                 // This cast throws ClassCastException if the
                                                                 // inflated root is not a ConstraintLayout.
@@ -278,7 +279,7 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
                                                                         binding?.let { ViewHelpers.visible(it.rlNativeAd as RelativeLayout) }
                                                                         val adLayout = binding?.nativeAdLayout as AdViewHolder?
                                                                         val nativeAd = injectionContainer.recentNativeAd
-                                                                        val adUnitId = getString(2132017552)
+                                                                        val adUnitId = getString(R.string.native_ad_id)
                                                                         // The load outcome is delivered to the
                                                                         // CallbackDispatcher together with adLayout, which
                                                                         // may be null if binding is null.
@@ -365,7 +366,7 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
         val currentActivity = activity ?: return
         injectionContainer.recentInterAd.load(
             currentActivity,
-            getString(2132017637),
+            getString(R.string.recent_interstitial_ad_id),
             AnalyticsLogger.POSITION_IS_MAIN,
             "ConnectionScreenInterAdLoaded",
             ControlPanelBinding(this, 17)

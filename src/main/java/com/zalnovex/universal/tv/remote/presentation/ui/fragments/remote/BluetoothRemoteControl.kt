@@ -120,102 +120,102 @@ class BluetoothRemoteControl : BaseFragment(Unit), GeneratedComponentManager<Any
     override fun CoroutineScope.bindViews(contentView: View) {
         activity = getActivity()
         // Looks up every required child view; the id of the first missing one is reported.
-        var missingId = 2131362036
+        var missingId = R.id.remote_container
         // return@bind leaves only this run block with null, not bindViews, so the failure can be
         // reported below with the right id.
         val remoteBinding = run bind@{
-            ViewLookup.findChildViewById(contentView, 2131362036) as ConstraintLayout? ?: return@bind null
-            missingId = 2131362052
-            val backButton = ViewLookup.findChildViewById(contentView, 2131362052) as ImageView? ?: return@bind null
-            missingId = 2131362074
-            val scanStopTab = ViewLookup.findChildViewById(contentView, 2131362074) as RelativeLayout? ?: return@bind null
-            missingId = 2131362075
-            val scanStopButton = ViewLookup.findChildViewById(contentView, 2131362075) as LinearLayout? ?: return@bind null
-            missingId = 2131362076
-            ViewLookup.findChildViewById(contentView, 2131362076) as ImageView? ?: return@bind null
-            missingId = 2131362077
-            ViewLookup.findChildViewById(contentView, 2131362077) as TextView? ?: return@bind null
-            missingId = 2131362265
-            val homeButton = ViewLookup.findChildViewById(contentView, 2131362265) as RelativeLayout? ?: return@bind null
-            missingId = 2131362268
-            val homeButtonSecondary = ViewLookup.findChildViewById(contentView, 2131362268) as RelativeLayout? ?: return@bind null
-            missingId = 2131362269
-            val muteButton = ViewLookup.findChildViewById(contentView, 2131362269) as RelativeLayout? ?: return@bind null
-            missingId = 2131362276
-            ViewLookup.findChildViewById(contentView, 2131362276) as RelativeLayout? ?: return@bind null
-            missingId = 2131362277
-            val powerButton = ViewLookup.findChildViewById(contentView, 2131362277) as RelativeLayout? ?: return@bind null
-            missingId = 2131362278
-            val channelDownButton = ViewLookup.findChildViewById(contentView, 2131362278) as RelativeLayout? ?: return@bind null
-            missingId = 2131362279
-            val backKeyButtonSecondary = ViewLookup.findChildViewById(contentView, 2131362279) as RelativeLayout? ?: return@bind null
-            missingId = 2131362280
-            val backKeyButton = ViewLookup.findChildViewById(contentView, 2131362280) as RelativeLayout? ?: return@bind null
-            missingId = 2131362281
-            val menuButton = ViewLookup.findChildViewById(contentView, 2131362281) as RelativeLayout? ?: return@bind null
-            missingId = 2131362282
-            val channelUpButton = ViewLookup.findChildViewById(contentView, 2131362282) as RelativeLayout? ?: return@bind null
-            missingId = 2131362284
-            ViewLookup.findChildViewById(contentView, 2131362284) as RelativeLayout? ?: return@bind null
-            missingId = 2131362286
-            val volumeDownButton = ViewLookup.findChildViewById(contentView, 2131362286) as RelativeLayout? ?: return@bind null
-            missingId = 2131362287
-            val volumeUpButton = ViewLookup.findChildViewById(contentView, 2131362287) as RelativeLayout? ?: return@bind null
-            missingId = 2131362288
-            ViewLookup.findChildViewById(contentView, 2131362288) as CardView? ?: return@bind null
-            missingId = 2131362290
-            val modeFlipper = ViewLookup.findChildViewById(contentView, 2131362290) as ViewFlipper? ?: return@bind null
-            missingId = 2131362311
-            ViewLookup.findChildViewById(contentView, 2131362311) as LinearLayout? ?: return@bind null
-            missingId = 2131362322
-            val dialogView = ViewLookup.findChildViewById(contentView, 2131362322) ?: return@bind null
+            ViewLookup.findChildViewById(contentView, R.id.remote_container) as ConstraintLayout? ?: return@bind null
+            missingId = R.id.header_back_button
+            val backButton = ViewLookup.findChildViewById(contentView, R.id.header_back_button) as ImageView? ?: return@bind null
+            missingId = R.id.controls_tab_layout
+            val scanStopTab = ViewLookup.findChildViewById(contentView, R.id.controls_tab_layout) as RelativeLayout? ?: return@bind null
+            missingId = R.id.controls_tab_button
+            val scanStopButton = ViewLookup.findChildViewById(contentView, R.id.controls_tab_button) as LinearLayout? ?: return@bind null
+            missingId = R.id.controls_tab_icon
+            ViewLookup.findChildViewById(contentView, R.id.controls_tab_icon) as ImageView? ?: return@bind null
+            missingId = R.id.controls_tab_text
+            ViewLookup.findChildViewById(contentView, R.id.controls_tab_text) as TextView? ?: return@bind null
+            missingId = R.id.home_button
+            val homeButton = ViewLookup.findChildViewById(contentView, R.id.home_button) as RelativeLayout? ?: return@bind null
+            missingId = R.id.home_button_secondary
+            val homeButtonSecondary = ViewLookup.findChildViewById(contentView, R.id.home_button_secondary) as RelativeLayout? ?: return@bind null
+            missingId = R.id.mute_button
+            val muteButton = ViewLookup.findChildViewById(contentView, R.id.mute_button) as RelativeLayout? ?: return@bind null
+            missingId = R.id.remote_rl_1e4
+            ViewLookup.findChildViewById(contentView, R.id.remote_rl_1e4) as RelativeLayout? ?: return@bind null
+            missingId = R.id.power_button
+            val powerButton = ViewLookup.findChildViewById(contentView, R.id.power_button) as RelativeLayout? ?: return@bind null
+            missingId = R.id.channel_down_button
+            val channelDownButton = ViewLookup.findChildViewById(contentView, R.id.channel_down_button) as RelativeLayout? ?: return@bind null
+            missingId = R.id.back_key_button_secondary
+            val backKeyButtonSecondary = ViewLookup.findChildViewById(contentView, R.id.back_key_button_secondary) as RelativeLayout? ?: return@bind null
+            missingId = R.id.back_key_button
+            val backKeyButton = ViewLookup.findChildViewById(contentView, R.id.back_key_button) as RelativeLayout? ?: return@bind null
+            missingId = R.id.menu_button
+            val menuButton = ViewLookup.findChildViewById(contentView, R.id.menu_button) as RelativeLayout? ?: return@bind null
+            missingId = R.id.channel_up_button
+            val channelUpButton = ViewLookup.findChildViewById(contentView, R.id.channel_up_button) as RelativeLayout? ?: return@bind null
+            missingId = R.id.control_tv_name_switch
+            ViewLookup.findChildViewById(contentView, R.id.control_tv_name_switch) as RelativeLayout? ?: return@bind null
+            missingId = R.id.volume_down_button
+            val volumeDownButton = ViewLookup.findChildViewById(contentView, R.id.volume_down_button) as RelativeLayout? ?: return@bind null
+            missingId = R.id.volume_up_button
+            val volumeUpButton = ViewLookup.findChildViewById(contentView, R.id.volume_up_button) as RelativeLayout? ?: return@bind null
+            missingId = R.id.remote_card
+            ViewLookup.findChildViewById(contentView, R.id.remote_card) as CardView? ?: return@bind null
+            missingId = R.id.control_pad_flipper
+            val modeFlipper = ViewLookup.findChildViewById(contentView, R.id.control_pad_flipper) as ViewFlipper? ?: return@bind null
+            missingId = R.id.remote_ll_207
+            ViewLookup.findChildViewById(contentView, R.id.remote_ll_207) as LinearLayout? ?: return@bind null
+            missingId = R.id.loading_layout
+            val dialogView = ViewLookup.findChildViewById(contentView, R.id.loading_layout) ?: return@bind null
             val connectionDialog = LayoutLoadingBinding.bind(dialogView)
-            missingId = 2131362330
-            val scanFlipper = ViewLookup.findChildViewById(contentView, 2131362330) as ViewFlipper? ?: return@bind null
+            missingId = R.id.number_pad_flipper
+            val scanFlipper = ViewLookup.findChildViewById(contentView, R.id.number_pad_flipper) as ViewFlipper? ?: return@bind null
             // Throws ClassCastException if the layout root is not a ConstraintLayout. This happens
             // part way through the lookups and is not reported as a missing id.
             contentView as ConstraintLayout
-            missingId = 2131362601
-            val deviceNameText = ViewLookup.findChildViewById(contentView, 2131362601) as TextView? ?: return@bind null
-            missingId = 2131362602
-            val touchpadTabIcon = ViewLookup.findChildViewById(contentView, 2131362602) as ImageView? ?: return@bind null
-            missingId = 2131362603
-            val touchpadTab = ViewLookup.findChildViewById(contentView, 2131362603) as RelativeLayout? ?: return@bind null
-            missingId = 2131362604
-            val dpadView = ViewLookup.findChildViewById(contentView, 2131362604) ?: return@bind null
+            missingId = R.id.header_title
+            val deviceNameText = ViewLookup.findChildViewById(contentView, R.id.header_title) as TextView? ?: return@bind null
+            missingId = R.id.touchpad_tab_icon
+            val touchpadTabIcon = ViewLookup.findChildViewById(contentView, R.id.touchpad_tab_icon) as ImageView? ?: return@bind null
+            missingId = R.id.touchpad_tab
+            val touchpadTab = ViewLookup.findChildViewById(contentView, R.id.touchpad_tab) as RelativeLayout? ?: return@bind null
+            missingId = R.id.dpad_include
+            val dpadView = ViewLookup.findChildViewById(contentView, R.id.dpad_include) ?: return@bind null
             val dpad = ContentBinding.bind(dpadView)
-            missingId = 2131362605
-            val scanStopPanel = ViewLookup.findChildViewById(contentView, 2131362605) as LinearLayout? ?: return@bind null
-            missingId = 2131362606
-            val scanStartView = ViewLookup.findChildViewById(contentView, 2131362606) ?: return@bind null
+            missingId = R.id.controls_panel
+            val scanStopPanel = ViewLookup.findChildViewById(contentView, R.id.controls_panel) as LinearLayout? ?: return@bind null
+            missingId = R.id.number_pad_include
+            val scanStartView = ViewLookup.findChildViewById(contentView, R.id.number_pad_include) ?: return@bind null
             val scanStartPanel = ConstraintBinding.bind(scanStartView)
-            missingId = 2131362607
-            val noDeviceLayout = ViewLookup.findChildViewById(contentView, 2131362607) as LinearLayout? ?: return@bind null
-            missingId = 2131362608
-            val scanStartTab = ViewLookup.findChildViewById(contentView, 2131362608) as RelativeLayout? ?: return@bind null
-            missingId = 2131362609
-            val scanStartButton = ViewLookup.findChildViewById(contentView, 2131362609) as LinearLayout? ?: return@bind null
-            missingId = 2131362610
-            ViewLookup.findChildViewById(contentView, 2131362610) as ImageView? ?: return@bind null
-            missingId = 2131362611
-            ViewLookup.findChildViewById(contentView, 2131362611) as TextView? ?: return@bind null
-            missingId = 2131362612
-            val touchpadView = ViewLookup.findChildViewById(contentView, 2131362612) ?: return@bind null
+            missingId = R.id.no_device_layout
+            val noDeviceLayout = ViewLookup.findChildViewById(contentView, R.id.no_device_layout) as LinearLayout? ?: return@bind null
+            missingId = R.id.number_tab_layout
+            val scanStartTab = ViewLookup.findChildViewById(contentView, R.id.number_tab_layout) as RelativeLayout? ?: return@bind null
+            missingId = R.id.number_tab_button
+            val scanStartButton = ViewLookup.findChildViewById(contentView, R.id.number_tab_button) as LinearLayout? ?: return@bind null
+            missingId = R.id.number_tab_icon
+            ViewLookup.findChildViewById(contentView, R.id.number_tab_icon) as ImageView? ?: return@bind null
+            missingId = R.id.number_tab_text
+            ViewLookup.findChildViewById(contentView, R.id.number_tab_text) as TextView? ?: return@bind null
+            missingId = R.id.touchpad_include
+            val touchpadView = ViewLookup.findChildViewById(contentView, R.id.touchpad_include) ?: return@bind null
             val touchpad = DelegateWrapper.bind(touchpadView)
-            missingId = 2131362777
-            ViewLookup.findChildViewById(contentView, 2131362777) as TextView? ?: return@bind null
-            missingId = 2131362778
-            ViewLookup.findChildViewById(contentView, 2131362778) as TextView? ?: return@bind null
-            missingId = 2131362803
-            val dpadTabIcon = ViewLookup.findChildViewById(contentView, 2131362803) as ImageView? ?: return@bind null
-            missingId = 2131362804
-            val dpadTab = ViewLookup.findChildViewById(contentView, 2131362804) as RelativeLayout? ?: return@bind null
-            missingId = 2131362837
-            val settingsButton = ViewLookup.findChildViewById(contentView, 2131362837) as RelativeLayout? ?: return@bind null
-            missingId = 2131362838
-            val playPauseButton = ViewLookup.findChildViewById(contentView, 2131362838) as RelativeLayout? ?: return@bind null
-            missingId = 2131362839
-            ViewLookup.findChildViewById(contentView, 2131362839) as ImageView? ?: return@bind null
+            missingId = R.id.remote_text_3d9
+            ViewLookup.findChildViewById(contentView, R.id.remote_text_3d9) as TextView? ?: return@bind null
+            missingId = R.id.remote_text_3da
+            ViewLookup.findChildViewById(contentView, R.id.remote_text_3da) as TextView? ?: return@bind null
+            missingId = R.id.dpad_tab_icon
+            val dpadTabIcon = ViewLookup.findChildViewById(contentView, R.id.dpad_tab_icon) as ImageView? ?: return@bind null
+            missingId = R.id.dpad_tab
+            val dpadTab = ViewLookup.findChildViewById(contentView, R.id.dpad_tab) as RelativeLayout? ?: return@bind null
+            missingId = R.id.settings_button
+            val settingsButton = ViewLookup.findChildViewById(contentView, R.id.settings_button) as RelativeLayout? ?: return@bind null
+            missingId = R.id.play_pause_button
+            val playPauseButton = ViewLookup.findChildViewById(contentView, R.id.play_pause_button) as RelativeLayout? ?: return@bind null
+            missingId = R.id.remote_image_button_417
+            ViewLookup.findChildViewById(contentView, R.id.remote_image_button_417) as ImageView? ?: return@bind null
             // The arguments must follow the constructor's order. Views that are looked up above
             // but not passed here are only checked for presence.
             FragmentRemoteBinding(
@@ -276,7 +276,7 @@ class BluetoothRemoteControl : BaseFragment(Unit), GeneratedComponentManager<Any
                 gestures.onTouch(view, event)
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        view.background = ResourceCompat.getDrawable(context, 2131230884)
+                        view.background = ResourceCompat.getDrawable(context, R.drawable.bg_selected_tab)
                     }
                     MotionEvent.ACTION_CANCEL,
                     MotionEvent.ACTION_UP -> {
@@ -587,9 +587,9 @@ class BluetoothRemoteControl : BaseFragment(Unit), GeneratedComponentManager<Any
      */
     fun updateButtonHighlight(scanStart: Boolean, scanStop: Boolean, animate: Boolean) {
         binding?.scanStartTab?.background =
-            if (scanStart) ResourceCompat.getDrawable(requireContext(), 2131230884) else null
+            if (scanStart) ResourceCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
         binding?.scanStopTab?.background =
-            if (scanStop) ResourceCompat.getDrawable(requireContext(), 2131230884) else null
+            if (scanStop) ResourceCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
         if (!animate) {
             if (scanStart) BluetoothVisibilityAction(3, this).invoke()
             if (scanStop) BluetoothVisibilityAction(4, this).invoke()
@@ -602,12 +602,12 @@ class BluetoothRemoteControl : BaseFragment(Unit), GeneratedComponentManager<Any
      * false, as in updateButtonHighlight.
      */
     fun updateIcons(soundIcon: Boolean, voiceIcon: Boolean, animate: Boolean) {
-        binding?.touchpadTabIcon?.setImageResource(if (soundIcon) 2131231511 else 2131231512)
-        binding?.dpadTabIcon?.setImageResource(if (voiceIcon) 2131231559 else 2131231560)
+        binding?.touchpadTabIcon?.setImageResource(if (soundIcon) R.drawable.ic_touchpad_tab_selected else R.drawable.ic_touchpad_tab_unselected)
+        binding?.dpadTabIcon?.setImageResource(if (voiceIcon) R.drawable.ic_dpad_tab_selected else R.drawable.ic_dpad_tab_unselected)
         binding?.touchpadTab?.background =
-            if (soundIcon) ResourceCompat.getDrawable(requireContext(), 2131230884) else null
+            if (soundIcon) ResourceCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
         binding?.dpadTab?.background =
-            if (voiceIcon) ResourceCompat.getDrawable(requireContext(), 2131230884) else null
+            if (voiceIcon) ResourceCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
         if (!animate) {
             if (soundIcon) BluetoothVisibilityAction(1, this).invoke()
             if (voiceIcon) BluetoothVisibilityAction(2, this).invoke()

@@ -1,5 +1,6 @@
 package com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote
 
+import com.zalnovex.universal.tv.remote.R
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -54,7 +55,7 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
     var interAdLoaded = false
     var remoteKeys: ArrayList<RemoteKey>? = null
 
-    override fun getLayoutResId(): Int = 2131558481
+    override fun getLayoutResId(): Int = R.layout.screen_remote_control
     val args: RemoteControlScreenArgs by navArgs()
     val remoteViewModel: MelleTraViewModel by viewModels()
 
@@ -106,111 +107,111 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
     override fun CoroutineScope.bindViews(contentView: View) {
 
         // Every view of the layout is required; a missing one fails with its resource name
-        val backBtn: View = ViewBindings.findChildViewById(contentView, 2131362037)
-            ?: throwMissing(contentView, 2131362037)
-        val bgFrame: View = ViewBindings.findChildViewById(contentView, 2131362038)
-            ?: throwMissing(contentView, 2131362038)
-        val btnBtnLl: ImageView = ViewBindings.findChildViewById(contentView, 2131362052) as ImageView?
-            ?: throwMissing(contentView, 2131362052)
+        val backBtn: View = ViewBindings.findChildViewById(contentView, R.id.remote_back_key)
+            ?: throwMissing(contentView, R.id.remote_back_key)
+        val bgFrame: View = ViewBindings.findChildViewById(contentView, R.id.bg_frame)
+            ?: throwMissing(contentView, R.id.bg_frame)
+        val btnBtnLl: ImageView = ViewBindings.findChildViewById(contentView, R.id.header_back_button) as ImageView?
+            ?: throwMissing(contentView, R.id.header_back_button)
         val channelAndVolumeControlsLl: RelativeLayout =
-            ViewBindings.findChildViewById(contentView, 2131362074) as RelativeLayout?
-                ?: throwMissing(contentView, 2131362074)
-        val clInit: LinearLayout = ViewBindings.findChildViewById(contentView, 2131362075) as LinearLayout?
-            ?: throwMissing(contentView, 2131362075)
+            ViewBindings.findChildViewById(contentView, R.id.controls_tab_layout) as RelativeLayout?
+                ?: throwMissing(contentView, R.id.controls_tab_layout)
+        val clInit: LinearLayout = ViewBindings.findChildViewById(contentView, R.id.controls_tab_button) as LinearLayout?
+            ?: throwMissing(contentView, R.id.controls_tab_button)
         // Lookups whose result is dropped still make that view mandatory in the layout.
-        ViewBindings.findChildViewById(contentView, 2131362076) as ImageView?
-            ?: throwMissing(contentView, 2131362076)
-        ViewBindings.findChildViewById(contentView, 2131362077) as TextView?
-            ?: throwMissing(contentView, 2131362077)
-        val clView: RelativeLayout = ViewBindings.findChildViewById(contentView, 2131362264) as RelativeLayout?
-            ?: throwMissing(contentView, 2131362264)
+        ViewBindings.findChildViewById(contentView, R.id.controls_tab_icon) as ImageView?
+            ?: throwMissing(contentView, R.id.controls_tab_icon)
+        ViewBindings.findChildViewById(contentView, R.id.controls_tab_text) as TextView?
+            ?: throwMissing(contentView, R.id.controls_tab_text)
+        val clView: RelativeLayout = ViewBindings.findChildViewById(contentView, R.id.cl_view) as RelativeLayout?
+            ?: throwMissing(contentView, R.id.cl_view)
         val clViewAfter: RelativeLayout =
-            ViewBindings.findChildViewById(contentView, 2131362265) as RelativeLayout?
-                ?: throwMissing(contentView, 2131362265)
+            ViewBindings.findChildViewById(contentView, R.id.home_button) as RelativeLayout?
+                ?: throwMissing(contentView, R.id.home_button)
         val clViewInit: RelativeLayout =
-            ViewBindings.findChildViewById(contentView, 2131362269) as RelativeLayout?
-                ?: throwMissing(contentView, 2131362269)
+            ViewBindings.findChildViewById(contentView, R.id.mute_button) as RelativeLayout?
+                ?: throwMissing(contentView, R.id.mute_button)
         val clViewSend: RelativeLayout =
-            ViewBindings.findChildViewById(contentView, 2131362270) as RelativeLayout?
-                ?: throwMissing(contentView, 2131362270)
-        ViewBindings.findChildViewById(contentView, 2131362276) as RelativeLayout?
-            ?: throwMissing(contentView, 2131362276)
+            ViewBindings.findChildViewById(contentView, R.id.cl_view_send) as RelativeLayout?
+                ?: throwMissing(contentView, R.id.cl_view_send)
+        ViewBindings.findChildViewById(contentView, R.id.remote_rl_1e4) as RelativeLayout?
+            ?: throwMissing(contentView, R.id.remote_rl_1e4)
         val ConstraintLayoutbtnBtnLl: RelativeLayout =
-            ViewBindings.findChildViewById(contentView, 2131362277) as RelativeLayout?
-                ?: throwMissing(contentView, 2131362277)
+            ViewBindings.findChildViewById(contentView, R.id.power_button) as RelativeLayout?
+                ?: throwMissing(contentView, R.id.power_button)
         val controlLl: RelativeLayout =
-            ViewBindings.findChildViewById(contentView, 2131362281) as RelativeLayout?
-                ?: throwMissing(contentView, 2131362281)
+            ViewBindings.findChildViewById(contentView, R.id.menu_button) as RelativeLayout?
+                ?: throwMissing(contentView, R.id.menu_button)
         val controlTvNameSwitch: RelativeLayout =
-            ViewBindings.findChildViewById(contentView, 2131362284) as RelativeLayout?
-                ?: throwMissing(contentView, 2131362284)
+            ViewBindings.findChildViewById(contentView, R.id.control_tv_name_switch) as RelativeLayout?
+                ?: throwMissing(contentView, R.id.control_tv_name_switch)
         val upperPanel: RelativeLayout =
-            ViewBindings.findChildViewById(contentView, 2131362286) as RelativeLayout?
-                ?: throwMissing(contentView, 2131362286)
+            ViewBindings.findChildViewById(contentView, R.id.volume_down_button) as RelativeLayout?
+                ?: throwMissing(contentView, R.id.volume_down_button)
         val lowerPanel: RelativeLayout =
-            ViewBindings.findChildViewById(contentView, 2131362287) as RelativeLayout?
-                ?: throwMissing(contentView, 2131362287)
+            ViewBindings.findChildViewById(contentView, R.id.volume_up_button) as RelativeLayout?
+                ?: throwMissing(contentView, R.id.volume_up_button)
         val deviceListLl: ViewFlipper =
-            ViewBindings.findChildViewById(contentView, 2131362290) as ViewFlipper?
-                ?: throwMissing(contentView, 2131362290)
-        ViewBindings.findChildViewById(contentView, 2131362311) as LinearLayout?
-            ?: throwMissing(contentView, 2131362311)
-        val appNowBar: View = ViewBindings.findChildViewById(contentView, 2131362322)
-            ?: throwMissing(contentView, 2131362322)
+            ViewBindings.findChildViewById(contentView, R.id.control_pad_flipper) as ViewFlipper?
+                ?: throwMissing(contentView, R.id.control_pad_flipper)
+        ViewBindings.findChildViewById(contentView, R.id.remote_ll_207) as LinearLayout?
+            ?: throwMissing(contentView, R.id.remote_ll_207)
+        val appNowBar: View = ViewBindings.findChildViewById(contentView, R.id.loading_layout)
+            ?: throwMissing(contentView, R.id.loading_layout)
         LayoutLoadingBinding.bind(appNowBar)
         val keyboardLibViewFlipper: ViewFlipper =
-            ViewBindings.findChildViewById(contentView, 2131362330) as ViewFlipper?
-                ?: throwMissing(contentView, 2131362330)
+            ViewBindings.findChildViewById(contentView, R.id.number_pad_flipper) as ViewFlipper?
+                ?: throwMissing(contentView, R.id.number_pad_flipper)
         // The root must be a ConstraintLayout. Any other type throws ClassCastException.
         val rootLayout = contentView as ConstraintLayout
-        val nextLabel: TextView = ViewBindings.findChildViewById(contentView, 2131362601) as TextView?
-            ?: throwMissing(contentView, 2131362601)
-        val nextTxt: ImageView = ViewBindings.findChildViewById(contentView, 2131362602) as ImageView?
-            ?: throwMissing(contentView, 2131362602)
+        val nextLabel: TextView = ViewBindings.findChildViewById(contentView, R.id.header_title) as TextView?
+            ?: throwMissing(contentView, R.id.header_title)
+        val nextTxt: ImageView = ViewBindings.findChildViewById(contentView, R.id.touchpad_tab_icon) as ImageView?
+            ?: throwMissing(contentView, R.id.touchpad_tab_icon)
         val nextTxtLl: RelativeLayout =
-            ViewBindings.findChildViewById(contentView, 2131362603) as RelativeLayout?
-                ?: throwMissing(contentView, 2131362603)
-        val nextTxtLl2: View = ViewBindings.findChildViewById(contentView, 2131362604)
-            ?: throwMissing(contentView, 2131362604)
+            ViewBindings.findChildViewById(contentView, R.id.touchpad_tab) as RelativeLayout?
+                ?: throwMissing(contentView, R.id.touchpad_tab)
+        val nextTxtLl2: View = ViewBindings.findChildViewById(contentView, R.id.dpad_include)
+            ?: throwMissing(contentView, R.id.dpad_include)
         val nextTxtLl2B: DpadBinding = DpadBinding.bind(nextTxtLl2)
         val patchKeyBoard: LinearLayout =
-            ViewBindings.findChildViewById(contentView, 2131362605) as LinearLayout?
-                ?: throwMissing(contentView, 2131362605)
-        val rmtLabel: View = ViewBindings.findChildViewById(contentView, 2131362606)
-            ?: throwMissing(contentView, 2131362606)
+            ViewBindings.findChildViewById(contentView, R.id.controls_panel) as LinearLayout?
+                ?: throwMissing(contentView, R.id.controls_panel)
+        val rmtLabel: View = ViewBindings.findChildViewById(contentView, R.id.number_pad_include)
+            ?: throwMissing(contentView, R.id.number_pad_include)
         val rmtLabelB: NumberPadBinding = NumberPadBinding.bind(rmtLabel)
-        ViewBindings.findChildViewById(contentView, 2131362607) as LinearLayout?
-            ?: throwMissing(contentView, 2131362607)
+        ViewBindings.findChildViewById(contentView, R.id.no_device_layout) as LinearLayout?
+            ?: throwMissing(contentView, R.id.no_device_layout)
         val numberPadBk: RelativeLayout =
-            ViewBindings.findChildViewById(contentView, 2131362608) as RelativeLayout?
-                ?: throwMissing(contentView, 2131362608)
+            ViewBindings.findChildViewById(contentView, R.id.number_tab_layout) as RelativeLayout?
+                ?: throwMissing(contentView, R.id.number_tab_layout)
         val numberPadBox: LinearLayout =
-            ViewBindings.findChildViewById(contentView, 2131362609) as LinearLayout?
-                ?: throwMissing(contentView, 2131362609)
-        ViewBindings.findChildViewById(contentView, 2131362610) as ImageView?
-            ?: throwMissing(contentView, 2131362610)
-        ViewBindings.findChildViewById(contentView, 2131362611) as TextView?
-            ?: throwMissing(contentView, 2131362611)
-        val touchPadView: View = ViewBindings.findChildViewById(contentView, 2131362612)
-            ?: throwMissing(contentView, 2131362612)
+            ViewBindings.findChildViewById(contentView, R.id.number_tab_button) as LinearLayout?
+                ?: throwMissing(contentView, R.id.number_tab_button)
+        ViewBindings.findChildViewById(contentView, R.id.number_tab_icon) as ImageView?
+            ?: throwMissing(contentView, R.id.number_tab_icon)
+        ViewBindings.findChildViewById(contentView, R.id.number_tab_text) as TextView?
+            ?: throwMissing(contentView, R.id.number_tab_text)
+        val touchPadView: View = ViewBindings.findChildViewById(contentView, R.id.touchpad_include)
+            ?: throwMissing(contentView, R.id.touchpad_include)
         val touchPadBinding: TouchPadBinding = TouchPadBinding.bind(touchPadView)
-        ViewBindings.findChildViewById(contentView, 2131362777) as TextView?
-            ?: throwMissing(contentView, 2131362777)
-        ViewBindings.findChildViewById(contentView, 2131362778) as TextView?
-            ?: throwMissing(contentView, 2131362778)
-        val footerIcon: ImageView = ViewBindings.findChildViewById(contentView, 2131362803) as ImageView?
-            ?: throwMissing(contentView, 2131362803)
+        ViewBindings.findChildViewById(contentView, R.id.remote_text_3d9) as TextView?
+            ?: throwMissing(contentView, R.id.remote_text_3d9)
+        ViewBindings.findChildViewById(contentView, R.id.remote_text_3da) as TextView?
+            ?: throwMissing(contentView, R.id.remote_text_3da)
+        val footerIcon: ImageView = ViewBindings.findChildViewById(contentView, R.id.dpad_tab_icon) as ImageView?
+            ?: throwMissing(contentView, R.id.dpad_tab_icon)
         val footerLayout: RelativeLayout =
-            ViewBindings.findChildViewById(contentView, 2131362804) as RelativeLayout?
-                ?: throwMissing(contentView, 2131362804)
+            ViewBindings.findChildViewById(contentView, R.id.dpad_tab) as RelativeLayout?
+                ?: throwMissing(contentView, R.id.dpad_tab)
         val footerLeftLayout: RelativeLayout =
-            ViewBindings.findChildViewById(contentView, 2131362837) as RelativeLayout?
-                ?: throwMissing(contentView, 2131362837)
+            ViewBindings.findChildViewById(contentView, R.id.settings_button) as RelativeLayout?
+                ?: throwMissing(contentView, R.id.settings_button)
         val footerRightLayout: RelativeLayout =
-            ViewBindings.findChildViewById(contentView, 2131362838) as RelativeLayout?
-                ?: throwMissing(contentView, 2131362838)
-        ViewBindings.findChildViewById(contentView, 2131362839) as ImageButton?
-            ?: throwMissing(contentView, 2131362839)
+            ViewBindings.findChildViewById(contentView, R.id.play_pause_button) as RelativeLayout?
+                ?: throwMissing(contentView, R.id.play_pause_button)
+        ViewBindings.findChildViewById(contentView, R.id.remote_image_button_417) as ImageButton?
+            ?: throwMissing(contentView, R.id.remote_image_button_417)
 
         binding = ScreenRemoteControlBinding(
             backBtn,
@@ -245,7 +246,7 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
             footerRightLayout
         )
         // An empty deviceName from the navigation args falls back to a string resource.
-        val deviceName = args.deviceName.ifEmpty { getString(2132017295) }
+        val deviceName = args.deviceName.ifEmpty { getString(R.string.auto) }
         nextLabel.text = deviceName
         binding?.let {
             UiUtils.setOnDebouncedClick(it.headerBackButton, this@bindViews) {
@@ -499,7 +500,7 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
     fun loadInterstitialAd() {
         // If o() returns null, no load starts and interAdLoaded keeps its current value.
         val activity = activity ?: return
-        val adUnitId = getString(2132017199)
+        val adUnitId = getString(R.string.android_remote_interstitial_ad_id)
         injectionContainer.adManager.loadInterstitialAd(
             activity,
             adUnitId,
@@ -512,7 +513,7 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
         val activity = activity ?: return
 
         // Confirming the popup reconnects: the connect screen for Android TVs.
-        SettingsDialogs.showSettingPopUp(activity, activity.getString(2132017330)) {
+        SettingsDialogs.showSettingPopUp(activity, activity.getString(R.string.tv_not_connected)) {
             RemoteControlDeferredAction(6, this).invoke()
         }
     }
@@ -542,11 +543,11 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
         // flag is applied on its own, so both may be true or both false.
         binding?.let {
             it.numberTabLayout.background =
-                if (bluetoothStatus) ResourceUtils.getDrawable(requireContext(), 2131230884) else null
+                if (bluetoothStatus) ResourceUtils.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
         }
         binding?.let {
             it.controlsTabLayout.background =
-                if (wifiStatus) ResourceUtils.getDrawable(requireContext(), 2131230884) else null
+                if (wifiStatus) ResourceUtils.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
         }
         // A getIntentStatus of true changes only the tab backgrounds and skips the reveal. The !!
         // below throws if binding is null.
@@ -566,21 +567,21 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
     fun switchControlPad(leftSwitch: Boolean, rightSwitch: Boolean, getIntentStatus: Boolean) {
         binding?.let {
             // Each tab icon swaps between its selected and unselected image, following its flag.
-            it.touchpadTabIcon.setImageResource(if (leftSwitch) 2131231511 else 2131231512)
+            it.touchpadTabIcon.setImageResource(if (leftSwitch) R.drawable.ic_touchpad_tab_selected else R.drawable.ic_touchpad_tab_unselected)
         }
 
         binding?.let {
-            it.dpadTabIcon.setImageResource(if (rightSwitch) 2131231559 else 2131231560)
+            it.dpadTabIcon.setImageResource(if (rightSwitch) R.drawable.ic_dpad_tab_selected else R.drawable.ic_dpad_tab_unselected)
         }
 
         binding?.let {
             it.touchpadTab.background =
-                if (leftSwitch) ResourceUtils.getDrawable(requireContext(), 2131230884) else null
+                if (leftSwitch) ResourceUtils.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
         }
 
         binding?.let {
             it.dpadTab.background =
-                if (rightSwitch) ResourceUtils.getDrawable(requireContext(), 2131230884) else null
+                if (rightSwitch) ResourceUtils.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
         }
 
         // As in switchNumberPad, a getIntentStatus of true skips the reveal. A false value reveals

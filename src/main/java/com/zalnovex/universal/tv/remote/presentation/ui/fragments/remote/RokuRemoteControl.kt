@@ -1,5 +1,6 @@
 package com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote
 
+import com.zalnovex.universal.tv.remote.R
 import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.view.GestureDetector
@@ -33,7 +34,7 @@ import app.ui.ViewHelpers
 @AndroidEntryPoint
 class RokuRemoteControl : BaseFragment(Unit) {
 
-    override fun getLayoutResId(): Int = 2131558482
+    override fun getLayoutResId(): Int = R.layout.screen_roku_remote_control
 
     private val viewModel: MainViewModel by viewModels()
 
@@ -85,7 +86,7 @@ class RokuRemoteControl : BaseFragment(Unit) {
         // A missing or empty name falls back to a string resource. If preferences are null the
         // text stays null.
         binding.tvDeviceName.text = RemoteApp.preferences?.getString("deviceName", "")
-            ?.ifEmpty { getString(2132017295) }
+            ?.ifEmpty { getString(R.string.auto) }
         remoteControlBinding?.ivBack?.onClick(this) {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
@@ -139,7 +140,7 @@ class RokuRemoteControl : BaseFragment(Unit) {
             remoteControlBinding?.includeLoader?.progressBar?.let { ViewHelpers.visible(it) }
             remoteControlBinding?.includeLoader?.ivNoDevice?.let { ViewHelpers.gone(it) }
             remoteControlBinding?.disconnectedLayout?.let { ViewHelpers.gone(it) }
-            remoteControlBinding?.includeLoader?.tvScanning?.text = context?.getString(2132017619)
+            remoteControlBinding?.includeLoader?.tvScanning?.text = context?.getString(R.string.please_wait)
             // The Roku is saved as a recent remote (then the premium prompt), as RokuSendConnectEvent does.
             launch { app.remote.actions.RokuSendConnectEvent(this@RokuRemoteControl)() }
             // The device-info probe of the stored deviceUrl that powers the Roku on (RokuDeviceInfoLoader).
@@ -159,7 +160,7 @@ class RokuRemoteControl : BaseFragment(Unit) {
             showNoSmartTvDevice = true
             activity?.let {
                 // OK looks for Rokus: the connect screen (RokuVisibilityAction's default); the close icon stays.
-                showConnectionDialog(it, it.getString(2132017330)) {
+                showConnectionDialog(it, it.getString(R.string.tv_not_connected)) {
                     app.remote.actions.RokuVisibilityAction(4, this@RokuRemoteControl).invoke()
                 }
             }
@@ -231,7 +232,7 @@ class RokuRemoteControl : BaseFragment(Unit) {
         val activity = activity ?: return
         injectionContainer.adHelper.loadInterstitial(
             activity,
-            getString(2132017647),
+            getString(R.string.roku_interstitial_ad_id),
             AnalyticsLogger.interstitialConfig,
             "RokuRemoteInterAdLoaded"
         ) { isAdShown = true }
@@ -250,7 +251,7 @@ class RokuRemoteControl : BaseFragment(Unit) {
                 sendInterCount { }
                 return
             }
-            context?.showToast(getString(2132017334))
+            context?.showToast(getString(R.string.roku_device_url_missing))
         }
     }
 
@@ -285,9 +286,9 @@ class RokuRemoteControl : BaseFragment(Unit) {
 
     fun showPage(isFire: Boolean, isRetained: Boolean, isToggle: Boolean) {
         remoteControlBinding?.buttonsTab?.background =
-            if (isFire) ContextCompat.getDrawable(requireContext(), 2131230884) else null
+            if (isFire) ContextCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
         remoteControlBinding?.mediaTab?.background =
-            if (isRetained) ContextCompat.getDrawable(requireContext(), 2131230884) else null
+            if (isRetained) ContextCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
         if (!isToggle) {
             if (isFire) {
                 // The other page is hidden only after the animation callback runs.
@@ -304,12 +305,12 @@ class RokuRemoteControl : BaseFragment(Unit) {
     }
 
     fun hideViewsOfPages(isFire: Boolean, isRetained: Boolean, isToggle: Boolean) {
-        remoteControlBinding?.ivTouchpadTab?.setImageResource(if (isFire) 2131231511 else 2131231512)
-        remoteControlBinding?.ivDpadTab?.setImageResource(if (isRetained) 2131231559 else 2131231560)
+        remoteControlBinding?.ivTouchpadTab?.setImageResource(if (isFire) R.drawable.ic_touchpad_tab_selected else R.drawable.ic_touchpad_tab_unselected)
+        remoteControlBinding?.ivDpadTab?.setImageResource(if (isRetained) R.drawable.ic_dpad_tab_selected else R.drawable.ic_dpad_tab_unselected)
         remoteControlBinding?.touchpadTab?.background =
-            if (isFire) ContextCompat.getDrawable(requireContext(), 2131230884) else null
+            if (isFire) ContextCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
         remoteControlBinding?.dpadTab?.background =
-            if (isRetained) ContextCompat.getDrawable(requireContext(), 2131230884) else null
+            if (isRetained) ContextCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
         if (!isToggle) {
             if (isFire) {
                 remoteControlBinding?.touchPad?.touchArea!!.showWithAnimation {

@@ -1,5 +1,6 @@
 package com.zalnovex.universal.tv.remote.presentation.ui.fragments.settings
 
+import com.zalnovex.universal.tv.remote.R
 import app.dispatch.UiActionLambda
 import app.list.AppListAdapter
 import adviews.AdViewHolder
@@ -63,7 +64,7 @@ class SettingsScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
     var deviceInterAdPending = false
     val componentManagerLock = Any()
     var injected = false
-    val layoutRes: Int = 2131558483
+    val layoutRes: Int = R.layout.screen_settings
     val viewModelLazy: LazyViewModelHolder
 
     init {
@@ -121,39 +122,39 @@ class SettingsScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
 
     override fun CoroutineScope.bindViews(contentView: View) {
         // Resolved like a generated view binding: the first missing view ends in the exception below.
-        var missingId = 2131361956
-        val ivBack = ViewLookup.findChildViewById(contentView, 2131361956) as ImageView?
+        var missingId = R.id.back_button
+        val ivBack = ViewLookup.findChildViewById(contentView, R.id.back_button) as ImageView?
         if (ivBack != null) {
-            missingId = 2131362460
-            val nativeAdView = ViewLookup.findChildViewById(contentView, 2131362460)
+            missingId = R.id.native_ad
+            val nativeAdView = ViewLookup.findChildViewById(contentView, R.id.native_ad)
             if (nativeAdView != null) {
                 val nativeAdLayout = AdViewHolder.bind(nativeAdView)
-                missingId = 2131362462
-                val rlNativeAd = ViewLookup.findChildViewById(contentView, 2131362462) as RelativeLayout?
+                missingId = R.id.native_ad_layout
+                val rlNativeAd = ViewLookup.findChildViewById(contentView, R.id.native_ad_layout) as RelativeLayout?
                 if (rlNativeAd != null) {
-                    missingId = 2131362582
-                    val llBuyAdsFree: View? = ViewLookup.findChildViewById(contentView, 2131362582) as LinearLayout?
+                    missingId = R.id.buy_ads_free_layout
+                    val llBuyAdsFree: View? = ViewLookup.findChildViewById(contentView, R.id.buy_ads_free_layout) as LinearLayout?
                     if (llBuyAdsFree != null) {
-                        missingId = 2131362601
-                        if ((ViewLookup.findChildViewById(contentView, 2131362601) as TextView?) != null) {
-                            missingId = 2131362669
-                            val settingRecyclerview = ViewLookup.findChildViewById(contentView, 2131362669) as RecyclerView?
+                        missingId = R.id.header_title
+                        if ((ViewLookup.findChildViewById(contentView, R.id.header_title) as TextView?) != null) {
+                            missingId = R.id.setting_recyclerview
+                            val settingRecyclerview = ViewLookup.findChildViewById(contentView, R.id.setting_recyclerview) as RecyclerView?
                             if (settingRecyclerview != null) {
-                                missingId = 2131362676
-                                val shimmerViewContainer = ViewLookup.findChildViewById(contentView, 2131362676) as ShimmerLayout?
+                                missingId = R.id.shimmer_view_container
+                                val shimmerViewContainer = ViewLookup.findChildViewById(contentView, R.id.shimmer_view_container) as ShimmerLayout?
                                 if (shimmerViewContainer != null) {
-                                    missingId = 2131362772
-                                    if ((ViewLookup.findChildViewById(contentView, 2131362772) as TextView?) != null) {
-                                        missingId = 2131362833
-                                        val spacerStart = ViewLookup.findChildViewById(contentView, 2131362833)
+                                    missingId = R.id.settings_text_3d4
+                                    if ((ViewLookup.findChildViewById(contentView, R.id.settings_text_3d4) as TextView?) != null) {
+                                        missingId = R.id.spacer_start
+                                        val spacerStart = ViewLookup.findChildViewById(contentView, R.id.spacer_start)
                                         if (spacerStart != null) {
-                                            missingId = 2131362834
-                                            val spacerCenter = ViewLookup.findChildViewById(contentView, 2131362834)
+                                            missingId = R.id.spacer_center
+                                            val spacerCenter = ViewLookup.findChildViewById(contentView, R.id.spacer_center)
                                             if (spacerCenter != null) {
-                                                missingId = 2131362835
-                                                if ((ViewLookup.findChildViewById(contentView, 2131362835) as AppCompatButton?) != null) {
-                                                    missingId = 2131362836
-                                                    val spacerEnd = ViewLookup.findChildViewById(contentView, 2131362836)
+                                                missingId = R.id.header_button
+                                                if ((ViewLookup.findChildViewById(contentView, R.id.header_button) as AppCompatButton?) != null) {
+                                                    missingId = R.id.spacer_end
+                                                    val spacerEnd = ViewLookup.findChildViewById(contentView, R.id.spacer_end)
                                                     if (spacerEnd != null) {
                                                         // Throws ClassCastException if the root is not a
                                                         // ConstraintLayout.
@@ -190,19 +191,19 @@ class SettingsScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
                                                         // extra entry fourth.
                                                         val list = ArrayList<DeviceItem>()
 
-                                                        list.add(DeviceItem(2131231526, 2132017407))
-                                                        list.add(DeviceItem(2131231528, 2132017630))
-                                                        list.add(DeviceItem(2131231531, 2132017426))
+                                                        list.add(DeviceItem(R.drawable.ic_setting_language, R.string.language))
+                                                        list.add(DeviceItem(R.drawable.ic_setting_privacy_policy, R.string.privacy_policy))
+                                                        list.add(DeviceItem(R.drawable.ic_setting_more_apps, R.string.more_apps))
 
                                                         // Same condition as the buy-ads-free row visibility,
                                                         // so the menu entry and the row appear together.
                                                         if (!RemoteApp.preferences!!.isTvProUser() && AnalyticsLogger.IS_NATIVE_ALL_ENABLE) {
-                                                            list.add(DeviceItem(2131231527, 2132017624))
+                                                            list.add(DeviceItem(R.drawable.ic_setting_premium, R.string.premium))
                                                         }
-                                                        list.add(DeviceItem(2131231530, 2132017670))
+                                                        list.add(DeviceItem(R.drawable.ic_setting_share_app, R.string.share_app))
 
-                                                        list.add(DeviceItem(2131231524, 2132017370))
-                                                        list.add(DeviceItem(2131231529, 2132017635))
+                                                        list.add(DeviceItem(R.drawable.ic_setting_feedback, R.string.feedback_btn))
+                                                        list.add(DeviceItem(R.drawable.ic_setting_rate_us, R.string.rate_us))
 
                                                         val appListAdapter = AppListAdapter(
                                                             context,
@@ -253,7 +254,7 @@ class SettingsScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
                                                         // requireActivity throws IllegalStateException if
                                                         // the fragment is not attached to an activity.
                                                         val hostActivity = requireActivity()
-                                                        val adUnitId = getString(2132017552)
+                                                        val adUnitId = getString(R.string.native_ad_id)
                                                         nativeAd.loadAd(
                                                             hostActivity, adUnitId,
                                                             "SettingScreenNativeAdLoaded", true,
@@ -293,7 +294,7 @@ class SettingsScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
         val currentActivity = activity ?: return
         injectionContainer.settingsInterAd.load(
             currentActivity,
-            getString(2132017669),
+            getString(R.string.settings_interstitial_ad_id),
             AnalyticsLogger.POSITION_IS_SETTING,
             "SettingsScreenInterAdLoaded",
             AdViewHolder(this@SettingsScreen, 25)

@@ -126,43 +126,43 @@ class ZalvaDorScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
 
     override fun CoroutineScope.bindViews(contentView: View) {
         // Resolves each required view; missingId holds the id of the one not found
-        var missingId = 2131361914
+        var missingId = R.id.android_tv_button
         // Stops at the first view that is missing. missingId is updated before each lookup so the
         // exception names that view.
         binding = run lookup@{
             val androidTvButton = ViewLookup.findChildViewById(contentView, missingId) as ConstraintLayout? ?: return@lookup null
-            missingId = 2131361983
+            missingId = R.id.brands_header
             val actionBarView = ViewLookup.findChildViewById(contentView, missingId) ?: return@lookup null
             val actionButtons = ActionButtonsBinding.bind(actionBarView)
-            missingId = 2131362303
+            missingId = R.id.lg_button
             val lgButton = ViewLookup.findChildViewById(contentView, missingId) as ConstraintLayout? ?: return@lookup null
-            missingId = 2131362460
+            missingId = R.id.native_ad
             val adContainer = ViewLookup.findChildViewById(contentView, missingId) ?: return@lookup null
             val adView = AdViewHolder.bind(adContainer)
-            missingId = 2131362462
+            missingId = R.id.native_ad_layout
             val loadingLayout = ViewLookup.findChildViewById(contentView, missingId) as RelativeLayout? ?: return@lookup null
-            missingId = 2131362625
+            missingId = R.id.roku_button
             val rokuButton = ViewLookup.findChildViewById(contentView, missingId) as ConstraintLayout? ?: return@lookup null
-            missingId = 2131362632
+            missingId = R.id.samsung_button
             val samsungButton = ViewLookup.findChildViewById(contentView, missingId) as ConstraintLayout? ?: return@lookup null
-            missingId = 2131362676
+            missingId = R.id.shimmer_view_container
             val shimmerLayout = ViewLookup.findChildViewById(contentView, missingId) as ShimmerLayout? ?: return@lookup null
-            missingId = 2131362694
+            missingId = R.id.sony_button
             val sonyButton = ViewLookup.findChildViewById(contentView, missingId) as ConstraintLayout? ?: return@lookup null
-            missingId = 2131362754
+            missingId = R.id.tcl_button
             val tclButton = ViewLookup.findChildViewById(contentView, missingId) as ConstraintLayout? ?: return@lookup null
-            missingId = 2131362771
+            missingId = R.id.text_view_3d3
             // Only checked for presence and type. TvBrandsBinding does not take this view.
             ViewLookup.findChildViewById(contentView, missingId) as MaterialTextView? ?: return@lookup null
-            missingId = 2131362833
+            missingId = R.id.spacer_start
             val separator1 = ViewLookup.findChildViewById(contentView, missingId) ?: return@lookup null
-            missingId = 2131362834
+            missingId = R.id.spacer_center
             val separator2 = ViewLookup.findChildViewById(contentView, missingId) ?: return@lookup null
-            missingId = 2131362835
+            missingId = R.id.header_button
             ViewLookup.findChildViewById(contentView, missingId) as AppCompatButton? ?: return@lookup null
-            missingId = 2131362836
+            missingId = R.id.spacer_end
             val separator3 = ViewLookup.findChildViewById(contentView, missingId) ?: return@lookup null
-            missingId = 2131362850
+            missingId = R.id.vizio_button
             val vizioButton = ViewLookup.findChildViewById(contentView, missingId) as ConstraintLayout? ?: return@lookup null
             // A root that is not a ConstraintLayout throws ClassCastException here, not the
             // NullPointerException below.
