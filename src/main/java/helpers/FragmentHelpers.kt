@@ -1,16 +1,14 @@
 package helpers
 
-import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
-import dagger.hilt.android.flags.FragmentGetContextFix
 import kotlin.reflect.KClass
 
-/** The fragment helpers the Hilt screens call: fragment-ktx's view-model lazy and Hilt's getContext-fix flag. */
+/** The fragment helpers the Hilt screens call: fragment-ktx's view-model lazy. */
 object FragmentHelpers {
 
     /** `by viewModels()` spelled out: the store, the creation extras and the factory come from the three producers. */
@@ -27,7 +25,4 @@ object FragmentHelpers {
         { extrasProducer() as CreationExtras },
         { factoryProducer() as ViewModelProvider.Factory },
     )
-
-    fun isContextFixDisabled(context: Context?): Boolean =
-        FragmentGetContextFix.isFragmentGetContextFixDisabled(context)
 }

@@ -18,7 +18,7 @@ import cardbindings.ItemDeviceBinding
 import clicks.ClickActions
 import com.bumptech.glide.Glide
 import com.google.android.material.textview.MaterialTextView
-import images.loadImageResource
+import images.showTvIcon
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -198,7 +198,7 @@ class AppListAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.View
                 val holders = holder as PairedDeviceViewHolder
                 val item = items[position] as BluetoothDevice
                 (holders.binding.textView as MaterialTextView).text = item.name
-                (holders.binding.imageView as ImageView).loadImageResource()
+                (holders.binding.imageView as ImageView).showTvIcon()
                 CoroutineScope(Dispatchers.Main).launch {
                     ClickActions.onClick(holders.itemView, this, { listener(item) }, 14)
                 }
@@ -209,7 +209,7 @@ class AppListAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.View
                 val holders = holder as ScannedDeviceViewHolder
                 val item = items[position] as BluetoothDevice
                 (holders.binding.textView as MaterialTextView).text = item.name
-                (holders.binding.imageView as ImageView).loadImageResource()
+                (holders.binding.imageView as ImageView).showTvIcon()
                 CoroutineScope(Dispatchers.Main).launch {
                     ClickActions.onClick(holders.itemView, this, { listener(item) }, 14)
                 }

@@ -13,7 +13,7 @@ import app.tv.ConnectionDialogHelper
 import events.EventSink
 import androidx.fragment.app.FragmentActivity
 import kotlin.Unit
-import prompts.ActionDialogHelper
+import app.dialog.DialogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -87,7 +87,7 @@ class DialogClickHandler(private val target: Any, private val kind: Int) : View.
             6 -> {
                 val action: RemoteControlDeferredAction = this.target as RemoteControlDeferredAction
                 action.invoke()
-                ActionDialogHelper.dialog.dismiss()
+                DialogUtils.dialog.dismiss()
             }
             7 -> {
                 // The clicked view is forwarded as is and may be null.

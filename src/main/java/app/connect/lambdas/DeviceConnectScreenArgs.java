@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import navigation.ScreenArguments;
+import androidx.navigation.NavArgs;
 
-public final class DeviceConnectScreenArgs implements ScreenArguments {
+public final class DeviceConnectScreenArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     public static DeviceConnectScreenArgs fromBundle(Bundle bundle) {

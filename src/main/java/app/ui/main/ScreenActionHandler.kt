@@ -8,7 +8,6 @@ import subscription.SubscriptionAction
 import onboarding.OnboardingAction
 import keys.ActionKeyProvider
 import nav.ActivityNav
-import navigation.Navigator
 import m0.M_2
 import analytics.AnalyticsEvent
 import base.BaseActivity
@@ -37,7 +36,7 @@ import androidx.viewbinding.ViewBindings
  */
 class ScreenActionHandler : androidx.activity.OnBackPressedCallback {
 
-    var navigator: Navigator? = null
+    var navigator: (() -> Unit)? = null
     val listeners = CopyOnWriteArrayList<Any>()
     var kind: Int = 0
     var target: Any? = null

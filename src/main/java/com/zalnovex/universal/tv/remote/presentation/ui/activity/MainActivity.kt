@@ -46,7 +46,7 @@ import listeners.TaskCallback
 import app.ui.main.ActivityHolder
 import main.MainActivityAction
 import di.ActivityInjectionListener
-import main.MainResultCallback
+import app.ui.main.MainResultCallback
 import app.ui.main.MainScreenState
 import app.ui.main.ScreenActionHandler
 import support.BluetoothSupport

@@ -1,5 +1,6 @@
 package com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections
 
+import app.util.CoreHelpers
 import adapters.DeviceConnectAdapter
 import adcallbacks.InterAdLoadCallback
 import app.ads.bridge.DelegateWrapper
@@ -59,7 +60,6 @@ import app.connect.lambdas.RefreshButtonAction
 import app.connect.lambdas.TryAgainButtonAction
 import buffers.InjectionContainer
 import discovery.DiscoveryHelper
-import guards.runGuarded
 import io.supercharge.shimmerlayout.ShimmerLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -70,13 +70,13 @@ import models.ConnectionEvent
 import navigation.navController
 import navigation.toast
 import navutils.safeNavigate
-import observers.ScreenObserver
+import app.ui.callbacks.CallbackDispatcher
 import permissions.checkPermission
 import results.PermissionResultCallback
 import analytics.AnalyticsLogger
 import tracking.sendFirebaseEvent
 import viewmodel.DeviceConnectViewModel
-import views.findChildView
+import androidx.viewbinding.ViewBindings
 import workers.DiscoveryThread
 import java.util.Locale
 import app.ui.ViewHelpers
@@ -152,7 +152,7 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
         // onBluetoothEnableResult.
         if (helper.onBluetoothEnableResult != null && requestCode == 1111) {
             helper.enableDeclined = resultCode != android.app.Activity.RESULT_OK
-            runGuarded(helper.requestPermissions, helper.activity, DispatchRunnable(helper, resultCode, 6))
+            CoreHelpers.runOnUiThreadIf(helper.requestPermissions, helper.activity, DispatchRunnable(helper, resultCode, 6))
         }
     }
 
@@ -246,7 +246,7 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
         hostActivity = activity
 
         // Looks up a required child view, failing with the missing view's resource name.
-        fun requireChild(id: Int): View = findChildView(id, contentView)
+        fun requireChild(id: Int): View = ViewBindings.findChildViewById<View>(contentView, id)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + contentView.resources.getResourceName(id)
             )
@@ -373,7 +373,7 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
             devices.observe(viewLifecycleOwner, Observer(DeviceConnectActionHandler(this@DeviceConnectScreen, 7)))
             viewModel.connectionState.observe(
                 viewLifecycleOwner,
-                Observer(ScreenObserver(3, this@DeviceConnectScreen, host))
+                Observer(CallbackDispatcher(3, this@DeviceConnectScreen, host))
             )
             viewModel.connectionEvent.observe(
                 viewLifecycleOwner,
@@ -404,7 +404,7 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
             getString(R.string.ne_connection_screen_native_ad_id),
             "ConnectionScreenNativeAdLoaded",
             true,
-            ScreenObserver(4, this@DeviceConnectScreen, adBinding)
+            CallbackDispatcher(4, this@DeviceConnectScreen, adBinding)
         )
     }
 

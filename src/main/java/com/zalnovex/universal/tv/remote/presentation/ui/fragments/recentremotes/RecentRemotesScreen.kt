@@ -1,5 +1,6 @@
 package com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes
 
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.zalnovex.universal.tv.remote.R
 import app.dispatch.UiActionLambda
 import app.list.DeviceListAdapter
@@ -347,7 +348,7 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             // The flag is read once, together with the wrapper, and is never re-evaluated
             // afterwards.
-            disableGetContextFix = FragmentHelpers.isContextFixDisabled(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

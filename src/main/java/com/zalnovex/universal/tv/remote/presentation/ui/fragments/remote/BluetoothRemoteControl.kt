@@ -45,7 +45,7 @@ import databinding.FragmentRemoteBinding
 
 import app.tv.ConnectionDialogHelper
 
-import flags.FragmentFlags
+import dagger.hilt.android.flags.FragmentGetContextFix
 
 
 import android.content.ContextWrapper
@@ -481,7 +481,7 @@ class BluetoothRemoteControl : BaseFragment(Unit), GeneratedComponentManager<Any
         if (contextWrapper == null) {
             val context = super.getContext()
             contextWrapper = FragmentComponentManager.createContextWrapper(context, this)
-            hiltAttached = FragmentFlags.isContextFixDisabled(super.getContext())
+            hiltAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -25,7 +25,7 @@ import databinding.DpadBinding
 import databinding.NumberPadBinding
 import databinding.ScreenRemoteControlBinding
 import buffers.InjectionContainer
-import dialogs.SettingsDialogs
+import dialogs.NotConnectedDialog
 import flow.InterAdFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +40,6 @@ import app.remote.actions.RemoteControlDeferredAction
 import app.remote.actions.ReportRemoteControlEvent
 import androidx.activity.result.ActivityResultCallback
 import remote.TouchPadListener
-import res.ResourceUtils
 import touchpad.TouchPadBinding
 import utils.UiUtils
 import app.melletra.MelleTraViewModel
@@ -513,7 +512,7 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
         val activity = activity ?: return
 
         // Confirming the popup reconnects: the connect screen for Android TVs.
-        SettingsDialogs.showSettingPopUp(activity, activity.getString(R.string.tv_not_connected)) {
+        NotConnectedDialog.show(activity, activity.getString(R.string.tv_not_connected)) {
             RemoteControlDeferredAction(6, this).invoke()
         }
     }
@@ -543,11 +542,11 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
         // flag is applied on its own, so both may be true or both false.
         binding?.let {
             it.numberTabLayout.background =
-                if (bluetoothStatus) ResourceUtils.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
+                if (bluetoothStatus) ContextCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
         }
         binding?.let {
             it.controlsTabLayout.background =
-                if (wifiStatus) ResourceUtils.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
+                if (wifiStatus) ContextCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
         }
         // A getIntentStatus of true changes only the tab backgrounds and skips the reveal. The !!
         // below throws if binding is null.
@@ -576,12 +575,12 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
 
         binding?.let {
             it.touchpadTab.background =
-                if (leftSwitch) ResourceUtils.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
+                if (leftSwitch) ContextCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
         }
 
         binding?.let {
             it.dpadTab.background =
-                if (rightSwitch) ResourceUtils.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
+                if (rightSwitch) ContextCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
         }
 
         // As in switchNumberPad, a getIntentStatus of true skips the reveal. A false value reveals

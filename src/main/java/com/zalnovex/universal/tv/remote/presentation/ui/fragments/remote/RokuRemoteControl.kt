@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import messages.showToast
 import analytics.AnalyticsLogger
 import analytics.AnalyticsLogger.logEvent
-import viewmodel.MainViewModel
+import app.melletra.MelleTraViewModel
 import app.ui.ViewHelpers
 
 @AndroidEntryPoint
@@ -36,7 +36,7 @@ class RokuRemoteControl : BaseFragment(Unit) {
 
     override fun getLayoutResId(): Int = R.layout.screen_roku_remote_control
 
-    private val viewModel: MainViewModel by viewModels()
+    private val viewModel: MelleTraViewModel by viewModels()
 
     @Inject
     lateinit var injectionContainer: InjectionContainer
@@ -50,7 +50,7 @@ class RokuRemoteControl : BaseFragment(Unit) {
         get() = remoteControlBinding
 
     /** The recent-remotes view model, as RokuSendConnectEvent records the Roku with it. */
-    fun recentRemotesViewModel(): MainViewModel = viewModel
+    fun recentRemotesViewModel(): MelleTraViewModel = viewModel
 
     /** One key to the Roku (the touch and key actions' name for it). */
     fun sendKey(key: KeyPressKeyValues) = sendRequestToConnectedDevice(key)

@@ -1,5 +1,6 @@
 package com.zalnovex.universal.tv.remote.presentation.ui.fragments.settings
 
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.zalnovex.universal.tv.remote.R
 import app.dispatch.UiActionLambda
 import app.list.AppListAdapter
@@ -305,7 +306,7 @@ class SettingsScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
         if (componentContext == null) {
             // super.getContext() is used to avoid re-entering the getContext override.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            disableGetContextFix = FragmentHelpers.isContextFixDisabled(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

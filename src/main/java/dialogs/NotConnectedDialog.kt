@@ -8,11 +8,11 @@ import android.app.AlertDialog
  * app.tv.ConnectionDialogHelper.showConnectionDialog, kept free of it so the screen compiles on its own).
  * One popup at a time.
  */
-object SettingsDialogs {
+object NotConnectedDialog {
     private var shown: AlertDialog? = null
 
     @JvmStatic
-    fun showSettingPopUp(activity: Activity, message: String?, onOk: () -> Unit) {
+    fun show(activity: Activity, message: String?, onOk: () -> Unit) {
         if (activity.isFinishing || shown?.isShowing == true) return
         shown = AlertDialog.Builder(activity)
             .setMessage(message)

@@ -1,16 +1,16 @@
 package app.ui.main
 
-import result.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import common.DialogUtils
 import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
 
 import android.provider.Settings
 
-class ActivityResultCallback<O>(
+class MainResultCallback<O>(
     val activity: MainActivity,
     val kind: Int, // 0 = overlay permission result, else = permission grant result
-) : ResultCallback<O> {
+) : ActivityResultCallback<O> {
 
     override fun onActivityResult(o: O) {
         when (kind) {

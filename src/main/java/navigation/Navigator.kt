@@ -1,4 +1,0 @@
-package navigation
-
-/** The back handler's enabled-changed callback. */
-typealias Navigator = () -> Unit
