@@ -9,9 +9,9 @@ import io.supercharge.shimmerlayout.ShimmerLayout
 
 /** View binding of the home screen's content (fragment_home_screen's include_home_content); the screen fills it view by view. */
 class HomeBinding(@Suppress("UNUSED_PARAMETER") kind: Int) {
-    lateinit var decorTop: View
-    lateinit var decorMiddle: View
-    lateinit var decorBottom: View
+    lateinit var adCallToAction: View
+    lateinit var adHeadline: View
+    lateinit var adSkeletonView: View
     lateinit var bluetoothCard: MaterialCardView
     lateinit var imgSettings: ImageView
     lateinit var irCard: LinearLayout

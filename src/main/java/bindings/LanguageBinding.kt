@@ -14,11 +14,11 @@ import io.supercharge.shimmerlayout.ShimmerLayout
  * privacy link, the monthly and yearly plan cards with their icons and prices, and the trial texts).
  */
 class LanguageBinding private constructor() {
-    lateinit var languageLayout: View
-    lateinit var title: View
-    lateinit var infoText: View
-    lateinit var informationText1: View
-    lateinit var informationText2: View
+    lateinit var adAppIcon: View
+    lateinit var adBody: View
+    lateinit var adCallToAction: View
+    lateinit var adHeadline: View
+    lateinit var adSkeletonView: View
     lateinit var recyclerView: RecyclerView
     lateinit var actionButtons: ActionButtonsBinding
     lateinit var controlPanel: ControlPanelBinding
@@ -45,15 +45,15 @@ class LanguageBinding private constructor() {
     val subscribePriceButton2: ConstraintLayout get() = yearlyCard
 
     constructor(
-        languageLayout: View, title: View, infoText: View, informationText1: View, informationText2: View,
+        adAppIcon: View, adBody: View, adCallToAction: View, adHeadline: View, adSkeletonView: View,
         recyclerView: RecyclerView, actionButtons: ActionButtonsBinding, controlPanel: ControlPanelBinding,
         layout: RelativeLayout, shimmerLayout: ShimmerLayout, nativeAdPlaceholder: View,
     ) : this() {
-        this.languageLayout = languageLayout
-        this.title = title
-        this.infoText = infoText
-        this.informationText1 = informationText1
-        this.informationText2 = informationText2
+        this.adAppIcon = adAppIcon
+        this.adBody = adBody
+        this.adCallToAction = adCallToAction
+        this.adHeadline = adHeadline
+        this.adSkeletonView = adSkeletonView
         this.recyclerView = recyclerView
         this.actionButtons = actionButtons
         this.controlPanel = controlPanel

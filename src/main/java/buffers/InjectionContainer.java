@@ -2,7 +2,7 @@ package buffers;
 
 import app.ads.bridge.ActionDispatcher;
 
-import binding.ViewBindingHelper;
+import binding.BannerAdHolder;
 
 import ads.InterstitialAdHolder;
 
@@ -35,5 +35,5 @@ public final class InjectionContainer {
     public final ActionDispatcher nativeAdDispatcher = new ActionDispatcher(10, '\0');
     public final ActionDispatcher recentNativeAd = new ActionDispatcher(10, '\0');
     public final ActionDispatcher settingsNativeAd = new ActionDispatcher(10, '\0');
-    public final ViewBindingHelper splashBanner = new ViewBindingHelper(15);
+    public final BannerAdHolder splashBanner = new BannerAdHolder(15);
 }

@@ -7,7 +7,6 @@ import app.action.ActionHandler
 import app.billing.BillingViewModel
 import app.connection.ConnectionUseCaseHolder
 import app.connection.DeviceStateHolder
-import app.di.ServiceModule
 import app.lifecycle.AppViewModel
 import app.melletra.MelleTraViewModel
 import app.usecase.ChannelSwitchUseCase
@@ -58,7 +57,7 @@ class ActivityComponentImpl(@JvmField val singletonComponent: AppComponent, @Jvm
         fun viewModelComponentBuilder(singletonComponent: AppComponent): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
             override fun savedStateHandle(handle: SavedStateHandle) = this
             override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
-            override fun build(): ViewModelComponent = ServiceModule(singletonComponent)
+            override fun build(): ViewModelComponent = ViewModelComponentImpl(singletonComponent)
         }
     }
 }

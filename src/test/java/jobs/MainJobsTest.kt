@@ -154,7 +154,7 @@ class MainJobsTest {
         // Install completes the update; the installed state removes the app's install listener
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        assertTrue((main.appUpdateManagerLazy.value as app.update.UpdateController).updateManager.value.client.listeners.isEmpty())
+        assertTrue((main.updateControllerLazy.value as app.update.UpdateController).updateManager.value.client.listeners.isEmpty())
     }
 
     @Test

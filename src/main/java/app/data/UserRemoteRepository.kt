@@ -2,7 +2,7 @@ package app.data
 
 import androidx.room.coroutines.createFlow
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import app.binding.ViewBinder
+import app.recent.RecentRemoteSaver
 import app.dispatch.DispatchLambda
 import app.entity.RecentRemote
 import app.recent.MelleTraDao
@@ -17,7 +17,7 @@ class UserRemoteRepository(val dao: MelleTraDao) {
 
     /** Saves a remote: a known one (same type, name and address) gets the new time, a new one is added. */
     suspend fun insertOrUpdate(remote: RecentRemote) {
-        suspendCoroutineUninterceptedOrReturn<Unit> { continuation -> ViewBinder.processMelleTra(this, remote, continuation) }
+        suspendCoroutineUninterceptedOrReturn<Unit> { continuation -> RecentRemoteSaver.processMelleTra(this, remote, continuation) }
     }
 
     private companion object {

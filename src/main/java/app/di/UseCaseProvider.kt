@@ -1,5 +1,6 @@
 package app.di
 
+import di.ViewModelComponentImpl
 import javax.inject.Provider
 import di.AppComponent
 import app.action.ActionHandler
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class UseCaseProvider(
     private val container: AppComponent,
-    private val module: ServiceModule,
+    private val module: ViewModelComponentImpl,
     private val providerId: Int
 ) : Provider<Any?> {
     override fun get(): Any? {

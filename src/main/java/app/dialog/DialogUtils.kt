@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zalnovex.universal.tv.remote.R
 import app.ads.ModuleCallback
 import app.ads.ModuleLoadException
-import app.binding.ViewBindingHelper
+import binding.BannerAdHolder
 import app.dispatch.SerialExecutor
 import app.dynamite.DynamiteModule
 import app.futures.CallbackToFutureAdapterKt
@@ -288,7 +288,7 @@ abstract class DialogUtils {
             val view_continue_button = ViewBindings.findChildViewById(root_view, R.id.dialog_continue_button) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${root_view.resources.getResourceName(R.id.dialog_continue_button)}")
             val inflated_view = root_view as ConstraintLayout
-            ViewBindingHelper(4)
+            BannerAdHolder(4)
 
             dialog = Dialog(activity)
             // Back presses and outside taps don't close it, so only the two buttons can act on it.

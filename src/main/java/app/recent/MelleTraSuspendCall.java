@@ -2,7 +2,6 @@ package app.recent;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import app.binding.ViewBinder;
 import app.entity.RecentRemote;
 
 public final class MelleTraSuspendCall extends ContinuationImpl {
@@ -27,6 +26,6 @@ public final class MelleTraSuspendCall extends ContinuationImpl {
 		this.result = obj;
 		// The sign bit flags that this call is being resumed
 		this.label |= Integer.MIN_VALUE;
-		return ViewBinder.processMelleTra(null, null, this);
+		return RecentRemoteSaver.processMelleTra(null, null, this);
 	}
 }

@@ -16,7 +16,7 @@ class UpdateController(val activity: Activity) {
     val appUpdateManager: Lazy<AppUpdateManager> get() = updateManager
     val appUpdateManagerLazy: Lazy<T5.d_2> get() = updateManager
 
-    val reviewManager: InstallStateHandler by lazy {
+    val installStateHandler: InstallStateHandler by lazy {
         InstallStateHandler(this)
     }
 
@@ -26,5 +26,5 @@ class UpdateController(val activity: Activity) {
     var activityHolder: ActivityHolder?= null
     var updateListener: ActivityHolder? by this::activityHolder
     val updateCallback: ActivityHolder? get() = activityHolder
-    val installListener: Lazy<InstallStateHandler> = lazy { reviewManager }
+    val installListener: Lazy<InstallStateHandler> = lazy { installStateHandler }
 }

@@ -28,8 +28,8 @@ class DialogClickListener(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (kind) {
             0 -> {
-                val appUpdateManagerInstance = (activity as MainActivity).appUpdateManagerLazy.value as UpdateController
-                val updateManager = appUpdateManagerInstance.updateManager.value
+                val updateController = (activity as MainActivity).updateControllerLazy.value as UpdateController
+                val updateManager = updateController.updateManager.value
 
                 val packageName = updateManager.context.packageName
                 val client = updateManager.client

@@ -74,7 +74,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
     var textDialog: TvRemoteFragment? = null
     var audioDialog: TvHomeFragment? = null
     var navController: NavController? = null
-    var controlPanelBinding: SavedStateHandleHolder? = null
+    var savedStateHandleHolder: SavedStateHandleHolder? = null
 
     var isFromNotification: Boolean = false
 
@@ -127,7 +127,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
         super.onCreate(savedInstanceState)
         if (application is GeneratedComponentManager<*>) {
             val holder = componentManager().savedStateHandleHolder
-            controlPanelBinding = holder
+            savedStateHandleHolder = holder
             // Extras are set only once; a holder that already has them keeps its own.
             if (holder.isInvalid) {
                 holder.setExtras(defaultViewModelCreationExtras)
@@ -137,7 +137,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
 
     override fun onDestroy() {
         // super.onDestroy() is reached through this call before the view-model extras in
-        // controlPanelBinding are cleared.
+        // savedStateHandleHolder are cleared.
         releaseAdHelper()
         Log.e("MainActivity", "onDestroy: ")
 
@@ -226,7 +226,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
 
     val screenActionHandler = ScreenActionHandler(this, 0)
 
-    val appUpdateManagerLazy = lazy(MainActivityAction(this, 1))
+    val updateControllerLazy = lazy(MainActivityAction(this, 1))
     val updateListenerLazy = lazy(MainActivityAction(this, 2))
 
 
@@ -239,7 +239,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
 
     fun releaseAdHelper() {
         super.onDestroy()
-        controlPanelBinding?.clear()
+        savedStateHandleHolder?.clear()
     }
     override fun kotlinx.coroutines.CoroutineScope.initialize() {
         isFromNotification = intent.getBooleanExtra("isFromNotification", false)
@@ -262,8 +262,8 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
 
 
         // hand the update listener to the update controller, then request the app update info from Play
-        (appUpdateManagerLazy.value as UpdateController).updateListener = updateListenerLazy.value as ActivityHolder
-        val updateController = appUpdateManagerLazy.value as UpdateController
+        (updateControllerLazy.value as UpdateController).updateListener = updateListenerLazy.value as ActivityHolder
+        val updateController = updateControllerLazy.value as UpdateController
         val appUpdateManager = updateController.appUpdateManagerLazy.value as T5.d_2
         val packageName = appUpdateManager.c.packageName
         val updateService = appUpdateManager.a

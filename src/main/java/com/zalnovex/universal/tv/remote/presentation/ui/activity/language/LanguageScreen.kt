@@ -67,7 +67,7 @@ import kotlinx.coroutines.CoroutineScope
 class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedComponentManager<Any> {
 
     // --- View Bindings and State Variables ---
-    var adBinding: SavedStateHandleHolder? = null
+    var savedStateHandleHolder: SavedStateHandleHolder? = null
 
     @Volatile
     var cachedComponentManager: ActivityComponentManager? = null
@@ -126,10 +126,10 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
         super.onCreate(bundle)
 
         // The holder is only fetched when the application owns a generated component. Otherwise
-        // adBinding stays null and the clear in clearAdBinding does nothing.
+        // savedStateHandleHolder stays null and the clear in clearSavedStateHandleHolder does nothing.
         if (application is GeneratedComponentManager<*>) {
             val holder = componentManager().savedStateHandleHolder
-            adBinding = holder
+            savedStateHandleHolder = holder
             // Extras already on the holder are kept rather than replaced.
             if (holder.isInvalid) {
                 holder.setExtras(defaultViewModelCreationExtras)
@@ -143,21 +143,21 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
      */
     override fun onDestroy() {
         // Clear references
-        clearAdBinding()
+        clearSavedStateHandleHolder()
         injectionContainer.languageNativeAd.target = null
     }
 
     // --- UI Setup Methods ---
     override fun CoroutineScope.bindViews(contentView: View) {
-        val languageLayout = ViewLookup.findChildViewById(contentView, R.id.ad_app_icon)
+        val adAppIcon = ViewLookup.findChildViewById(contentView, R.id.ad_app_icon)
             ?: missingView(contentView, R.id.ad_app_icon)
-        val title = ViewLookup.findChildViewById(contentView, R.id.ad_body)
+        val adBody = ViewLookup.findChildViewById(contentView, R.id.ad_body)
             ?: missingView(contentView, R.id.ad_body)
-        val infoText = ViewLookup.findChildViewById(contentView, R.id.ad_call_to_action)
+        val adCallToAction = ViewLookup.findChildViewById(contentView, R.id.ad_call_to_action)
             ?: missingView(contentView, R.id.ad_call_to_action)
-        val informationText1 = ViewLookup.findChildViewById(contentView, R.id.ad_headline)
+        val adHeadline = ViewLookup.findChildViewById(contentView, R.id.ad_headline)
             ?: missingView(contentView, R.id.ad_headline)
-        val informationText2 = ViewLookup.findChildViewById(contentView, R.id.ad_skeleton_view)
+        val adSkeletonView = ViewLookup.findChildViewById(contentView, R.id.ad_skeleton_view)
             ?: missingView(contentView, R.id.ad_skeleton_view)
         val recyclerView = (ViewLookup.findChildViewById(contentView, R.id.language_recycler_view) as RecyclerView?)
             ?: missingView(contentView, R.id.language_recycler_view)
@@ -179,11 +179,11 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
             ?: missingView(contentView, R.id.native_ad_placeholder)
 
         viewBinding = LanguageBinding(
-            languageLayout = languageLayout,
-            title = title,
-            infoText = infoText,
-            informationText1 = informationText1,
-            informationText2 = informationText2,
+            adAppIcon = adAppIcon,
+            adBody = adBody,
+            adCallToAction = adCallToAction,
+            adHeadline = adHeadline,
+            adSkeletonView = adSkeletonView,
             recyclerView = recyclerView,
             actionButtons = actionButtons,
             controlPanel = controlPanel,
@@ -316,7 +316,7 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
     }
 
     private fun setNativeAd() {
-        val charBufferN = injectionContainer.nativeOnbording
+        val onboardingNativeAd = injectionContainer.nativeOnbording
         val adID = getString(R.string.onboarding_native_ad_id)
         val nativeAdEnabled = AnalyticsLogger.nativeAdEnabled
         val preferences = RemoteApp.Companion.preferences
@@ -326,14 +326,14 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
         if (preferences == null || !preferences.isTvProUser()) {
             if (!nativeAdEnabled) {
                 Log.d("NativeAdManager", "off from remote server")
-                charBufferN.target = null
+                onboardingNativeAd.target = null
             } else if (adID.length == 0) {
                 Log.d("NativeAdManager", "ad unit is empty")
-                charBufferN.target = null
+                onboardingNativeAd.target = null
             } else {
                 val loaderBuilder = NativeLoaderBuilder(this, adID)
-                loaderBuilder.forNativeAd(AdCallback(charBufferN, 3))
-                loaderBuilder.withAdListener(NativeAdListener(charBufferN))
+                loaderBuilder.forNativeAd(AdCallback(onboardingNativeAd, 3))
+                loaderBuilder.withAdListener(NativeAdListener(onboardingNativeAd))
                 val videoConfig = VideoConfig(OptionsBuilder(15))
                 // A failure to set the options is only logged; loading continues without them.
                 try {
@@ -394,10 +394,10 @@ class LanguageScreen : BaseActivity<LanguageState>(LanguageState()), GeneratedCo
     }
 
     // Called from onDestroy to free the saved state holder.
-    fun clearAdBinding() {
+    fun clearSavedStateHandleHolder() {
         // Let the base destroy method clean up its bindings
         super.onDestroy()
-        adBinding?.clear()
+        savedStateHandleHolder?.clear()
     }
 
     companion object {

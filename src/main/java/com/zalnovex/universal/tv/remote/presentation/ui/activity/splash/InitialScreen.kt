@@ -37,7 +37,7 @@ import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
-import databinding.ItemBinding
+import databinding.ActivityInitialScreenBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -75,7 +75,7 @@ class InitialScreen : BaseActivity<Unit>(Unit), GeneratedComponentManager<Any> {
     }
 
     var countDownTimer: CountDownTimer? = null
-    var binding: ItemBinding? = null
+    var binding: ActivityInitialScreenBinding? = null
     lateinit var wifiStateReceiver: WifiStateReceiver
     var isNavigationPending = false
     var isAdFlowStarted = false
@@ -220,7 +220,7 @@ class InitialScreen : BaseActivity<Unit>(Unit), GeneratedComponentManager<Any> {
     }
 
     override fun CoroutineScope.bindViews(contentView: View) {
-        binding = ItemBinding.bind(contentView)
+        binding = ActivityInitialScreenBinding.bind(contentView)
         // Pads the root view for the system bars
         ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())

@@ -148,11 +148,11 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
         // failed, so the exception below can name it.
         val binding: HomeBinding? = run lookup@{
             missingId = R.id.ad_call_to_action
-            val decorTop = ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
+            val adCallToAction = ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
             missingId = R.id.ad_headline
-            val decorMiddle = ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
+            val adHeadline = ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
             missingId = R.id.ad_skeleton_view
-            val decorBottom = ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
+            val adSkeletonView = ViewLookup.findChildViewById(view, missingId) ?: return@lookup null
             missingId = R.id.bluetooth_card
             val bluetoothCard = ViewLookup.findChildViewById(view, missingId) as MaterialCardView? ?: return@lookup null
             missingId = R.id.home_view_10e
@@ -205,9 +205,9 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
             val wifiCard = ViewLookup.findChildViewById(view, missingId) as MaterialCardView? ?: return@lookup null
 
             val homeBinding = HomeBinding(0)
-            homeBinding.decorTop = decorTop
-            homeBinding.decorMiddle = decorMiddle
-            homeBinding.decorBottom = decorBottom
+            homeBinding.adCallToAction = adCallToAction
+            homeBinding.adHeadline = adHeadline
+            homeBinding.adSkeletonView = adSkeletonView
             homeBinding.bluetoothCard = bluetoothCard
             homeBinding.imgSettings = imgSettings
             homeBinding.irCard = irCard

@@ -39,8 +39,8 @@ import compat.ResourceCompat
 
 import dagger.hilt.internal.GeneratedComponentManager
 
-import databinding.ConstraintBinding
-import databinding.ContentBinding
+import databinding.NumberPadPageBinding
+import databinding.BluetoothDpadBinding
 import databinding.FragmentRemoteBinding
 
 import app.tv.ConnectionDialogHelper
@@ -183,12 +183,12 @@ class BluetoothRemoteControl : BaseFragment(Unit), GeneratedComponentManager<Any
             val touchpadTab = ViewLookup.findChildViewById(contentView, R.id.touchpad_tab) as RelativeLayout? ?: return@bind null
             missingId = R.id.dpad_include
             val dpadView = ViewLookup.findChildViewById(contentView, R.id.dpad_include) ?: return@bind null
-            val dpad = ContentBinding.bind(dpadView)
+            val dpad = BluetoothDpadBinding.bind(dpadView)
             missingId = R.id.controls_panel
             val scanStopPanel = ViewLookup.findChildViewById(contentView, R.id.controls_panel) as LinearLayout? ?: return@bind null
             missingId = R.id.number_pad_include
             val scanStartView = ViewLookup.findChildViewById(contentView, R.id.number_pad_include) ?: return@bind null
-            val scanStartPanel = ConstraintBinding.bind(scanStartView)
+            val scanStartPanel = NumberPadPageBinding.bind(scanStartView)
             missingId = R.id.no_device_layout
             val noDeviceLayout = ViewLookup.findChildViewById(contentView, R.id.no_device_layout) as LinearLayout? ?: return@bind null
             missingId = R.id.number_tab_layout

@@ -1,5 +1,6 @@
-package app.di
+package di
 
+import app.di.UseCaseProvider
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
@@ -13,7 +14,7 @@ import javax.inject.Provider
  * the UseCaseProvider that builds each one.
  */
 @Suppress("UNCHECKED_CAST")
-class ServiceModule(@JvmField val component: AppComponent) : ViewModelComponent, GeneratedComponent,
+class ViewModelComponentImpl(@JvmField val component: AppComponent) : ViewModelComponent, GeneratedComponent,
     HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
     override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> =

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout
 import com.zalnovex.universal.tv.remote.R
 
 /** The Bluetooth remote's d-pad include (layout_dpad): OK, the four directions (pressable), the corner keys. */
-class ContentBinding private constructor(view: View) {
+class BluetoothDpadBinding private constructor(view: View) {
     val container: View = view
     val okButton: RelativeLayout = view.findViewById(R.id.dpad_center)
     val upButton: RelativeLayout = view.findViewById(R.id.dpad_up)
@@ -19,6 +19,6 @@ class ContentBinding private constructor(view: View) {
 
     companion object {
         @JvmStatic
-        fun bind(view: View): ContentBinding = ContentBinding(view)
+        fun bind(view: View): BluetoothDpadBinding = BluetoothDpadBinding(view)
     }
 }

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import com.zalnovex.universal.tv.remote.R
 
 /** View binding of the splash layout (activity_initial_screen). */
-class ItemBinding private constructor(
+class ActivityInitialScreenBinding private constructor(
     private val root: View,
     val progressBar: ProgressBar,
     val bannerAd: View,
@@ -20,7 +20,7 @@ class ItemBinding private constructor(
 
     companion object {
         @JvmStatic
-        fun bind(view: View): ItemBinding = ItemBinding(
+        fun bind(view: View): ActivityInitialScreenBinding = ActivityInitialScreenBinding(
             view,
             view.findViewById(R.id.progressBar),
             view.findViewById(R.id.bannerAd),

@@ -1,4 +1,4 @@
-package app.binding;
+package app.recent;
 
 import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLiteConnection;
@@ -18,8 +18,8 @@ import kotlin.jvm.functions.Function1;
  * MelleTraSuspendCall: look the remote up by type, name and address (the MAC for a Bluetooth TV,
  * the IP otherwise), then update the row found with the new time, or insert a new row.
  */
-public final class ViewBinder {
-    private ViewBinder() {
+public final class RecentRemoteSaver {
+    private RecentRemoteSaver() {
     }
 
     public static Object processMelleTra(Object receiver, RecentRemote remote, Continuation<? super Unit> completion) {
