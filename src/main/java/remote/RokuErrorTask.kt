@@ -1,6 +1,5 @@
 package remote
 
-import app.ads.bridge.hostActivity
 import app.coroutine.impl.ContinuationLambdaImpl
 import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RokuRemoteControl
@@ -27,7 +26,7 @@ class RokuErrorTask(
         (create(p1, p2) as RokuErrorTask).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        roku.hostActivity?.let { FragmentNavigationUtils.showMessage(it, roku.getString(R.string.internetErrorMsg)) }
+        roku.activity?.let { FragmentNavigationUtils.showMessage(it, roku.getString(R.string.internetErrorMsg)) }
         return Unit
     }
 }

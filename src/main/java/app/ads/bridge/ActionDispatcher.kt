@@ -176,13 +176,13 @@ class ActionDispatcher : V3.a_2, zzgcu<u_2>, g_2, k, P1.a_2, U5.c_2<Any?>, m_2<A
 
     override fun a(impression: View): Boolean {
         // The index comes from the passed pager but the move is applied to the pager held by
-        // target. It goes one item back, e.g. 3 to 2, only when pager.r is set, and true is
+        // target. It goes one item back, e.g. 3 to 2, only when pager.isUserInputEnabled is set, and true is
         // returned either way.
         val viewPager = impression as ViewPager2
         val currentItem = viewPager.currentItem - 1
         val pager = (target as n_2).d as ViewPager2
-        if (pager.r) {
-            pager.b(currentItem)
+        if (pager.isUserInputEnabled) {
+            pager.setCurrentItem(currentItem, true)
         }
         return true
     }
@@ -196,21 +196,21 @@ class ActionDispatcher : V3.a_2, zzgcu<u_2>, g_2, k, P1.a_2, U5.c_2<Any?>, m_2<A
         for (index in 1 until size) {
             when (invoker.d[index]) {
                 1 -> {
-                    statement.e(index, invoker.e[index])
+                    statement.bindLong(index, invoker.e[index])
                 }
                 2 -> {
-                    statement.y(index, invoker.f[index])
+                    statement.bindDouble(index, invoker.f[index])
                 }
                 3 -> {
                     val argValue = invoker.g[index]!!
-                    statement.q(index, argValue)
+                    statement.bindString(index, argValue)
                 }
                 4 -> {
                     val argValue = invoker.h[index]!!
-                    statement.J(index, argValue)
+                    statement.bindBlob(index, argValue)
                 }
                 5 -> {
-                    statement.j(index)
+                    statement.bindNull(index)
                 }
             }
         }
@@ -250,7 +250,7 @@ class ActionDispatcher : V3.a_2, zzgcu<u_2>, g_2, k, P1.a_2, U5.c_2<Any?>, m_2<A
         // If the result was already set, the IllegalStateException is logged so a late callback
         // cannot crash the caller; h does the same with a fixed status.
         try {
-            (target as J_2).f(I_2(Status(exec, null, null, null), 1))
+            (target as J_2).f(I_2(Status(exec, null, null), 1))
         } catch (e: IllegalStateException) {
             Log.e("RemoteMediaPlayer", "Result already set when calling onRequestCompleted", e)
         }
@@ -263,12 +263,12 @@ class ActionDispatcher : V3.a_2, zzgcu<u_2>, g_2, k, P1.a_2, U5.c_2<Any?>, m_2<A
     }
 
     override fun f(selfCheck: Boolean) {
-        // Only kind 13 reacts, and only to true; confirmed is never set back to false here.
+        // Only kind 13 reacts, and only to true; interstitialReady is never set back to false here.
         when (kind) {
             13 -> {
                 if (selfCheck) {
                     val controller = target as OnboardingScreen
-                    controller.confirmed = true
+                    controller.interstitialReady = true
                 }
             }
             else -> {}
@@ -281,7 +281,7 @@ class ActionDispatcher : V3.a_2, zzgcu<u_2>, g_2, k, P1.a_2, U5.c_2<Any?>, m_2<A
         try {
             (target as J_2).f(
                 I_2(
-                    Status(2103, null, null, null),
+                    Status(2103, null, null),
                     0,
                 )
             )
@@ -683,7 +683,7 @@ class ActionDispatcher : V3.a_2, zzgcu<u_2>, g_2, k, P1.a_2, U5.c_2<Any?>, m_2<A
             // With a cache key the stream is first written to a file by cache.B and parsed from
             // that file; without one it is parsed directly and the URL is not passed on.
             result = if (cacheKey != null) {
-                val file = cache.B(url, stream, extension)
+                val file = cache.writeTempCacheFile(url, stream, extension)
                 l_2.f(context, ZipInputStream(FileInputStream(file)), url)
             } else {
                 l_2.f(context, ZipInputStream(stream), null)
@@ -694,7 +694,7 @@ class ActionDispatcher : V3.a_2, zzgcu<u_2>, g_2, k, P1.a_2, U5.c_2<Any?>, m_2<A
             K2.b_2.a()
             extension = b_2.GZIP
             result = if (cacheKey != null) {
-                val file = cache.B(url, stream, extension)
+                val file = cache.writeTempCacheFile(url, stream, extension)
                 l_2.c(GZIPInputStream(FileInputStream(file)), url)
             } else {
                 l_2.c(GZIPInputStream(stream), null)
@@ -703,7 +703,7 @@ class ActionDispatcher : V3.a_2, zzgcu<u_2>, g_2, k, P1.a_2, U5.c_2<Any?>, m_2<A
             K2.b_2.a()
             extension = b_2.JSON
             result = if (cacheKey != null) {
-                val file = cache.B(url, stream, extension)
+                val file = cache.writeTempCacheFile(url, stream, extension)
                 l_2.c(FileInputStream(file.absolutePath), url)
             } else {
                 l_2.c(stream, null)
@@ -713,9 +713,9 @@ class ActionDispatcher : V3.a_2, zzgcu<u_2>, g_2, k, P1.a_2, U5.c_2<Any?>, m_2<A
         // the whole path. For example, "/c/a.zip.temp" becomes "/c/a.zip". A failed rename is only
         // logged and the parsed result is still returned, while a failed parse leaves the temp
         // file in place.
-        if (cacheKey != null && result.a != null) {
-            val tempName = c_2.x(url, extension, true)
-            val tempFile = File(cache.A(), tempName)
+        if (cacheKey != null && result.value != null) {
+            val tempName = DelegateWrapper.buildCacheFileName(url, extension, true)
+            val tempFile = File(cache.cacheDirectory(), tempName)
             val finalPath = tempFile.absolutePath.replace(".temp", "")
             val finalFile = File(finalPath)
             val renamed = tempFile.renameTo(finalFile)

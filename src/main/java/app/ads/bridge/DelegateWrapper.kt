@@ -1,5 +1,6 @@
 package app.ads.bridge
 
+import com.airbnb.lottie.network.FileExtension
 import adapters.InsertAdapter
 import adrequests.AdRequestBuilder
 import android.content.ContentResolver
@@ -198,7 +199,7 @@ class DelegateWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : OnC
         }
 
         @JvmStatic
-        fun buildCacheFileName(url: String, format: CacheFormat, includeDot: Boolean): String {
+        fun buildCacheFileName(url: String, format: FileExtension, includeDot: Boolean): String {
             val ext = format.extension
             // Temp names get ".temp" before the extension. findCachedFile builds names with
             // includeDot false, so a half-written temp file never matches a lookup.
@@ -242,7 +243,7 @@ class DelegateWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : OnC
     }
 
     @Throws(IOException::class)
-    fun writeTempCacheFile(url: String, stream: InputStream, format: CacheFormat): File {
+    fun writeTempCacheFile(url: String, stream: InputStream, format: FileExtension): File {
         val fileName = buildCacheFileName(url, format, true)
         val file = File(cacheDirectory(), fileName)
         // This method owns and always closes the input stream, even when opening the output file
@@ -271,15 +272,15 @@ class DelegateWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : OnC
     fun findCachedFile(url: String): File? {
         // Lookup order is JSON, ZIP, then GZIP. The first file that exists wins, and null means
         // nothing is cached under any format.
-        val jsonFile = File(cacheDirectory(), buildCacheFileName(url, CacheFormat.JSON, false))
+        val jsonFile = File(cacheDirectory(), buildCacheFileName(url, FileExtension.JSON, false))
         if (jsonFile.exists()) {
             return jsonFile
         }
-        val zipFile = File(cacheDirectory(), buildCacheFileName(url, CacheFormat.ZIP, false))
+        val zipFile = File(cacheDirectory(), buildCacheFileName(url, FileExtension.ZIP, false))
         if (zipFile.exists()) {
             return zipFile
         }
-        val gzipFile = File(cacheDirectory(), buildCacheFileName(url, CacheFormat.GZIP, false))
+        val gzipFile = File(cacheDirectory(), buildCacheFileName(url, FileExtension.GZIP, false))
         if (gzipFile.exists()) {
             return gzipFile
         }
@@ -300,7 +301,7 @@ class DelegateWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : OnC
     }
 
     override fun createFileEntry(fileName: String): DbConnection =
-        SqliteConnection((target as OpenHelperWrapper).openDatabase())
+        SqliteConnection((target as OpenHelperWrapper).writableDatabase)
 
     override fun zza(): FutureResult {
         val builder = target as AdRequestBuilder
@@ -397,10 +398,10 @@ class DelegateWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : OnC
 
     override fun onNextPageClick(view: View): Boolean {
         // The next index comes from the view passed in but is applied to the target's pager. The
-        // page changes only when pager.r is set, and the click is reported handled either way.
+        // page changes only when pager.isUserInputEnabled is set, and the click is reported handled either way.
         val newItem = (view as ViewPager2).currentItem + 1
         val pager = (target as PagerAccessibility).pager as ViewPager2
-        if (pager.r) pager.b(newItem)
+        if (pager.isUserInputEnabled) pager.setCurrentItem(newItem, true)
         return true
     }
 
@@ -481,7 +482,7 @@ class DelegateWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : OnC
 
     override fun onError(ex: Exception) {
         val s = target as RokuRemoteControl
-        val activity = s.hostActivity
+        val activity = s.activity
         // The message needs a host activity. If the fragment is detached, the error is silently
         // skipped.
         if (activity != null) {
@@ -496,7 +497,7 @@ class DelegateWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : OnC
     ) {
         val pending = target as PendingRequestResult
         try {
-            pending.f(RequestResult(Status(type, null, null, null), 2))
+            pending.f(RequestResult(Status(type, null, null), 2))
         } catch (e: IllegalStateException) {
             val logger = RequestLogs.LOGGER
             Log.e(logger.tag, logger.format("Result already set when calling onRequestCompleted"), e)
@@ -509,7 +510,7 @@ class DelegateWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : OnC
     ) {
         val pending = target as PendingRequestResult
         try {
-            val status = Status(2103, null, null, null)
+            val status = Status(2103, null, null)
             pending.f(RequestResult(status, 1))
         } catch (e: IllegalStateException) {
             val logger = RequestLogs.LOGGER

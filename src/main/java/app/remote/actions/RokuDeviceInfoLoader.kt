@@ -3,7 +3,6 @@ package app.remote.actions
 import com.zalnovex.universal.tv.remote.R
 import app.callback.RequestCallbackAdapter
 import app.ads.bridge.DelegateWrapper
-import app.ads.bridge.hostActivity
 import navigation.FragmentNavigationUtils
 import com.zalnovex.universal.tv.remote.RemoteApp
 import com.zalnovex.universal.tv.remote.presentation.ui.activity.MainActivity
@@ -18,7 +17,7 @@ class RokuDeviceInfoLoader(private val control: RokuRemoteControl) {
             // of sending a query.
             val deviceUrl = RemoteApp.preferences?.getString("deviceUrl", "") ?: ""
             if (deviceUrl.isEmpty()) {
-                control.hostActivity?.let { FragmentNavigationUtils.showMessage(it, control.getString(R.string.roku_device_url_missing)) }
+                control.activity?.let { FragmentNavigationUtils.showMessage(it, control.getString(R.string.roku_device_url_missing)) }
             } else {
                 QueryDeviceInfoRequest(deviceUrl).sendAsync(RequestCallbackAdapter(DelegateWrapper(control, 21)))
             }
