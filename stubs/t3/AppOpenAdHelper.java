@@ -1,4 +1,4 @@
-/* Stand-in for Crashlytics' default settings transform (not served here) under the shrunk name t3.AppOpenAdHelper (no relation to the app's adhelpers.AppOpenAdHelper), as app.billing.CompositeCallback.parseSettings builds it. */
+/* Stand-in for Crashlytics' default settings transform (not served here) under the shrunk name t3.AppOpenAdHelper (no relation to the app's app.openad.AppOpenAdFlow), as app.billing.CompositeCallback.parseSettings builds it. */
 package t3;
 
 import c5.EmojiCompatConfig;

@@ -16,7 +16,7 @@ object AnalyticsLogger {
     }
 
     /** App-open ads on returning to the app. */
-    @JvmField var isEnabled = true
+    @JvmField var appOpenAdEnabled = true
     @JvmField var bannerEnabled = true
     @JvmField var nativeAdEnabled = true
     @JvmField var IS_NATIVE_ALL_ENABLE = true
@@ -36,18 +36,18 @@ object AnalyticsLogger {
     @JvmField var showPremium = false
     @JvmField var isPremiumEnabled = true
     /** The launch helper on the main screen. */
-    @JvmField var enabled = true
+    @JvmField var launchHelperEnabled = true
 
     /** Android TV remote: every interClickInterval-th key press shows an interstitial. */
     @JvmField var remoteInterAdEnabled = false
-    @JvmField var interAdUnitId = true
+    @JvmField var remoteKeyInterAdEnabled = true
     @JvmField var interClickCount = 0
     @JvmField var interClickInterval = 3
 
     /** Roku remote, the same. */
-    @JvmField var interstitialConfig = true
-    @JvmField var clickCount = 0
-    @JvmField var interstitialInterval = 3
+    @JvmField var rokuInterAdEnabled = true
+    @JvmField var rokuClickCount = 0
+    @JvmField var rokuInterAdInterval = 3
 
     /**
      * The HID report descriptor the phone registers as a Bluetooth remote: one consumer-control
@@ -59,7 +59,7 @@ object AnalyticsLogger {
     )
 
     /** Bluetooth remote, the same. */
-    @JvmField var adState = true
-    @JvmField var clickCounter = 0
-    @JvmField var adFrequency = 3
+    @JvmField var bluetoothInterAdEnabled = true
+    @JvmField var bluetoothClickCount = 0
+    @JvmField var bluetoothInterAdInterval = 3
 }

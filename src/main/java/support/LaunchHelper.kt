@@ -3,7 +3,7 @@ package support
 import android.app.Activity
 
 /**
- * The main screen's launch hook, behind the remote switch `AnalyticsLogger.enabled`. Nothing in the code says
+ * The main screen's launch hook, behind the remote switch `AnalyticsLogger.launchHelperEnabled`. Nothing in the code says
  * what it showed, so it shows nothing.
  */
 object LaunchHelper {

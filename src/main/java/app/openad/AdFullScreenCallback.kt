@@ -1,7 +1,6 @@
 package app.openad
 
 import com.google.android.gms.ads.mediation.MediationInterstitialListener
-import adhelpers.AppOpenAdHelper
 import ads.AppOpenAdLoader
 import android.app.Activity
 import android.util.Log
@@ -22,7 +21,7 @@ class AdFullScreenCallback : FullScreenContentCallback {
     constructor(
         context: Activity,
         appOpenAdLoader: AppOpenAdLoader,
-        listener: AppOpenAdHelper
+        listener: AppOpenAdFlow
     ) : super() {
         kind = 0
         owner = appOpenAdLoader
@@ -48,7 +47,7 @@ class AdFullScreenCallback : FullScreenContentCallback {
                 loader.ad = null
                 RemoteApp.appOpenAdEnabled = true
                 RemoteApp.appOpenAdAvailable = true
-                AppOpenAdHelper.release()
+                AppOpenAdFlow.release()
                 Log.e("AppOpenAdManager", "Ad dismissed")
                 loader.onAdDismissed(target as Activity)
             }
@@ -66,7 +65,7 @@ class AdFullScreenCallback : FullScreenContentCallback {
                 (owner as AppOpenAdLoader).ad = null
                 RemoteApp.appOpenAdEnabled = true
                 RemoteApp.appOpenAdAvailable = true
-                AppOpenAdHelper.release()
+                AppOpenAdFlow.release()
                 Log.e("AppOpenAdManager", "Failed to show ad: ${adError.message}")
             }
 

@@ -1,6 +1,5 @@
 package app.openad
 
-import adhelpers.AppOpenAdHelper
 import ads.AppOpenAdLoader
 import android.app.Activity
 import android.util.Log
@@ -12,7 +11,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 class AdLoadAndShowCallback(
     val activity: Activity,
     val appOpenAdLoader: AppOpenAdLoader,
-    val listener: AppOpenAdHelper
+    val listener: AppOpenAdFlow
 ) : AppOpenAdLoadCallback() {
 
     public override fun onAdLoaded(ad: AppOpenAd) {
@@ -28,7 +27,7 @@ class AdLoadAndShowCallback(
             RemoteApp.appOpenAdAvailable = false
             Log.e("AppOpenAdManager", "Ad shown successfully")
         } else {
-            AppOpenAdHelper.release()
+            AppOpenAdFlow.release()
         }
     }
 
@@ -38,6 +37,6 @@ class AdLoadAndShowCallback(
         RemoteApp.appOpenAdEnabled = true
         RemoteApp.appOpenAdAvailable = true
         Log.e("AppOpenAdManager", "Ad failed to load: ${loadAdError.message}")
-        AppOpenAdHelper.release()
+        AppOpenAdFlow.release()
     }
 }

@@ -1,13 +1,12 @@
 package app.openad
 
-import adhelpers.AppOpenAdHelper
 import app.coroutine.impl.ContinuationLambdaImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /** For a pro user the app-open flow ends on the main thread without an ad. */
 class AdRemovedContinuation(
-    private val flow: AppOpenAdHelper,
+    private val flow: AppOpenAdFlow,
     completion: Continuation<Any?>?
 ) : ContinuationLambdaImpl(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
@@ -17,7 +16,7 @@ class AdRemovedContinuation(
         (create(p1, p2) as AdRemovedContinuation).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        AppOpenAdHelper.release()
+        AppOpenAdFlow.release()
         return Unit
     }
 }

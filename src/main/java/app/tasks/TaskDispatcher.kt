@@ -30,7 +30,7 @@ import sheet.SideSheetSettler
 import ui.WindowCallbackHelper
 import ui.PendingRunnableHolder
 import ads.AppOpenAdLoader
-import adhelpers.AppOpenAdHelper
+import app.openad.AppOpenAdFlow
 import recorder.MediaRecorderSession
 import logging.LogUtils.logError
 import logging.LogUtils.logException
@@ -190,7 +190,7 @@ class TaskDispatcher(val target: Any?, val taskId: Int) : Runnable {
                 RemoteApp.appOpenAdEnabled = false
                 RemoteApp.appOpenAdAvailable = false
                 managerOfAppOpen.ad = null
-                AppOpenAdHelper.release()
+                AppOpenAdFlow.release()
             }
 
             5 -> {
@@ -401,5 +401,5 @@ class TaskDispatcher(val target: Any?, val taskId: Int) : Runnable {
     /**
      * This constructor always uses taskId 4, the app open ad timeout case.
      */
-    constructor(loader: AppOpenAdLoader, helper: AppOpenAdHelper) : this(loader, 4)
+    constructor(loader: AppOpenAdLoader, helper: AppOpenAdFlow) : this(loader, 4)
 }

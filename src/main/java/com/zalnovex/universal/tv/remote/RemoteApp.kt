@@ -28,7 +28,7 @@ import com.zalnovex.universal.tv.remote.presentation.ui.activity.subscription.Su
 import com.zalnovex.universal.tv.remote.utils.service.MyServiceKt
 import ads.AppOpenAdLoader
 import analytics.AnalyticsLogger
-import adhelpers.AppOpenAdHelper
+import app.openad.AppOpenAdFlow
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import kotlinx.coroutines.Dispatchers
@@ -122,13 +122,13 @@ class RemoteApp : Application(), Application.ActivityLifecycleCallbacks,
 
         // The splash and subscription screens never get an app-open ad.
         if (currentActivity is InitialScreen||currentActivity is SubscriptionScreen) return
-        if (!AnalyticsLogger.isEnabled) {
+        if (!AnalyticsLogger.appOpenAdEnabled) {
             return
         }
         val adManager = adManager ?: return
         // Requires onActivityStarted to have set currentActivity.
         val activity = currentActivity!!
-        val timer = AppOpenAdHelper(3)
+        val timer = AppOpenAdFlow(3)
         // Start the timeout timer on the main thread
         val handler = Handler(Looper.getMainLooper())
         adManager.timeoutHandler = handler
@@ -147,7 +147,7 @@ class RemoteApp : Application(), Application.ActivityLifecycleCallbacks,
         // Without an active network that has internet capability, the helper is released and the
         // ad skipped.
         if (!isConnected) {
-            AppOpenAdHelper.release()
+            AppOpenAdFlow.release()
             adManager.skipAd()
             return
         }
@@ -164,7 +164,7 @@ class RemoteApp : Application(), Application.ActivityLifecycleCallbacks,
             return
         }
         if (!appOpenAdEnabled) {
-            AppOpenAdHelper.release()
+            AppOpenAdFlow.release()
             adManager.skipAd()
             return
         }
@@ -195,6 +195,6 @@ class RemoteApp : Application(), Application.ActivityLifecycleCallbacks,
             return
         }
         // Reached when the activity is destroyed or ads were turned off meanwhile.
-        AppOpenAdHelper.release()
+        AppOpenAdFlow.release()
           }
     }

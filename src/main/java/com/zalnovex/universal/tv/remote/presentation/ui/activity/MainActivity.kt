@@ -1,7 +1,7 @@
 package com.zalnovex.universal.tv.remote.presentation.ui.activity
 
 import androidx.core.content.ContextCompat
-import ads.AdsHelper
+import adcallbacks.HomeInterAdLoadCallback
 import analytics.AnalyticsLogger
 import android.Manifest
 import android.bluetooth.BluetoothDevice
@@ -217,7 +217,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
     var backAdReady: Boolean = false
 
     fun loadHomeInterstitialAd() {
-        injectionContainer.adsHelper.loadInterstitialAd(this, getString(R.string.interstial_Home), true, "HomeInterstitialAdLoaded", AdsHelper(this, 9))
+        injectionContainer.adsHelper.loadInterstitialAd(this, getString(R.string.interstial_Home), true, "HomeInterstitialAdLoaded", HomeInterAdLoadCallback(this, 9))
     }
 
 
@@ -302,7 +302,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
             DialogUtils.showPermissionDialog(this@MainActivity, MainActivityAction(this@MainActivity, 0))
         }
 
-        if (AnalyticsLogger.enabled) {
+        if (AnalyticsLogger.launchHelperEnabled) {
             LaunchHelper.onLaunch(this@MainActivity)
         }
     }

@@ -1,6 +1,6 @@
 package com.zalnovex.universal.tv.remote.presentation.ui.activity.subscription
 
-import ads.AdHelper
+import adcallbacks.SubscriptionInterAdLoadCallback
 import analytics.AnalyticsEvent
 import analytics.AnalyticsLogger
 import android.content.Intent
@@ -160,7 +160,7 @@ class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
         const val INITIAL_STATE = 0
         /**
          * When showInterAd is false, the action runs at once on the calling thread. Otherwise the
-         * action is wrapped in ControlPanelBinding and handed to AdHelper.show, which decides when
+         * action is wrapped in ControlPanelBinding and handed to SubscriptionInterAdLoadCallback.show, which decides when
          * it runs.
          */
         fun showInterAdThen(activity: SubscriptionScreen, then: () -> Unit) {
@@ -458,7 +458,7 @@ class SubscriptionScreen : BaseActivity<MainScreenState>(MainScreenState()),
             this@SubscriptionScreen.getString(R.string.interstitial_ad_id),
             AnalyticsLogger.SUBSCRIPTION_SCREEN,
             "SubscriptionScreenInterAdLoaded",
-            AdHelper(this@SubscriptionScreen, 12)
+            SubscriptionInterAdLoadCallback(this@SubscriptionScreen, 12)
         )
         // The receiver is created and registered on each initialize(), and unregistered in
         // onDestroy. It listens for the CONNECTIVITY_CHANGE broadcast action.

@@ -534,25 +534,25 @@ class BluetoothRemoteControl : BaseFragment(Unit), GeneratedComponentManager<Any
         injectionContainer.adManager.loadInterstitial(
             activity,
             getString(R.string.adsfoxEmptyPlaceID),
-            AnalyticsLogger.adState,
+            AnalyticsLogger.bluetoothInterAdEnabled,
             "BluetoothRemoteScreenInterAdLoaded"
         ) { loaded ->
             interstitialEnabled = loaded
         }
     }
 
-    // Every adFrequency-th action is preceded by an interstitial once one is available.
+    // Every bluetoothInterAdInterval-th action is preceded by an interstitial once one is available.
     fun showAdThen(action: () -> Unit) {
         // With no activity the action is dropped, so no key is sent.
         val activity = getActivity() ?: return
         if (interstitialEnabled) {
             // The counter is shared through AnalyticsLogger and is pre-incremented only while an
-            // ad is loaded. With adFrequency 3, presses 3, 6, 9 wait for the ad to close before
-            // the action runs. An adFrequency of zero would throw ArithmeticException.
-            if (++AnalyticsLogger.clickCounter % AnalyticsLogger.adFrequency == 0) {
+            // ad is loaded. With bluetoothInterAdInterval 3, presses 3, 6, 9 wait for the ad to close before
+            // the action runs. An bluetoothInterAdInterval of zero would throw ArithmeticException.
+            if (++AnalyticsLogger.bluetoothClickCount % AnalyticsLogger.bluetoothInterAdInterval == 0) {
                 injectionContainer.adManager.showInterstitial(
                     activity,
-                    AnalyticsLogger.adState,
+                    AnalyticsLogger.bluetoothInterAdEnabled,
                     "BluetoothRemoteScreenInterAd",
                     onClosed = { action() }
                 )

@@ -477,7 +477,7 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
                 // and a new ad is then loaded for the next cycle.
                 injectionContainer.adManager.showInterstitialAd(
                     activity,
-                    AnalyticsLogger.interAdUnitId,
+                    AnalyticsLogger.remoteKeyInterAdEnabled,
                     "AndroidRemoteScreenInterAd",
                     onComplete = {
                         function()
@@ -503,7 +503,7 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
         injectionContainer.adManager.loadInterstitialAd(
             activity,
             adUnitId,
-            AnalyticsLogger.interAdUnitId,
+            AnalyticsLogger.remoteKeyInterAdEnabled,
             "AndroidRemoteScreenInterAdLoaded"
         ) { interAdLoaded = true }
     }

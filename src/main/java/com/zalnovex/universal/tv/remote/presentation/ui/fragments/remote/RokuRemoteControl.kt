@@ -233,7 +233,7 @@ class RokuRemoteControl : BaseFragment(Unit) {
         injectionContainer.adHelper.loadInterstitial(
             activity,
             getString(R.string.roku_interstitial_ad_id),
-            AnalyticsLogger.interstitialConfig,
+            AnalyticsLogger.rokuInterAdEnabled,
             "RokuRemoteInterAdLoaded"
         ) { isAdShown = true }
     }
@@ -262,10 +262,10 @@ class RokuRemoteControl : BaseFragment(Unit) {
             // The counter only advances while an interstitial is loaded, so presses made before
             // loading completes don't count. With an interval of 3, presses 1 and 2 pass through
             // and press 3 shows the ad.
-            if (++AnalyticsLogger.clickCount % AnalyticsLogger.interstitialInterval == 0) {
+            if (++AnalyticsLogger.rokuClickCount % AnalyticsLogger.rokuInterAdInterval == 0) {
                 injectionContainer.adHelper.showInterstitial(
                     activity,
-                    AnalyticsLogger.interstitialConfig,
+                    AnalyticsLogger.rokuInterAdEnabled,
                     "RokuRemoteInterAd"
                 ) {
                     // Clearing the flag makes the next press fall through to loadInterAd, so a
