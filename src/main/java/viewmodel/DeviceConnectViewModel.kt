@@ -9,7 +9,7 @@ import connection.ConnectionState
 import model.DeviceInfo
 
 /**
- * The connect screen's Android-TV connection (also named app.connect.viewmodel.ConnectionViewModel):
+ * The connect screen's Android-TV connection:
  * connectToDevice starts connecting to a found TV; the state (connecting, pairing code wanted,
  * connected, failed) comes back in connectionState, a message for the user in connectionEvent, and
  * the connected device in connectionMessage. log/sendText pass the pairing code the user typed.

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import androidx.room.DatabaseConfiguration
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
@@ -20,12 +21,9 @@ class DeferredCall(@JvmField val owner: SharedStatement, @JvmField val kind: Int
     override fun invoke(): Any? = owner.createStatement()
 }
 
-/** The database configuration Room hands its open-helper factory. */
-typealias ConfigData = androidx.room.DatabaseConfiguration
-
 /** Builds a database's open helper from its configuration (UiActionLambda kind 2). */
 fun interface AppDatabase {
-    fun create(config: ConfigData): Any?
+    fun create(config: DatabaseConfiguration): Any?
 }
 
 /** Receives the opened database (UiActionLambda kind 1). */

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import androidx.room.DatabaseConfiguration
 import analytics.AnalyticsEvent
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -48,7 +49,7 @@ when (this.kind) {
                 return Unit
             }
             2 -> {
-                val config = p1 as ConfigData
+                val config = p1 as DatabaseConfiguration
                 return (target as AppDatabase).create(config)
             }
             3 -> {

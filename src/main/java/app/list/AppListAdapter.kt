@@ -22,13 +22,13 @@ import images.showTvIcon
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.CategoryItem
+import model.DeviceInfo
 import model.DeviceItem
 import model.InstalledApps
 import androidx.viewbinding.ViewBindings
 
 /**
- * viewType fixes one layout and item type for every row: 0 InstalledApps, 1 CategoryItem, 2 and 3
+ * viewType fixes one layout and item type for every row: 0 InstalledApps, 1 DeviceInfo, 2 and 3
  * BluetoothDevice, any other DeviceItem. With only this constructor, items, listener and context
  * stay uninitialized.
  */
@@ -186,7 +186,7 @@ class AppListAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.View
             1 -> {
                 // ItemViewHolder pairs with view type 1 in onCreateViewHolder.
                 val itemViewHolder = holder as ItemViewHolder
-                val item = items[position] as CategoryItem
+                val item = items[position] as DeviceInfo
                 (itemViewHolder.binding.textView as MaterialTextView).text = item.name
                 CoroutineScope(Dispatchers.Main).launch {
                     ClickActions.onClick(itemViewHolder.itemView, this, { listener(item) }, 14)

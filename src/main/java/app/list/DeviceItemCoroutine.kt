@@ -8,11 +8,11 @@ import app.scope.ViewActions
  * Launches DeviceItemBlock for deviceItem, tied to the holder's itemView and the given
  * lifecycleScope.
  */
-class DeviceItemCoroutine(private val holder: ItemViewHolder, private val configData: ConfigData,
+class DeviceItemCoroutine(private val holder: ItemViewHolder, private val adapter: AppListAdapter,
     private val deviceItem: DeviceItem) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(lifecycleScope: CoroutineScope) {
-        ViewActions.launchBlock(holder.itemView, lifecycleScope, DeviceItemBlock(configData, deviceItem, null), 14)
+        ViewActions.launchBlock(holder.itemView, lifecycleScope, DeviceItemBlock(adapter, deviceItem, null), 14)
     }
 
 }

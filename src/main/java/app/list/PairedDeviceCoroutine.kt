@@ -9,7 +9,7 @@ import app.scope.ViewActions
  * lifecycleScope.
  */
 class PairedDeviceCoroutine(
-    private val holder: PairedDeviceViewHolder, private val configData: ConfigData,
+    private val holder: PairedDeviceViewHolder, private val adapter: AppListAdapter,
     private val device: BluetoothDevice
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -17,7 +17,7 @@ class PairedDeviceCoroutine(
         ViewActions.launchBlock(
             holder.itemView,
             lifecycleScope,
-            PairedDeviceBlock(configData, device, null),
+            PairedDeviceBlock(adapter, device, null),
             14
         )
     }

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.StreamingAppsBinding
-import app.callbacks.AppItemClickListener
+import app.dispatch.DispatchLambda
 import app.list.AppListAdapter
 import model.InstalledApps
 import app.streaming.AppsViewModel
@@ -144,7 +144,7 @@ class StreamingAppsFragment : DialogFragment(), GeneratedComponentManager<Any> {
             // List order is grid order. With 14 entries in 3 columns there are 4 full rows and a
             // fifth row of 2.
             val list = arrayListOf(InstalledApps(name = R.string.netflix, icon = R.drawable.netflix, link = "https://www.netflix.com/title.*"), InstalledApps(name = R.string.youtube, icon = R.drawable.ytube, link = "https://www.youtube.com"), InstalledApps(name = R.string.prime_video, icon = R.drawable.prime_video, link = "https://www.primevideo.com"), InstalledApps(name = R.string.disney_plus, icon = R.drawable.disney, link = "https://www.disney.com"), InstalledApps(name = R.string.max, icon = R.drawable.max, link = "https://www.max.com"), InstalledApps(name = R.string.apple_tv, icon = R.drawable.apple_tv, link = "https://tv.apple.com"), InstalledApps(name = R.string.spotify, icon = R.drawable.spotify, link = "https://open.spotify.com"), InstalledApps(name = R.string.vlc, icon = R.drawable.vlc, link = "https://www.videolan.org/vlc"), InstalledApps(name = R.string.google_play, icon = R.drawable.google_play, link = "https://play.google.com/store/games?device=windows"), InstalledApps(name = R.string.tune_in, icon = R.drawable.tune_in, link = "https://tunein.com/"), InstalledApps(name = R.string.youtube_for_kids, icon = R.drawable.youtube_kids, link = "https://www.youtubekids.com"), InstalledApps(name = R.string.ted, icon = R.drawable.ted, link = "https://www.ted.com"), InstalledApps(name = R.string.plex, icon = R.drawable.plex, link = "https://www.plex.tv"), InstalledApps(name = R.string.qq, icon = R.drawable.qq, link = "https://im.qq.com/index"))
-            val appListAdapter = AppListAdapter(context, list, AppItemClickListener(2))
+            val appListAdapter = AppListAdapter(context, list, DispatchLambda(2))
             val manager = GridLayoutManager(requireContext(), 3)
             val recycler = binding.recycler
             recycler.layoutManager = manager

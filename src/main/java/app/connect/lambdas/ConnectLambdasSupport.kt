@@ -16,18 +16,6 @@ import com.zalnovex.universal.tv.remote.R
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections.DeviceConnectScreen
 import viewmodel.DeviceConnectViewModel
 
-/** The view model's error or notice text as a toast (ShowMessageAction). */
-typealias ConnectingCoroutine = ShowMessageAction
-
-/** The connected device: analytics, then the interstitial and the Android-TV remote (WifiSuccessAction). */
-typealias ConnectDeviceCoroutine = WifiSuccessAction
-
-/** Opens the remote after the interstitial (ConnectionNavigationAction). */
-typealias ConnectDeviceCallback = ConnectionNavigationAction
-
-/** From the connect screen to the Bluetooth remote with the device. */
-typealias ToBluetoothRemoteAction = connection.BluetoothRemoteControlAction
-
 /** From the connect screen to the Android-TV remote, with the TV's name and address. */
 data class ToRemoteControlAction(val connectingDeviceName: String, val connectingDeviceIp: String) : NavDirections {
     override fun getActionId(): Int = R.id.action_deviceConnectScreen_to_remoteControlScreen
@@ -37,10 +25,6 @@ data class ToRemoteControlAction(val connectingDeviceName: String, val connectin
         putString("connecting_device_ip", connectingDeviceIp)
     }
 }
-
-/** The same directions as the Wi-Fi success action builds them: address first, then name. */
-@Suppress("FunctionName")
-fun ActionToRemoteControlScreen(ip: String, name: String): ToRemoteControlAction = ToRemoteControlAction(name, ip)
 
 /** Opens the Bluetooth remote for a picked device. */
 fun DeviceConnectScreen.connectBluetoothDevice(device: BluetoothDevice) = onBluetoothDevicePicked(device)

@@ -1,5 +1,6 @@
 package app.connect.lambdas
 
+import connection.BluetoothRemoteControlAction
 import android.bluetooth.BluetoothDevice
 import app.events.model.ConnectDevice
 import navigation.FragmentNavigationUtils
@@ -24,7 +25,7 @@ class ConnectionNavigationAction(
         when (type) {
             0 -> {
                 val device = data as BluetoothDevice
-                val action = ToBluetoothRemoteAction(device)
+                val action = BluetoothRemoteControlAction(device)
                 NavControllerUtils.navigate(FragmentNavigationUtils.findNavController(screen as DeviceConnectScreen), action)
             }
             1 -> {

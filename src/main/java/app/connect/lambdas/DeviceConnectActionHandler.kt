@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsEvent
 import app.bluetooth.PairingFailedRunnable
-import app.connect.viewmodel.ConnectionViewModel
+import viewmodel.DeviceConnectViewModel
 import androidx.navigation.ActionOnlyNavDirections
 import databinding.LayoutLoadingBinding
 import app.events.model.ConnectDevice
@@ -43,7 +43,7 @@ class DeviceConnectActionHandler(
             // binding is null.
             0 -> {
                 val deviceName = p1 as String
-                CoroutineScope(Dispatchers.Main).launch(block = ConnectingCoroutine(screen, deviceName, null) as suspend CoroutineScope.() -> Unit)
+                CoroutineScope(Dispatchers.Main).launch(block = ShowMessageAction(screen, deviceName, null) as suspend CoroutineScope.() -> Unit)
                 val binding = screen.binding
                 if (binding != null) {
                     ViewHelpers.gone((binding.layoutBinding as LayoutLoadingBinding).root as ConstraintLayout)
@@ -51,7 +51,7 @@ class DeviceConnectActionHandler(
             }
             1 -> {
                 val deviceModel = p1 as ConnectDevice
-                CoroutineScope(Dispatchers.Main).launch(block = ConnectDeviceCoroutine(deviceModel, null, screen) as suspend CoroutineScope.() -> Unit)
+                CoroutineScope(Dispatchers.Main).launch(block = WifiSuccessAction(deviceModel, null, screen) as suspend CoroutineScope.() -> Unit)
             }
             2 -> {
                 val device = p1 as BluetoothDevice
@@ -135,7 +135,7 @@ class DeviceConnectActionHandler(
                         // Both TV fragments get the address before connecting starts.
                         TvRemoteFragment.tvAddress = ip
                         TvHomeFragment.tvAddress = ip
-                        val viewModel = screen.viewModelLazy.value as ConnectionViewModel
+                        val viewModel = screen.viewModelLazy.value as DeviceConnectViewModel
                         viewModel.connectToDevice(screen.requireContext(), device)
                     }
                     "roku_tv" -> {
@@ -189,7 +189,7 @@ class DeviceConnectActionHandler(
                 val event = p1 as String
                 // Reading value forces the lazy view model to initialize before the static log
                 // call.
-                screen.viewModelLazy.value as ConnectionViewModel
+                screen.viewModelLazy.value as DeviceConnectViewModel
                 screen.viewModel.log(event)
             }
         }

@@ -27,7 +27,7 @@ class WifiSuccessAction(
 
     /**
      * Logs success, then acts only on a non-empty ipAddress. With a host activity it shows the
-     * interstitial with a ConnectDeviceCallback; otherwise it navigates to the remote control
+     * interstitial with a ConnectionNavigationAction; otherwise it navigates to the remote control
      * screen directly.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -45,7 +45,7 @@ class WifiSuccessAction(
             if (activity != null) {
                 screen.showInterstitialThen(
                     true,
-                    ConnectDeviceCallback(device, screen, 1)
+                    ConnectionNavigationAction(device, screen, 1)
                 )
             } else {
                 // Without a host activity, go straight to the remote control screen
@@ -58,7 +58,7 @@ class WifiSuccessAction(
 
                 val deviceName = device.name
                 val deviceName2 = deviceName ?: ""
-                val action = ActionToRemoteControlScreen(ipAddress3, deviceName2)
+                val action = ToRemoteControlAction(deviceName2, ipAddress3)
 
                 val navController = FragmentNavigationUtils.navControllerOf(screen)
                 FlowUtils.navigateSafely(navController, action)

@@ -1,7 +1,7 @@
 package app.ui.navigation
 
 import analytics.AnalyticsEvent
-import app.model.DeviceState
+import model.DeviceInfo
 import app.entity.RecentRemote
 import com.zalnovex.universal.tv.remote.RemoteApp
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen
@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * kind picks how arg is read: 0 means a DeviceState to delete, 1 means a RecentRemote to open, and
+ * kind picks how arg is read: 0 means a DeviceInfo to delete, 1 means a RecentRemote to open, and
  * any other value means text for the connection view model. A wrong type throws
  * ClassCastException.
  */
@@ -21,7 +21,7 @@ class ItemClickHandler(
     override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
-                val device = arg as DeviceState
+                val device = arg as DeviceInfo
                 CoroutineScope(Dispatchers.Main).launch {
                     screen.onDeleteItem(device)
                 }
@@ -67,7 +67,7 @@ class ItemClickHandler(
                             // connection states arrive.
                             screen.isAndroidConnecting = true
                             val device =
-                                DeviceState(remote.type, remote.name, remote.ip)
+                                DeviceInfo(remote.type, remote.name, remote.ip)
                             screen.connectionViewModel.connect(
                                 screen.requireContext(),
                                 device

@@ -1,6 +1,6 @@
 package app.ui.navigation
 
-import app.connection.ConnectionState
+import connection.ConnectionState
 import androidx.appcompat.app.AppCompatActivity
 import app.entity.RecentRemote
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.RecentRemotesScreen

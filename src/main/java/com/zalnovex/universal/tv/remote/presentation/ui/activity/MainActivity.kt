@@ -52,7 +52,7 @@ import app.ui.main.ScreenActionHandler
 import support.BluetoothSupport
 import support.LaunchHelper
 import app.dispatch.DispatchTask
-import tasks.UpdateResultHandler
+import app.dispatch.UiActionLambda
 import app.dialog.DialogUtils
 import app.update.UpdateController
 import utils.ServiceUtils
@@ -291,7 +291,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
         }
 
         task.addOnFailureListener(TaskCallback(updateController, 24))
-        val successHandler = UpdateResultHandler(updateController, 8)
+        val successHandler = UiActionLambda(updateController, 8)
         task.addOnSuccessListener(TaskCallback(successHandler, 25))
 
 

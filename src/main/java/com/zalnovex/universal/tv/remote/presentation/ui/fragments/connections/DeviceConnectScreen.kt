@@ -1,7 +1,7 @@
 package com.zalnovex.universal.tv.remote.presentation.ui.fragments.connections
 
 import app.util.CoreHelpers
-import adapters.DeviceConnectAdapter
+import app.list.AppListAdapter
 import adcallbacks.InterAdLoadCallback
 import app.ads.bridge.DelegateWrapper
 
@@ -45,15 +45,15 @@ import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.discovery.DiscoveryManager
 import com.connectsdk.discovery.DiscoveryManagerListener
 import com.connectsdk.service.command.ServiceCommandError
-import connection.BleDevicesClickAction
-import connection.BluetoothNavigationAction
+import app.connect.lambdas.AddNewDeviceAction
+import app.connect.lambdas.ConnectionNavigationAction
 import connection.BluetoothRemoteControlAction
-import connection.ConnectButtonAction
+import app.connect.lambdas.StartSearchingAction
 import app.connect.lambdas.ConnectionBackSuspendLambda
 import app.connect.lambdas.DeviceConnectActionHandler
 import app.connect.lambdas.DeviceConnectScreenArgs
 import app.connect.lambdas.ExitButtonAction
-import connection.HintClickAction
+import app.connect.lambdas.ClearDevicesAction
 import app.connect.lambdas.InjectableFragment
 import app.connect.lambdas.LogAndAddDeviceOnErrorAction
 import app.connect.lambdas.RefreshButtonAction
@@ -66,7 +66,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import databinding.LayoutLoadingBinding
 import messages.showToast
-import models.ConnectionEvent
+
 import navigation.navController
 import navigation.toast
 import navutils.safeNavigate
@@ -109,7 +109,7 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
     fun onBluetoothDevicePicked(device: BluetoothDevice) {
         if (isAdded && !isStateSaved && activity != null) {
             if (hostActivity != null) {
-                showInterstitialThen(false, BluetoothNavigationAction(device, this, 0))
+                showInterstitialThen(false, ConnectionNavigationAction(device, this, 0))
                 return
             }
             safeNavigate(navController(this), BluetoothRemoteControlAction(device))
@@ -123,9 +123,9 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
     val devices = MutableLiveData<List<DeviceInfo>>(ArrayList())
     var scanStarted = false
     var interAdEnabled = false
-    var pairDeviceAdapter: DeviceConnectAdapter? = null
-    var scanDeviceAdapter: DeviceConnectAdapter? = null
-    var deviceAdapter: DeviceConnectAdapter? = null
+    var pairDeviceAdapter: AppListAdapter? = null
+    var scanDeviceAdapter: AppListAdapter? = null
+    var deviceAdapter: AppListAdapter? = null
 
     var wifiDiscovery: DiscoveryHelper? = null
     var wifiDiscoveryAndroidTv: DiscoveryHelper? = null
@@ -306,11 +306,11 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
         )
 
         backIcon.launchCollect(this, ConnectionBackSuspendLambda(this@DeviceConnectScreen, null))
-        binding?.bleDevicesTxt?.launchCollect(this, BleDevicesClickAction(this@DeviceConnectScreen, null))
+        binding?.bleDevicesTxt?.launchCollect(this, AddNewDeviceAction(this@DeviceConnectScreen, null))
         binding?.wifiDevicesEt?.launchCollect(this, TryAgainButtonAction(this@DeviceConnectScreen, null))
         binding?.wifiBluetoothAdaptersEt?.launchCollect(this, RefreshButtonAction(this@DeviceConnectScreen, null))
-        binding?.connectDeviceBtn?.launchCollect(this, ConnectButtonAction(this@DeviceConnectScreen, null))
-        binding?.connectDeviceHint?.launchCollect(this, HintClickAction(this@DeviceConnectScreen, null))
+        binding?.connectDeviceBtn?.launchCollect(this, StartSearchingAction(this@DeviceConnectScreen, null))
+        binding?.connectDeviceHint?.launchCollect(this, ClearDevicesAction(this@DeviceConnectScreen, null))
         binding?.exitBtn?.launchCollect(this, ExitButtonAction(this@DeviceConnectScreen, null))
 
         binding?.let { b ->
@@ -329,7 +329,7 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
         binding?.parentLl?.visibility = if (connectionArgs.connectionType != "connection-bluetooth") View.VISIBLE else View.GONE
         binding?.connectDeviceBtn?.visibility = if (connectionArgs.connectionType != "connection-bluetooth") View.VISIBLE else View.GONE
 
-        pairDeviceAdapter = DeviceConnectAdapter(2).apply {
+        pairDeviceAdapter = AppListAdapter(2).apply {
             mCtx = requireContext()
             items = emptyList()
             onItemClick = DeviceConnectActionHandler(this@DeviceConnectScreen, 2)
@@ -340,7 +340,7 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
             adapter = pairDeviceAdapter
         }
 
-        scanDeviceAdapter = DeviceConnectAdapter(3).apply {
+        scanDeviceAdapter = AppListAdapter(3).apply {
             mCtx = requireContext()
             items = emptyList()
             onItemClick = DeviceConnectActionHandler(this@DeviceConnectScreen, 3)
@@ -355,7 +355,7 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
         pairDevices.observe(viewLifecycleOwner, Observer(DeviceConnectActionHandler(this@DeviceConnectScreen, 4)))
         scanDevices.observe(viewLifecycleOwner, Observer(DeviceConnectActionHandler(this@DeviceConnectScreen, 5)))
 
-        deviceAdapter = DeviceConnectAdapter(1).apply {
+        deviceAdapter = AppListAdapter(1).apply {
             mCtx = requireContext()
             items = emptyList()
             onItemClick = DeviceConnectActionHandler(this@DeviceConnectScreen, 6)
@@ -541,7 +541,7 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
             val name = device!!.friendlyName ?: ""
             val ipAddress = device.ipAddress ?: ""
             device.connectedServiceNames
-            val event = ConnectionEvent("roku_tv", name, ipAddress)
+            val event = DeviceInfo("roku_tv", name, ipAddress)
             // Launched on the main dispatcher so the event is handled on the UI thread, whatever
             // thread reported the device.
             CoroutineScope(Dispatchers.Main).launch(block = LogAndAddDeviceOnErrorAction(event, null, this) as suspend CoroutineScope.() -> Unit)

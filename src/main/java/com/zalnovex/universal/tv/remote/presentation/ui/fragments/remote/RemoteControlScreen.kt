@@ -39,7 +39,7 @@ import app.remote.actions.RemoteControlResultHandler
 import app.remote.actions.RemoteControlDeferredAction
 import app.remote.actions.ReportRemoteControlEvent
 import androidx.activity.result.ActivityResultCallback
-import remote.TouchPadListener
+import app.remote.actions.DirectionPadListener
 import touchpad.TouchPadBinding
 import utils.UiUtils
 import app.melletra.MelleTraViewModel
@@ -260,7 +260,7 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
 
         binding?.let {
             it.touchPad.touchArea.setOnTouchListener(
-                TouchPadListener(this@RemoteControlScreen, requireContext())
+                DirectionPadListener(this@RemoteControlScreen, requireContext())
             )
         }
 

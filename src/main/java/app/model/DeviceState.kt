@@ -1,4 +1,0 @@
-package app.model
-
-/** The TV a connection is made to (type, name, address): the device model under the recent-remotes handlers' name. */
-typealias DeviceState = model.DeviceInfo

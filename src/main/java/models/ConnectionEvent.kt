@@ -1,4 +1,0 @@
-package models
-
-/** A Roku found by the connect screen's discovery: the device. */
-typealias ConnectionEvent = model.DeviceInfo
