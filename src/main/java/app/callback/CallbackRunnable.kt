@@ -43,7 +43,7 @@ class CallbackRunnable(
                         registry.pendingResults.remove(key)
                         registry.parsedPendingResults.put(key, value.value)
                     } else if (registry.launchedKeys.remove(key)) {
-                        lifecycleObserver.onResult(value.value)
+                        lifecycleObserver.onActivityResult(value.value)
                     }
                 }
             }

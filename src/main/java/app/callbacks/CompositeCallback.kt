@@ -258,7 +258,7 @@ class CompositeCallback(var target: Any?) :
 
     // DiscoveryListener
     override fun onServiceFound(nsdService: DiscoveredService) {
-        Log.v((target as WifiStateReceiver).tag, ">>>>>nsdFound" + nsdService.name)
+        Log.v((target as WifiStateReceiver).tag, ">>>>>nsdFound" + nsdService.serviceName)
     }
 
     override fun onDiscoveryFailed(error: String) {

@@ -21,7 +21,7 @@ import app.ads.ModuleLoadException
 import binding.BannerAdHolder
 import app.dispatch.SerialExecutor
 import app.dynamite.DynamiteModule
-import app.futures.CallbackToFutureAdapterKt
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.remote.tasks.FetchCompleteListener
 import app.tv.DialogDismissListener
 import app.tv.DismissDialogClickListener
@@ -145,7 +145,7 @@ abstract class DialogUtils {
 
         @JvmStatic
         fun SerialExecutor.runAsFuture(debugTag: String, block: () -> Unit): ListenableFuture<*> {
-            val future = CallbackToFutureAdapterKt.getFuture(
+            val future = CallbackToFutureAdapter.getFuture(
                 FutureCompleterBlock(this, debugTag, block)
             )
             return future
@@ -245,7 +245,7 @@ abstract class DialogUtils {
 
         @JvmStatic
         fun startFuture(context: CoroutineContext, function: suspend CoroutineScope.() -> Unit): ListenableFuture<*> {
-            return CallbackToFutureAdapterKt.getFuture(FetchCompleteListener(context, function))
+            return CallbackToFutureAdapter.getFuture(FetchCompleteListener(context, function))
         }
 
         @JvmStatic

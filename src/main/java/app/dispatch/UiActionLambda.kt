@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import model.DeviceItem
 import app.pro.ProUpgradeLauncher
 import app.ui.navigation.SaveRemoteName
-import task.TaskCallable
+import java.util.concurrent.Callable
 import app.update.UpdateController
 
 /**
@@ -41,7 +41,7 @@ when (this.kind) {
             0 -> {
                 p1 as SQLiteConnection
                 // The connection argument is not used; only the captured callable runs.
-                return (target as TaskCallable).call()
+                return (target as Callable<Any?>).call()
             }
             1 -> {
                 val it = p1 as SupportSQLiteDatabase

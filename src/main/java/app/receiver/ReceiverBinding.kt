@@ -13,7 +13,7 @@ import app.loader.LoaderFactory
 import app.loader.LoaderRegistry
 import app.menu.CompatMenuItem
 import app.menu.impl.MenuItemWrapper
-import app.os.OperationSignal
+import androidx.core.os.CancellationSignal
 import app.ui.ThemeDelegate
 import java.io.File
 import kotlin.collections.c_2
@@ -36,7 +36,7 @@ abstract class ReceiverBinding : LoaderFactory {
         secondary = clazz
     }
 
-    constructor(operation: FragmentOperation, signal: OperationSignal) {
+    constructor(operation: FragmentOperation, signal: CancellationSignal) {
         primary = operation
         secondary = signal
     }
@@ -62,7 +62,7 @@ abstract class ReceiverBinding : LoaderFactory {
 
     fun removeSignal() {
         val operation = primary as FragmentOperation
-        val signal = secondary as OperationSignal
+        val signal = secondary as CancellationSignal
 
         val signals = operation.signals
         // complete runs only when this signal was present and was the last one, so a repeated

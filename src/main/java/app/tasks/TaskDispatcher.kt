@@ -19,7 +19,7 @@ import compat.ActivityLifecycleHook
 import compat.ActivityRecreator
 import dispatch.ActivityRecreateRunnable
 import handlers.ActivityCallbackRunnable
-import services.SystemServiceHelper
+import androidx.core.content.ContextCompat
 import dialog.DialogUtils
 import app.font.TypefaceLoader
 import font.FontRequestLoader
@@ -167,9 +167,8 @@ class TaskDispatcher(val target: Any?, val taskId: Int) : Runnable {
 
             2 -> {
                 val view = target as View
-                // The flag value 1 is InputMethodManager.SHOW_IMPLICIT.
-                SystemServiceHelper.getService(view.context, InputMethodManager::class.java)
-                    .showSoftInput(view, 1)
+                ContextCompat.getSystemService(view.context, InputMethodManager::class.java)!!
+                    .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
             }
 
             3 -> {

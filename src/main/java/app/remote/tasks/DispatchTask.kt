@@ -6,14 +6,13 @@ import analytics.EventLogger
 import analytics.EventLoggerImpl
 import app.billing.BillingViewModel
 import app.billing.BillingState as FetchState
-import blocks.TaskBlock
 import callbacks.ResultCallback
 import configs.ConfigSnapshot
 import emoji.FontConfigTask
 import font.FontRequestLoader
 import font.LoadCallback
 import font.MetadataLoader
-import futures.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import futures.ListenableFuture
 import holders.TvHomeBinding
 import logging.UpdateContinuation
@@ -396,7 +395,7 @@ class DispatchTask(
 
             25 -> {
                 val log = target as AtomicBoolean
-                val future = first as Completer
+                val future = first as Completer<Any?>
                 val pool = second as Function0<*>
                 if (log.get() == false) {
                     try {
@@ -409,8 +408,8 @@ class DispatchTask(
 
             26 -> {
                 val log = target as AtomicBoolean
-                val future = first as Completer
-                val pool = second as TaskBlock
+                val future = first as Completer<Any?>
+                val pool = second as () -> Any?
                 if (log.get() == false) {
                     try {
                         future.set((pool as Function0<*>).invoke())
@@ -462,6 +461,6 @@ class DispatchTask(
         }
     }
 
-    constructor(cancelled: AtomicBoolean, future: Completer, function: Function0<*>) :
-        this(cancelled, future, function as TaskBlock, 26)
+    constructor(cancelled: AtomicBoolean, future: Completer<Any?>, function: Function0<*>) :
+        this(cancelled, future, function as () -> Any?, 26)
 }
