@@ -5,11 +5,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import app.action.ActionHandler
 import app.billing.BillingViewModel
-import app.connection.ConnectionUseCaseHolder
+import app.connection.BluetoothRemoteViewModel
 import app.connection.DeviceStateHolder
 import app.lifecycle.AppViewModel
 import app.melletra.MelleTraViewModel
-import app.usecase.ChannelSwitchUseCase
+import app.tv.TvHomeViewModel
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.FragmentComponent
@@ -49,7 +49,7 @@ class ActivityComponentImpl(@JvmField val singletonComponent: AppComponent, @Jvm
     companion object {
         /** The view models in the Hilt map, in UseCaseProvider's id order. */
         @JvmField val viewModelClasses: List<Class<*>> = listOf(
-            ChannelSwitchUseCase::class.java, ConnectionUseCaseHolder::class.java, DeviceStateHolder::class.java,
+            TvHomeViewModel::class.java, BluetoothRemoteViewModel::class.java, DeviceStateHolder::class.java,
             ActionHandler::class.java, MelleTraViewModel::class.java, AppViewModel::class.java, BillingViewModel::class.java
         )
         @JvmField val viewModelClassNames: Set<String> = viewModelClasses.map { it.name }.toSet()

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.connect.lambdas.DeviceConnectFragment_GeneratedInjector
 import app.di.ReceiverComponent
 import app.remote.actions.RemoteControlComponent
-import app.tv.SdpSettingsParser
+import app.tv.StreamingAppsFragmentInjector
 import app.tv.TvHomeInjector
 import app.tv.TvRemoteFragmentInjector
 import brands.TvBrandsComponent
@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponent
  */
 class FragmentComponentImpl(@JvmField val activityComponent: ActivityComponentImpl, @JvmField val fragment: Fragment) :
     FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, ReceiverComponent,
-    TvBrandsComponent, HomeScreenInjector, TvHomeInjector, TvRemoteFragmentInjector, SdpSettingsParser,
+    TvBrandsComponent, HomeScreenInjector, TvHomeInjector, TvRemoteFragmentInjector, StreamingAppsFragmentInjector,
     DeviceConnectFragment_GeneratedInjector, RemoteControlComponent {
 
     @JvmField val singletonComponent: AppComponent = activityComponent.singletonComponent

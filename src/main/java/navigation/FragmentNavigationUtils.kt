@@ -33,7 +33,7 @@ object FragmentNavigationUtils {
     @JvmStatic
     fun navigateWithLabel(context: Context, label: String) = showMessage(context, label)
 
-    /** The recent-remotes screen's connection message (connectionEvent), shown as on the connect screen. */
+    /** The recent-remotes screen's connection message (userMessage), shown as on the connect screen. */
     @JvmStatic
     fun saveRemoteName(context: Context, text: String) = showMessage(context, text)
 }

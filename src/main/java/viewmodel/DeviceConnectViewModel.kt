@@ -11,8 +11,8 @@ import model.DeviceInfo
 /**
  * The connect screen's Android-TV connection:
  * connectToDevice starts connecting to a found TV; the state (connecting, pairing code wanted,
- * connected, failed) comes back in connectionState, a message for the user in connectionEvent, and
- * the connected device in connectionMessage. log/sendText pass the pairing code the user typed.
+ * connected, failed) comes back in connectionState, a message for the user in userMessage, and
+ * the connected device in connectedDevice. sendPairingCode passes the pairing code the user typed.
  *
  * The remote protocol itself (pairing and the TLS client) is the Android-TV client's: it plugs in as
  * [client] (AndroidTvConnection). Without one, a connection attempt reports FAILED with a message.
@@ -36,8 +36,8 @@ class DeviceConnectViewModel : ViewModel() {
     }
 
     val connectionState = EventLiveData<ConnectionState>()
-    val connectionEvent = EventLiveData<String>()
-    val connectionMessage = EventLiveData<DeviceInfo>()
+    val userMessage = EventLiveData<String>()
+    val connectedDevice = EventLiveData<DeviceInfo>()
 
     /**
      * One connection's reports: an observer added later (the connect screen's view made anew when the
@@ -59,8 +59,8 @@ class DeviceConnectViewModel : ViewModel() {
 
     private val events = object : Events {
         override fun onState(state: ConnectionState) = connectionState.postValue(state)
-        override fun onMessage(text: String) = connectionEvent.postValue(text)
-        override fun onConnected(device: DeviceInfo) = connectionMessage.postValue(device)
+        override fun onMessage(text: String) = userMessage.postValue(text)
+        override fun onConnected(device: DeviceInfo) = connectedDevice.postValue(device)
     }
 
     fun connectToDevice(context: Context, device: DeviceInfo) {
@@ -68,20 +68,16 @@ class DeviceConnectViewModel : ViewModel() {
         val c = client
         if (c == null) {
             connectionState.value = ConnectionState.FAILED
-            connectionEvent.value = "Could not connect to ${device.deviceName ?: device.ipAddress ?: "the TV"}"
+            userMessage.value = "Could not connect to ${device.deviceName ?: device.ipAddress ?: "the TV"}"
             return
         }
         c.connect(context.applicationContext, device, events)
     }
 
-    fun connect(context: Context, device: DeviceInfo) = connectToDevice(context, device)
-
     /** The pairing code the user typed in the pairing dialog. */
-    fun log(code: String) {
+    fun sendPairingCode(code: String) {
         client?.sendPairingCode(code)
     }
-
-    fun sendText(code: String) = log(code)
 
     companion object {
         /** The Android-TV remote client (app.tvremote.AndroidTvConnection over the TLS remote client). */

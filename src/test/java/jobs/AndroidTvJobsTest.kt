@@ -158,7 +158,7 @@ class AndroidTvJobsTest {
         val remote = connect()
         // The connect screen behind the remote keeps no observer of its connection (its view is gone).
         val behind = lastConnect!!.viewModel
-        assertFalse(behind.connectionState.hasObservers() || behind.connectionMessage.hasObservers())
+        assertFalse(behind.connectionState.hasObservers() || behind.connectedDevice.hasObservers())
         assertTrue(tv.isPaired)
         assertTrue(TvAndroidManager.connected)
         assertTrue(MainActivity.isConnected)

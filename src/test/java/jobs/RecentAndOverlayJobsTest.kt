@@ -119,10 +119,10 @@ class RecentAndOverlayJobsTest {
         fingerTap(main.get().findViewById(R.id.recent_remotes_card))
         val first = waitFor { current(main.get()) as? RecentRemotesScreen }
         val connection = first.connectionViewModel
-        assertTrue(connection.connectionMessage.hasObservers())
+        assertTrue(connection.connectedDevice.hasObservers())
         fingerTap(first.requireView().findViewById(R.id.back_icon))
         waitFor { (main.get() as MainActivity).navController!!.currentDestination!!.takeIf { it.id == R.id.homeScreen } }
-        assertFalse(connection.connectionState.hasObservers() || connection.connectionEvent.hasObservers() || connection.connectionMessage.hasObservers())
+        assertFalse(connection.connectionState.hasObservers() || connection.userMessage.hasObservers() || connection.connectedDevice.hasObservers())
 
         fingerTap(main.get().findViewById(R.id.recent_remotes_card))
         val screen = waitFor { (current(main.get()) as? RecentRemotesScreen)?.takeIf { it !== first } }

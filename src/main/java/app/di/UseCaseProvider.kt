@@ -6,7 +6,7 @@ import di.AppComponent
 import app.action.ActionHandler
 import app.ads.bridge.DelegateWrapper
 import app.billing.BillingViewModel
-import app.connection.ConnectionUseCaseHolder
+import app.connection.BluetoothRemoteViewModel
 import app.connection.DeviceStateHolder
 import app.dialog.DialogUtils
 import app.input.ActionKeyProvider
@@ -14,7 +14,7 @@ import app.lifecycle.AppViewModel
 import app.melletra.MelleTraViewModel
 import app.sync.RecentRemoteUseCase
 import app.sync.GetAllRemotesUseCase
-import app.usecase.ChannelSwitchUseCase
+import app.tv.TvHomeViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -28,8 +28,8 @@ class UseCaseProvider(
 ) : Provider<Any?> {
     override fun get(): Any? {
         return when (providerId) {
-            0 -> ChannelSwitchUseCase()
-            1 -> ConnectionUseCaseHolder(container.repositoryHolderProvider.get())
+            0 -> TvHomeViewModel()
+            1 -> BluetoothRemoteViewModel(container.repositoryHolderProvider.get())
 
             2 -> {
                 val useCase = container.bluetoothRepositoryHolderProvider.get()

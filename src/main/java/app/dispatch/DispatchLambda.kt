@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.launch
-import model.InstalledApps
+import model.StreamingApp
 import app.entity.RecentRemote
 import kotlin.coroutines.CoroutineContext
 import kotlin.random.Random
@@ -44,7 +44,7 @@ when (this.caseId) {
                 return _result
             }
             2 -> {
-                val apps = p1 as InstalledApps
+                val apps = p1 as StreamingApp
                 val appPackage = apps.packageName
                 // With no connection the click is ignored and nothing is sent.
                 if (MainActivity.isConnected) {

@@ -24,7 +24,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.DeviceItem
+import model.SettingItem
 import app.pro.ProUpgradeLauncher
 import app.ui.navigation.SaveRemoteName
 import java.util.concurrent.Callable
@@ -73,7 +73,7 @@ when (this.kind) {
                 return Unit
             }
             6 -> {
-                val item = p1 as DeviceItem
+                val item = p1 as SettingItem
                 val screen = target as SettingsScreen
                 // Throws NullPointerException when the item has no title resource.
                 val titleRes = item.titleRes!!

@@ -23,13 +23,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.DeviceInfo
-import model.DeviceItem
-import model.InstalledApps
+import model.SettingItem
+import model.StreamingApp
 import androidx.viewbinding.ViewBindings
 
 /**
- * viewType fixes one layout and item type for every row: 0 InstalledApps, 1 DeviceInfo, 2 and 3
- * BluetoothDevice, any other DeviceItem. With only this constructor, items, listener and context
+ * viewType fixes one layout and item type for every row: 0 StreamingApp, 1 DeviceInfo, 2 and 3
+ * BluetoothDevice, any other SettingItem. With only this constructor, items, listener and context
  * stay uninitialized.
  */
 class AppListAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -45,7 +45,7 @@ class AppListAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Uses view type 4, the DeviceItem branch.
+     * Uses view type 4, the SettingItem branch.
      */
     constructor(context: Context, items: ArrayList<out Any>, listener: UiActionLambda) : this(4) {
         this.items = items
@@ -63,7 +63,7 @@ class AppListAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.View
     override fun getItemCount(): Int {
         return when (viewType) {
             0 -> {
-                (items as ArrayList<InstalledApps>).size
+                (items as ArrayList<StreamingApp>).size
 
             }
 
@@ -80,7 +80,7 @@ class AppListAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.View
             }
 
             else -> {
-                (items as ArrayList<DeviceItem>).size
+                (items as ArrayList<SettingItem>).size
             }
         }
     }
@@ -173,7 +173,7 @@ class AppListAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.View
                 // This cast holds only while onCreateViewHolder builds AppItemViewHolder for the
                 // same viewType.
                 val appItemViewHolder = holder as AppItemViewHolder
-                val item = items[position] as InstalledApps
+                val item = items[position] as StreamingApp
                 val binding = appItemViewHolder.binding
                 Glide.with(context).load(item.iconRes).into(binding.imageView as ImageView)
                 (binding.textView as TextView).setText(context.getString(item.labelRes))
@@ -220,7 +220,7 @@ class AppListAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.View
                 // Must match the CategoryViewHolder created in the else branch of
                 // onCreateViewHolder.
                 val categoryViewHolder = holder as CategoryViewHolder
-                val item = items[position] as DeviceItem
+                val item = items[position] as SettingItem
                 val binding = categoryViewHolder.binding
                 Glide.with(context).load(item.iconRes).into(binding.imageView as ImageView)
                 (binding.textView as TextView).setText(context.getString(item.labelRes))

@@ -1,7 +1,7 @@
 package app.list
 
 import kotlinx.coroutines.CoroutineScope
-import model.DeviceItem
+import model.SettingItem
 import app.scope.ViewActions
 
 /**
@@ -9,7 +9,7 @@ import app.scope.ViewActions
  * lifecycleScope.
  */
 class DeviceItemCoroutine(private val holder: ItemViewHolder, private val adapter: AppListAdapter,
-    private val deviceItem: DeviceItem) : suspend (CoroutineScope) -> Unit {
+    private val deviceItem: SettingItem) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(lifecycleScope: CoroutineScope) {
         ViewActions.launchBlock(holder.itemView, lifecycleScope, DeviceItemBlock(adapter, deviceItem, null), 14)

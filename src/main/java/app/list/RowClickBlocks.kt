@@ -1,10 +1,10 @@
 package app.list
 
 import android.bluetooth.BluetoothDevice
-import model.DeviceItem
+import model.SettingItem
 
 /** A settings row's click: the adapter's listener with the row. */
-class DeviceItemBlock(val adapter: AppListAdapter, val item: DeviceItem, @Suppress("UNUSED_PARAMETER") completion: Any?) : suspend () -> Unit {
+class DeviceItemBlock(val adapter: AppListAdapter, val item: SettingItem, @Suppress("UNUSED_PARAMETER") completion: Any?) : suspend () -> Unit {
     override suspend fun invoke() {
         adapter.listener(item)
     }

@@ -12,7 +12,7 @@ import app.entity.RecentRemote
 import app.sync.RecentRemoteUseCase as RecentRemoteUseCase
 import app.sync.GetAllRemotesUseCase
 import app.input.ActionKeyProvider
-import app.delivery.FailureBase
+import app.delivery.UseCaseResult
 import app.delivery.StartResult
 import app.delivery.SuccessResult
 
@@ -47,7 +47,7 @@ class MelleTraViewModel(
     private fun stateOf(result: Any?): MelleTraState = when (result) {
         is StartResult -> MelleTraState(isLoading = true)
         is SuccessResult -> MelleTraState(isSuccess = true)
-        is FailureBase -> MelleTraState(error = result.message ?: "")
+        is UseCaseResult -> MelleTraState(error = result.message ?: "")
         else -> MelleTraState()
     }
 

@@ -2,7 +2,7 @@ package app.remote
 
 import app.ads.bridge.DelegateWrapper
 import app.data.UserRemoteRepository
-import app.delivery.MessageException
+import app.delivery.FailureResult
 import app.delivery.StartResult
 import app.delivery.SuccessResult
 import app.dispatch.DispatchLambda
@@ -40,7 +40,7 @@ class DeleteAllRemotesCoroutine(
                 e.localizedMessage
             )
 
-            scope.emit(MessageException(msg))
+            scope.emit(FailureResult(msg))
         }
     }
 }

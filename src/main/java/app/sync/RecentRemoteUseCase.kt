@@ -1,7 +1,7 @@
 package app.sync
 
 import app.data.UserRemoteRepository
-import app.delivery.MessageException
+import app.delivery.FailureResult
 import app.delivery.StartResult
 import app.delivery.SuccessResult
 import app.entity.RecentRemote
@@ -23,7 +23,7 @@ class RecentRemoteUseCase(
             repository.insertOrUpdate(remote)
             emit(SuccessResult(remote))
         } catch (e: Exception) {
-            emit(MessageException("Couldn't save remote: " + e.localizedMessage))
+            emit(FailureResult("Couldn't save remote: " + e.localizedMessage))
         }
     }
 }

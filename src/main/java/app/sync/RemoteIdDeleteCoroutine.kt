@@ -1,6 +1,6 @@
 package app.sync
 
-import app.delivery.MessageException
+import app.delivery.FailureResult
 import app.delivery.StartResult
 import app.delivery.SuccessResult
 import app.persistence.FlowUtils
@@ -35,7 +35,7 @@ class RemoteIdDeleteCoroutine(
                 e.localizedMessage
             )
 
-            scope.emit(MessageException(message))
+            scope.emit(FailureResult(message))
         }
     }
 }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.StreamingAppsBinding
 import app.dispatch.DispatchLambda
 import app.list.AppListAdapter
-import model.InstalledApps
+import model.StreamingApp
 import app.streaming.AppsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
@@ -66,7 +66,7 @@ class StreamingAppsFragment : DialogFragment(), GeneratedComponentManager<Any> {
         if (!injected) {
             injected = true
             // resolves the generated component for this fragment
-            generatedComponent() as SdpSettingsParser
+            generatedComponent() as StreamingAppsFragmentInjector
         }
     }
 
@@ -75,7 +75,7 @@ class StreamingAppsFragment : DialogFragment(), GeneratedComponentManager<Any> {
         inject()
         if (!injected) {
             injected = true
-            generatedComponent() as SdpSettingsParser
+            generatedComponent() as StreamingAppsFragmentInjector
         }
     }
 
@@ -143,7 +143,7 @@ class StreamingAppsFragment : DialogFragment(), GeneratedComponentManager<Any> {
             viewModel
             // List order is grid order. With 14 entries in 3 columns there are 4 full rows and a
             // fifth row of 2.
-            val list = arrayListOf(InstalledApps(name = R.string.netflix, icon = R.drawable.netflix, link = "https://www.netflix.com/title.*"), InstalledApps(name = R.string.youtube, icon = R.drawable.ytube, link = "https://www.youtube.com"), InstalledApps(name = R.string.prime_video, icon = R.drawable.prime_video, link = "https://www.primevideo.com"), InstalledApps(name = R.string.disney_plus, icon = R.drawable.disney, link = "https://www.disney.com"), InstalledApps(name = R.string.max, icon = R.drawable.max, link = "https://www.max.com"), InstalledApps(name = R.string.apple_tv, icon = R.drawable.apple_tv, link = "https://tv.apple.com"), InstalledApps(name = R.string.spotify, icon = R.drawable.spotify, link = "https://open.spotify.com"), InstalledApps(name = R.string.vlc, icon = R.drawable.vlc, link = "https://www.videolan.org/vlc"), InstalledApps(name = R.string.google_play, icon = R.drawable.google_play, link = "https://play.google.com/store/games?device=windows"), InstalledApps(name = R.string.tune_in, icon = R.drawable.tune_in, link = "https://tunein.com/"), InstalledApps(name = R.string.youtube_for_kids, icon = R.drawable.youtube_kids, link = "https://www.youtubekids.com"), InstalledApps(name = R.string.ted, icon = R.drawable.ted, link = "https://www.ted.com"), InstalledApps(name = R.string.plex, icon = R.drawable.plex, link = "https://www.plex.tv"), InstalledApps(name = R.string.qq, icon = R.drawable.qq, link = "https://im.qq.com/index"))
+            val list = arrayListOf(StreamingApp(name = R.string.netflix, icon = R.drawable.netflix, link = "https://www.netflix.com/title.*"), StreamingApp(name = R.string.youtube, icon = R.drawable.ytube, link = "https://www.youtube.com"), StreamingApp(name = R.string.prime_video, icon = R.drawable.prime_video, link = "https://www.primevideo.com"), StreamingApp(name = R.string.disney_plus, icon = R.drawable.disney, link = "https://www.disney.com"), StreamingApp(name = R.string.max, icon = R.drawable.max, link = "https://www.max.com"), StreamingApp(name = R.string.apple_tv, icon = R.drawable.apple_tv, link = "https://tv.apple.com"), StreamingApp(name = R.string.spotify, icon = R.drawable.spotify, link = "https://open.spotify.com"), StreamingApp(name = R.string.vlc, icon = R.drawable.vlc, link = "https://www.videolan.org/vlc"), StreamingApp(name = R.string.google_play, icon = R.drawable.google_play, link = "https://play.google.com/store/games?device=windows"), StreamingApp(name = R.string.tune_in, icon = R.drawable.tune_in, link = "https://tunein.com/"), StreamingApp(name = R.string.youtube_for_kids, icon = R.drawable.youtube_kids, link = "https://www.youtubekids.com"), StreamingApp(name = R.string.ted, icon = R.drawable.ted, link = "https://www.ted.com"), StreamingApp(name = R.string.plex, icon = R.drawable.plex, link = "https://www.plex.tv"), StreamingApp(name = R.string.qq, icon = R.drawable.qq, link = "https://im.qq.com/index"))
             val appListAdapter = AppListAdapter(context, list, DispatchLambda(2))
             val manager = GridLayoutManager(requireContext(), 3)
             val recycler = binding.recycler

@@ -26,7 +26,7 @@ fun ShowMessageToast(fragment: TvRemoteFragment, message: String): suspend Corou
 fun ShowErrorToast(fragment: TvRemoteFragment, error: Exception): suspend CoroutineScope.() -> Unit =
     ShowErrorToast(fragment, error, null) as suspend CoroutineScope.() -> Unit
 
-/** The text dialog's close body: the Java dismiss body (formerly TvDisconnectContinuation.java). */
+/** The text dialog's close body: the Java dismiss body (formerly TvRemoteCloseBinder.java). */
 fun CloseIconClickAction(fragment: TvRemoteFragment): CloseIconClickAction = CloseIconClickAction(fragment, null)
 
 /** The voice overlay's close body is TvSessionResetContinuation (dismiss). */

@@ -24,7 +24,6 @@ import androidx.core.net.toUri
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.usecase.ChannelSwitchUseCase
 import app.ui.layout.TvHomeBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
@@ -49,7 +48,7 @@ class TvHomeFragment : DialogFragment(), GeneratedComponentManager<Any> {
         var logPrefix: String? = null
     }
 
-    private val viewModel: ChannelSwitchUseCase by viewModels()
+    private val viewModel: TvHomeViewModel by viewModels()
     private var contextWrapper: ContextWrapper? = null
     private var contextWrapperReady = false
     private var injected = false

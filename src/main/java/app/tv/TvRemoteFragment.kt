@@ -66,7 +66,7 @@ class TvRemoteFragment : TvDialogFragment(), GeneratedComponentManager<Any> {
             .apply(RequestOptions().transform(W7.a_2()))
             .into(safeBinding.previewImage as ImageView)
 
-        CoroutineScope(Dispatchers.Main).launch(block = TvDisconnectContinuation(safeBinding, this))
+        CoroutineScope(Dispatchers.Main).launch(block = TvRemoteCloseBinder(safeBinding, this))
 
         val inputField = safeBinding.inputEdit as EditText
         inputField.setText("")

@@ -190,7 +190,7 @@ class DeviceConnectActionHandler(
                 // Reading value forces the lazy view model to initialize before the static log
                 // call.
                 screen.viewModelLazy.value as DeviceConnectViewModel
-                screen.viewModel.log(event)
+                screen.viewModel.sendPairingCode(event)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import adviews.AdViewHolder
-import app.connect.lambdas.CollectAndHideCoroutine
+import app.connect.lambdas.ShowPairingDialogCoroutine
 import app.connect.lambdas.ConnectionStateSwitchMap
 import app.connect.lambdas.HideLayoutCoroutine
 import app.connect.lambdas.HideLoaderCoroutine
@@ -201,7 +201,7 @@ class CallbackDispatcher(
                 val coroutineContextHolder = Dispatchers.Default
                 // Each case starts its coroutine on the main dispatcher (they touch the views). Only case
                 // 3 also hands the coroutine the host activity.
-                CoroutineScope(Dispatchers.Main).launch(block = CollectAndHideCoroutine(deviceConnectScreen, host, null) as suspend CoroutineScope.() -> Unit)
+                CoroutineScope(Dispatchers.Main).launch(block = ShowPairingDialogCoroutine(deviceConnectScreen, host, null) as suspend CoroutineScope.() -> Unit)
             }
             5 -> {
                 val coroutineContextHolder = Dispatchers.Default

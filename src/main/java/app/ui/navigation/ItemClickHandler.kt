@@ -68,7 +68,7 @@ class ItemClickHandler(
                             screen.isAndroidConnecting = true
                             val device =
                                 DeviceInfo(remote.type, remote.name, remote.ip)
-                            screen.connectionViewModel.connect(
+                            screen.connectionViewModel.connectToDevice(
                                 screen.requireContext(),
                                 device
                             )
@@ -80,7 +80,7 @@ class ItemClickHandler(
             else -> {
                 val text = arg as String
                 val vm = screen.connectionViewModel
-                vm.sendText(text)
+                vm.sendPairingCode(text)
             }
         }
     }

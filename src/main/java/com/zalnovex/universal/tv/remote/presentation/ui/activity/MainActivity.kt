@@ -57,7 +57,7 @@ import app.dialog.DialogUtils
 import app.update.UpdateController
 import utils.ServiceUtils
 import locale.LocaleHelper
-import app.connection.ConnectionUseCaseHolder
+import app.connection.BluetoothRemoteViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -91,7 +91,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
         addOnContextAvailableListener(ActivityInjectionListener(this, 0))
     }
 
-    val viewModel: ConnectionUseCaseHolder by viewModels()
+    val viewModel: BluetoothRemoteViewModel by viewModels()
 
 
     override fun generatedComponent(): Any {

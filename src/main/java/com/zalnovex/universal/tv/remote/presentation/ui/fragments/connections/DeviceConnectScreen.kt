@@ -375,11 +375,11 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
                 viewLifecycleOwner,
                 Observer(CallbackDispatcher(3, this@DeviceConnectScreen, host))
             )
-            viewModel.connectionEvent.observe(
+            viewModel.userMessage.observe(
                 viewLifecycleOwner,
                 Observer(DeviceConnectActionHandler(this@DeviceConnectScreen, 0))
             )
-            viewModel.connectionMessage.observe(
+            viewModel.connectedDevice.observe(
                 viewLifecycleOwner,
                 Observer(DeviceConnectActionHandler(this@DeviceConnectScreen, 1))
             )

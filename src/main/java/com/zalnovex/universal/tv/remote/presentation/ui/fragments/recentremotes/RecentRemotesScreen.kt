@@ -242,11 +242,11 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
                                                                         viewLifecycleOwner,
                                                                         ObserverWrapper(2, ScreenEventHandler(observerActivity, this@RecentRemotesScreen, 0))
                                                                     )
-                                                                    connectionViewModel.connectionEvent.observe(
+                                                                    connectionViewModel.userMessage.observe(
                                                                         viewLifecycleOwner,
                                                                         ObserverWrapper(2, UiActionLambda(observerActivity, 5))
                                                                     )
-                                                                    connectionViewModel.connectionMessage.observe(
+                                                                    connectionViewModel.connectedDevice.observe(
                                                                         viewLifecycleOwner,
                                                                         ObserverWrapper(2, ItemClickHandler(this@RecentRemotesScreen, 0))
                                                                     )

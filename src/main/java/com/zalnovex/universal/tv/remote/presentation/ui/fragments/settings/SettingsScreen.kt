@@ -33,7 +33,7 @@ import buffers.InjectionContainer
 import helpers.FragmentHelpers
 import android.content.ContextWrapper
 import io.supercharge.shimmerlayout.ShimmerLayout
-import model.DeviceItem
+import model.SettingItem
 import app.ads.bridge.DelegateWrapper
 import app.tv.ProviderLambda
 import app.ui.navigation.BackButtonHandler
@@ -190,21 +190,21 @@ class SettingsScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
                                                         // IS_NATIVE_ALL_ENABLE being false, gives 6 items. A
                                                         // non-pro user with the flag set gives 7, with the
                                                         // extra entry fourth.
-                                                        val list = ArrayList<DeviceItem>()
+                                                        val list = ArrayList<SettingItem>()
 
-                                                        list.add(DeviceItem(R.drawable.ic_setting_language, R.string.language))
-                                                        list.add(DeviceItem(R.drawable.ic_setting_privacy_policy, R.string.privacy_policy))
-                                                        list.add(DeviceItem(R.drawable.ic_setting_more_apps, R.string.more_apps))
+                                                        list.add(SettingItem(R.drawable.ic_setting_language, R.string.language))
+                                                        list.add(SettingItem(R.drawable.ic_setting_privacy_policy, R.string.privacy_policy))
+                                                        list.add(SettingItem(R.drawable.ic_setting_more_apps, R.string.more_apps))
 
                                                         // Same condition as the buy-ads-free row visibility,
                                                         // so the menu entry and the row appear together.
                                                         if (!RemoteApp.preferences!!.isTvProUser() && AnalyticsLogger.IS_NATIVE_ALL_ENABLE) {
-                                                            list.add(DeviceItem(R.drawable.ic_setting_premium, R.string.premium))
+                                                            list.add(SettingItem(R.drawable.ic_setting_premium, R.string.premium))
                                                         }
-                                                        list.add(DeviceItem(R.drawable.ic_setting_share_app, R.string.share_app))
+                                                        list.add(SettingItem(R.drawable.ic_setting_share_app, R.string.share_app))
 
-                                                        list.add(DeviceItem(R.drawable.ic_setting_feedback, R.string.feedback_btn))
-                                                        list.add(DeviceItem(R.drawable.ic_setting_rate_us, R.string.rate_us))
+                                                        list.add(SettingItem(R.drawable.ic_setting_feedback, R.string.feedback_btn))
+                                                        list.add(SettingItem(R.drawable.ic_setting_rate_us, R.string.rate_us))
 
                                                         val appListAdapter = AppListAdapter(
                                                             context,

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.repository.RepositoryHolder
 
 /** The main screen's view model for the Bluetooth remote: it sends key reports through the app's HID connector. */
-class ConnectionUseCaseHolder(val connectionUseCase: RepositoryHolder) : ViewModel() {
+class BluetoothRemoteViewModel(val connectionUseCase: RepositoryHolder) : ViewModel() {
     val repository: RepositoryHolder
         get() = connectionUseCase
 

@@ -22,11 +22,11 @@ import app.ui.ViewHelpers;
  * Runs in the screen's lifecycle scope. It hides the connecting layout, then observes the flow
  * with a DeviceConnectActionHandler built with selector 8.
  */
-public final class CollectAndHideCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ShowPairingDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeviceConnectScreen screen;
     public final FragmentActivity flow;
 
-    public CollectAndHideCoroutine(DeviceConnectScreen deviceConnectScreen, FragmentActivity flow, Continuation continuation) {
+    public ShowPairingDialogCoroutine(DeviceConnectScreen deviceConnectScreen, FragmentActivity flow, Continuation continuation) {
         super(2, continuation);
         this.screen = deviceConnectScreen;
         this.flow = flow;
@@ -34,13 +34,13 @@ public final class CollectAndHideCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new CollectAndHideCoroutine(this.screen, this.flow, continuation);
+        return new ShowPairingDialogCoroutine(this.screen, this.flow, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance, so runs share no coroutine state.
-        return ((CollectAndHideCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowPairingDialogCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

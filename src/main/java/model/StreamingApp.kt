@@ -5,7 +5,7 @@ package model
  * drawable) and the deep link that opens it on the TV. The grid's adapter reads them as labelRes,
  * iconRes and packageName.
  */
-data class InstalledApps(val name: Int, val icon: Int, val link: String) {
+data class StreamingApp(val name: Int, val icon: Int, val link: String) {
     val labelRes: Int get() = name
     val iconRes: Int get() = icon
     val packageName: String get() = link

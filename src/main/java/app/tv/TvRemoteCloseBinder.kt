@@ -6,7 +6,7 @@ import j1.FlowCollector
 import kotlinx.coroutines.CoroutineScope
 
 /** Hooks the dialog's close icon up to its click action within the launching scope. */
-class TvDisconnectContinuation(
+class TvRemoteCloseBinder(
     @JvmField val binding: TvDialogLayoutBinding,
     @JvmField val fragment: TvRemoteFragment
 ) : suspend (CoroutineScope) -> Unit {

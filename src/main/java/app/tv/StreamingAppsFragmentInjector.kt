@@ -1,4 +1,4 @@
 package app.tv
 
 /** The streaming-apps dialog's injector: the fragment component (di.FragmentComponentImpl) is one. */
-interface SdpSettingsParser
+interface StreamingAppsFragmentInjector

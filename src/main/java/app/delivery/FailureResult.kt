@@ -1,0 +1,4 @@
+package app.delivery
+
+/** Failure with an arbitrary message. */
+class FailureResult(message: String) : UseCaseResult(null, message)
