@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Single-argument coroutine body that calls b0(false, false) on the held fragment and never
+ * Single-argument coroutine body that calls dismissDialog(false, false) on the held fragment and never
  * suspends.
  */
 public final class CloseIconClickAction extends SuspendLambda implements Function1<Object, Object> {
@@ -37,7 +37,7 @@ public final class CloseIconClickAction extends SuspendLambda implements Functio
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, before b0 is reached.
         ResultKt.throwOnFailure($result);
-        this.$activity.b0(false, false);
+        this.$activity.dismissDialog(false, false);
         return Unit.INSTANCE;
     }
 }

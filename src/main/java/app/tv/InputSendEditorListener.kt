@@ -39,7 +39,7 @@ class InputSendEditorListener(
             (binding.inputEdit as EditText).setText("")
         } else {
             // Empty input is never sent and leaves the field as it is.
-            Toast.makeText(fragment.U(), "Please enter text", Toast.LENGTH_SHORT).show()
+            Toast.makeText(fragment.safeContext(), "Please enter text", Toast.LENGTH_SHORT).show()
         }
         // Done is consumed even for empty input, so it is not processed further.
         return true

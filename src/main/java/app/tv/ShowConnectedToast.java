@@ -36,8 +36,8 @@ public final class ShowConnectedToast extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        // Duration 0 is Toast.LENGTH_SHORT. U() must return a usable Context.
-        Toast.makeText(this.$activity.U(), "Status: Connected", 0).show();
+        // Duration 0 is Toast.LENGTH_SHORT. safeContext() must return a usable Context.
+        Toast.makeText(this.$activity.safeContext(), "Status: Connected", 0).show();
         return Unit.INSTANCE;
     }
 }

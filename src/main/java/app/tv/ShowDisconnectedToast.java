@@ -37,8 +37,8 @@ public final class ShowDisconnectedToast extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        // Duration 0 is Toast.LENGTH_SHORT. U() must return a usable Context.
-        Toast.makeText(this.$activity.U(), "Status: Disconnected", 0).show();
+        // Duration 0 is Toast.LENGTH_SHORT. safeContext() must return a usable Context.
+        Toast.makeText(this.$activity.safeContext(), "Status: Disconnected", 0).show();
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class ShowErrorToast extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure($result);
         // Duration 1 is Toast.LENGTH_LONG. A null message prints as "Error: null" through string
         // concatenation.
-        Toast.makeText(this.$activity.U(), "Error: " + this.$error.getMessage(), 1).show();
+        Toast.makeText(this.$activity.safeContext(), "Error: " + this.$error.getMessage(), 1).show();
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class ShowMessageToast extends SuspendLambda implements Function2<O
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         // A null message prints as "Message received: null". Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.$activity.U(), "Message received: " + this.$message, 0).show();
+        Toast.makeText(this.$activity.safeContext(), "Message received: " + this.$message, 0).show();
         return Unit.INSTANCE;
     }
 }

@@ -36,8 +36,8 @@ public final class ShowTextSentToast extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        // Duration 0 is Toast.LENGTH_SHORT. U() must return a usable Context.
-        Toast.makeText(this.$activity.U(), "Text sent to TV", 0).show();
+        // Duration 0 is Toast.LENGTH_SHORT. safeContext() must return a usable Context.
+        Toast.makeText(this.$activity.safeContext(), "Text sent to TV", 0).show();
         return Unit.INSTANCE;
     }
 }

@@ -1,85 +1,79 @@
 package app.tv
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 
 /**
- * DialogFragment under the shrunk member names TvRemoteFragment overrides and reads (m0.o_2 in the
- * shrunk build; survey tv_services.md C): each real lifecycle call is routed to its short name.
+ * DialogFragment whose lifecycle TvRemoteFragment overrides and reads through its own hooks: each
+ * real lifecycle call is routed to its hook.
  */
 open class TvDialogFragment : DialogFragment() {
-    /** mCalled: the shrunk lifecycle bodies set it; the real Fragment keeps its own. */
-    @JvmField var E = false
-    private var cachedInflater: LayoutInflater? = null
-    /** Cached inflater (mLayoutInflater): built through I(null) on first read if not cached yet. */
-    var L_8: LayoutInflater
-        get() = cachedInflater ?: I(null).also { cachedInflater = it }
-        set(value) { cachedInflater = value }
-    /** mDialog. */
-    val j0: Dialog? get() = dialog
+    /** mCalled: the lifecycle hooks set it; the real Fragment keeps its own. */
+    @JvmField var superCalled = false
+    private var inflaterCache: LayoutInflater? = null
+    /** Cached inflater (mLayoutInflater): built through createLayoutInflater(null) on first read if not cached yet. */
+    var cachedInflater: LayoutInflater
+        get() = inflaterCache ?: createLayoutInflater(null).also { inflaterCache = it }
+        set(value) { inflaterCache = value }
     private var appContext: Context? = null
 
     /** onViewCreated */
-    open fun O(view: View) {}
+    open fun onViewReady(view: View) {}
     /** onDestroy */
-    open fun F() {}
+    open fun onDestroyed() {}
     /** getContext */
-    open fun q(): Context? = super.getContext()
+    open fun wrappedContext(): Context? = super.getContext()
     /** onAttach(Context) */
-    open fun C(context: Context) { super.onAttach(context) }
+    open fun onAttachContext(context: Context) { super.onAttach(context) }
     /** onAttach(Activity) */
     @Suppress("DEPRECATION")
-    open fun B(activity: Activity) { super.onAttach(activity) }
+    open fun onAttachActivity(activity: Activity) { super.onAttach(activity) }
     /** onActivityCreated */
-    open fun z() {}
+    open fun onDialogCreated() {}
     /** onGetLayoutInflater */
-    open fun I(savedInstanceState: Bundle?): LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
+    open fun createLayoutInflater(savedInstanceState: Bundle?): LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
     /** onStart */
-    open fun M() { super.onStart() }
+    open fun onDialogStart() { super.onStart() }
     /** onCreateView */
-    open fun E(appearance: LayoutInflater, container: ViewGroup?): View? = null
-    /** requireActivity */
-    fun T(): FragmentActivity = requireActivity()
-    /** requireContext; once detached (a socket toast arriving late, survey C3) the application context. */
-    fun U(): Context = context ?: appContext ?: requireContext()
+    open fun createContentView(appearance: LayoutInflater, container: ViewGroup?): View? = null
+    /** requireContext; once detached (a socket toast arriving late) the application context. */
+    fun safeContext(): Context = context ?: appContext ?: requireContext()
     /** dismissInternal(allowStateLoss, fromOnDismiss): the public dismiss. */
-    fun b0(allowStateLoss: Boolean, fromOnDismiss: Boolean) {
+    fun dismissDialog(allowStateLoss: Boolean, fromOnDismiss: Boolean) {
         if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
     }
 
     override fun onAttach(context: Context) {
         appContext = context.applicationContext
-        C(context)
+        onAttachContext(context)
     }
     @Suppress("DEPRECATION", "OVERRIDE_DEPRECATION")
     override fun onAttach(activity: Activity) {
-        B(activity)
-        // A shrunk body that set mCalled (E) stands for the super call it inlined.
-        if (E) super.onAttach(activity)
+        onAttachActivity(activity)
+        // A hook that set superCalled stands for the super call it inlined.
+        if (superCalled) super.onAttach(activity)
     }
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater =
-        I(savedInstanceState).also { L_8 = it }
+        createLayoutInflater(savedInstanceState).also { cachedInflater = it }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        E(inflater, container)
+        createContentView(inflater, container)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        O(view)
+        onViewReady(view)
     }
     @Suppress("DEPRECATION", "OVERRIDE_DEPRECATION")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        z()
+        onDialogCreated()
     }
-    override fun onStart() { M() }
+    override fun onStart() { onDialogStart() }
     override fun onDestroy() {
         super.onDestroy()
-        F()
+        onDestroyed()
     }
 }

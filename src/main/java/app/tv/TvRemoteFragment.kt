@@ -43,8 +43,8 @@ class TvRemoteFragment : TvDialogFragment(), GeneratedComponentManager<Any> {
     @JvmField var binding: TvDialogLayoutBinding? = null
     @JvmField var socket: TvWebSocketClient? = null
 
-    override fun O(view: View) {
-        // binding is set only when E found every required view. Without it, nothing is wired.
+    override fun onViewReady(view: View) {
+        // binding is set only when createContentView found every required view. Without it, nothing is wired.
         val safeBinding = binding ?: return
 
         try {
@@ -58,7 +58,7 @@ class TvRemoteFragment : TvDialogFragment(), GeneratedComponentManager<Any> {
             Log.e("WebSocket", "URI Syntax Error: ${e.message}", e)
         }
 
-        val safeContext = T()
+        val safeContext = requireActivity()
         // previewBitmap is read from the companion at view creation, so a later change does not
         // update this view.
         Glide.with(safeContext as Context)
@@ -78,8 +78,8 @@ class TvRemoteFragment : TvDialogFragment(), GeneratedComponentManager<Any> {
     /**
      * Closing the socket here leads to onClose, which posts the disconnected toast.
      */
-    override fun F() {
-        E = true
+    override fun onDestroyed() {
+        superCalled = true
         socket?.close()
     }
 
@@ -103,7 +103,7 @@ class TvRemoteFragment : TvDialogFragment(), GeneratedComponentManager<Any> {
         return componentManager!!.generatedComponent()
     }
 
-    override fun q(): Context? {
+    override fun wrappedContext(): Context? {
         // Returns null only when there is no base context and the wrapper was never marked ready.
         if (super.getContext() == null && !contextReady) {
             return null
@@ -112,10 +112,10 @@ class TvRemoteFragment : TvDialogFragment(), GeneratedComponentManager<Any> {
         return hiltContext
     }
 
-    override fun C(context: Context) {
-        super.C(context)
+    override fun onAttachContext(context: Context) {
+        super.onAttachContext(context)
         initContextWrapper()
-        // The injected flag makes injection run once, whether C or B is reached first.
+        // The injected flag makes injection run once, whether onAttachContext or onAttachActivity is reached first.
         if (!injected) run {
             injected = true
             (generatedComponent() as TvRemoteFragmentInjector).javaClass
@@ -138,8 +138,8 @@ class TvRemoteFragment : TvDialogFragment(), GeneratedComponentManager<Any> {
 
     @JvmField var injected = false
 
-    override fun B(activity: Activity) {
-        E = true
+    override fun onAttachActivity(activity: Activity) {
+        superCalled = true
         val prevContext = hiltContext
         // Reattaching to a different activity fails the state check instead of reusing a wrapper
         // bound to the old one.
@@ -159,23 +159,23 @@ class TvRemoteFragment : TvDialogFragment(), GeneratedComponentManager<Any> {
         @JvmField var previewBitmap: Bitmap? = null
     }
 
-    override fun z() {
-        E = true
-        // Throws if j0 is null, so this must run only while the dialog exists.
-        val dlg = j0!!
+    override fun onDialogCreated() {
+        superCalled = true
+        // Throws if dialog is null, so this must run only while the dialog exists.
+        val dlg = dialog!!
         val w = dlg.window!!
         w.attributes.windowAnimations = R.style.DialogAnimation
     }
 
-    override fun I(savedInstanceState: Bundle?): LayoutInflater {
-        val appearance = super.I(savedInstanceState)
+    override fun createLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val appearance = super.createLayoutInflater(savedInstanceState)
         // The inflater is cloned onto the injected wrapper so inflated views see that context.
         return appearance.cloneInContext(FragmentComponentManager.createContextWrapper(appearance, this))
     }
 
-    override fun M() {
-        super.M()
-        val dlg = j0
+    override fun onDialogStart() {
+        super.onDialogStart()
+        val dlg = dialog
         if (dlg != null) {
             val w = dlg.window!!
             // Match-parent size with a transparent background lets the layout cover the whole
@@ -185,15 +185,15 @@ class TvRemoteFragment : TvDialogFragment(), GeneratedComponentManager<Any> {
         }
     }
 
-    override fun E(appearance: LayoutInflater, container: ViewGroup?): View? {
-        val win = j0!!.window!!
+    override fun createContentView(appearance: LayoutInflater, container: ViewGroup?): View? {
+        val win = dialog!!.window!!
         // requestFeature must come before any content is added to the window, or the platform
         // throws.
         win.requestFeature(Window.FEATURE_NO_TITLE)
         win.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
-        // The inflater is created once and cached in L_8.
-        val inflater = if (L_8 != null) L_8 else I(null).also { L_8 = it }
+        // The inflater is created once and cached in cachedInflater.
+        val inflater = if (cachedInflater != null) cachedInflater else createLayoutInflater(null).also { cachedInflater = it }
         val rootView = inflater.inflate(R.layout.tv_dialog_layout, null, false)
 
         val topBtn = ViewBindings.findChildViewById(rootView, R.id.topMainBtn) as ImageView?

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Single-argument coroutine body that calls b0(false, false) on the held fragment and completes
+ * Single-argument coroutine body that calls dismiss() on the held fragment and completes
  * without suspending.
  */
 public final class TvSessionResetContinuation extends SuspendLambda implements Function1<Object, Object> {
