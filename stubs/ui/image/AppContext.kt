@@ -191,15 +191,15 @@ abstract class AppContext : Service() {
     /** Passes the finger events to the bubble config's callback. */
     private class CallbackListener(private val config: ImageState) : ExternalListener {
         override fun onDown(x: Float, y: Float) {
-            config.callback?.onRotationChanged(x, y)
+            config.callback?.onFingerDown(x, y)
         }
 
         override fun onMove(x: Float, y: Float) {
-            config.callback?.onPinchChanged(x, y)
+            config.callback?.onFingerMove(x, y)
         }
 
         override fun onUp(x: Float, y: Float) {
-            config.callback?.onScrollChanged(x, y)
+            config.callback?.onFingerUp(x, y)
         }
     }
 

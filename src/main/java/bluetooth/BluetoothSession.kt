@@ -24,15 +24,15 @@ import bindings.BluetoothDeviceCallback
 class BluetoothSession(var activity: FragmentActivity) {
     val context: Context get() = activity
 
-    var requestPermissions: Boolean = false
+    var postToUiThread: Boolean = false
 
     /** The screen the session reports to (also read as host). */
-    var onBluetoothEnableResult: BluetoothSessionHost? = null
+    var screenHost: BluetoothSessionHost? = null
 
     /** Gets the devices the scan finds and the end of a pairing. */
-    var onDeviceConnect: BluetoothDeviceCallback? = null
+    var deviceCallback: BluetoothDeviceCallback? = null
 
-    var isReceiverRegistered: Boolean = false
+    var stateReceiverRegistered: Boolean = false
 
     /** Set when the user declined to turn Bluetooth on, so the screen does not ask again on every resume. */
     var enableDeclined: Boolean = false
@@ -41,7 +41,7 @@ class BluetoothSession(var activity: FragmentActivity) {
 
     val adapter: BluetoothAdapter get() = bluetoothAdapter!!
 
-    val host: BluetoothSessionHost get() = onBluetoothEnableResult!!
+    val host: BluetoothSessionHost get() = screenHost!!
 
     /** Told when a pairing could not be started. */
     var connectionListener: ((Exception) -> Unit)? = null
@@ -65,11 +65,11 @@ class BluetoothSession(var activity: FragmentActivity) {
             when (intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.ERROR)) {
                 BluetoothDevice.BOND_BONDED -> {
                     unregisterBondReceiver()
-                    onDeviceConnect?.onBonded(device)
+                    deviceCallback?.onBonded(device)
                 }
                 BluetoothDevice.BOND_NONE -> {
                     unregisterBondReceiver()
-                    onDeviceConnect?.onBondFailed()
+                    deviceCallback?.onBondFailed()
                 }
             }
         }
@@ -78,9 +78,9 @@ class BluetoothSession(var activity: FragmentActivity) {
     private val scanReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
-                BluetoothDevice.ACTION_FOUND -> deviceOf(intent)?.let { onDeviceConnect?.invoke(it) }
+                BluetoothDevice.ACTION_FOUND -> deviceOf(intent)?.let { deviceCallback?.invoke(it) }
                 BluetoothAdapter.ACTION_DISCOVERY_FINISHED -> {
-                    onBluetoothEnableResult?.screen?.let {
+                    screenHost?.screen?.let {
                         it.scanStarted = false
                         it.updateScanState(1, "")
                     }
@@ -89,7 +89,7 @@ class BluetoothSession(var activity: FragmentActivity) {
         }
     }
 
-    /** Scans for devices that are not paired yet; each found one goes to onDeviceConnect. */
+    /** Scans for devices that are not paired yet; each found one goes to deviceCallback. */
     @SuppressLint("MissingPermission")
     fun refresh() {
         val adapter = bluetoothAdapter ?: return
@@ -102,7 +102,7 @@ class BluetoothSession(var activity: FragmentActivity) {
         try {
             if (adapter.isDiscovering) adapter.cancelDiscovery()
             if (adapter.startDiscovery()) {
-                onBluetoothEnableResult?.screen?.let {
+                screenHost?.screen?.let {
                     it.scanStarted = true
                     it.updateScanState(0, "")
                 }
@@ -119,7 +119,7 @@ class BluetoothSession(var activity: FragmentActivity) {
         } catch (e: SecurityException) {
             Log.e("BluetoothSession", "stop scan not permitted", e)
         }
-        onBluetoothEnableResult?.screen?.scanStarted = false
+        screenHost?.screen?.scanStarted = false
     }
 
     fun onDestroy() {

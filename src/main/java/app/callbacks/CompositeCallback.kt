@@ -9,7 +9,7 @@ import android.util.Log
 import app.certificates.CertificateGenerator
 import app.discovery.DiscoveredService
 import app.discovery.DiscoveryListener
-import app.gestures.ExternalListener
+import app.bubble.BubbleFingerListener
 import app.nsd.ResolveServiceAction
 import app.security.CryptoSetup
 import com.zalnovex.universal.tv.remote.utils.receiver.WifiStateReceiver
@@ -53,7 +53,7 @@ class CompositeCallback(var target: Any?) :
     n6.a_2,
     w_2,
     DiscoveryListener,
-    ExternalListener {
+    BubbleFingerListener {
 
     /**
      * The fixed ID is added to L0_2's d set here, and putAdMobExtras removes it again when the
@@ -120,16 +120,16 @@ class CompositeCallback(var target: Any?) :
      * Forwards only when target is another CompositeCallback. A null target makes this a no-op,
      * and any other type throws ClassCastException.
      */
-    override fun onRotationChanged(x: Float, y: Float) {
-        (target as CompositeCallback?)?.onRotationChanged(x, y)
+    override fun onFingerDown(x: Float, y: Float) {
+        (target as CompositeCallback?)?.onFingerDown(x, y)
     }
 
-    override fun onPinchChanged(x: Float, y: Float) {
-        (target as CompositeCallback?)?.onPinchChanged(x, y)
+    override fun onFingerMove(x: Float, y: Float) {
+        (target as CompositeCallback?)?.onFingerMove(x, y)
     }
 
-    override fun onScrollChanged(x: Float, y: Float) {
-        (target as CompositeCallback?)?.onScrollChanged(x, y)
+    override fun onFingerUp(x: Float, y: Float) {
+        (target as CompositeCallback?)?.onFingerUp(x, y)
     }
 
     /**

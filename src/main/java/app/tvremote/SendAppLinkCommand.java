@@ -4,7 +4,7 @@ import android.util.Log;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutine.impl.ContinuationLambdaImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.remoteclient.TvClient;
 import kotlin.ResultKt;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that asks the shared client to open the app named by appPackage.
  */
-public final class SendAppLinkCommand extends ContinuationLambdaImpl implements Function2<Object, Object, Object> {
+public final class SendAppLinkCommand extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String appPackage;
 
     public SendAppLinkCommand(String str, Continuation continuation) {

@@ -2,7 +2,7 @@ package app.remote.actions;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutine.impl.ContinuationLambdaImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import app.entity.RecentRemote;
 import app.melletra.MelleTraViewModel;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that records the screen's connecting device as a recent remote. Each run reads
  * the current values from the screen's view models.
  */
-public final class ReportRemoteControlEvent extends ContinuationLambdaImpl implements Function2<Object, Object, Object> {
+public final class ReportRemoteControlEvent extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RemoteControlScreen screen;
 
    public ReportRemoteControlEvent(RemoteControlScreen remoteControlScreen, Continuation continuation) {

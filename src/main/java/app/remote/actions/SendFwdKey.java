@@ -2,7 +2,7 @@ package app.remote.actions;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutine.impl.ContinuationLambdaImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.zalnovex.universal.tv.remote.presentation.ui.fragments.remote.RokuRemoteControl;
 import com.wseemann.ecp.core.KeyPressKeyValues;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * One-shot action that sends FWD through the given control. It never suspends, so the whole body
  * runs on the first resume.
  */
-public final class SendFwdKey extends ContinuationLambdaImpl implements Function1<Object, Object> {
+public final class SendFwdKey extends SuspendLambda implements Function1<Object, Object> {
    public final RokuRemoteControl control;
 
    public SendFwdKey(RokuRemoteControl control, Continuation continuation) {

@@ -20,7 +20,7 @@ import personalization.ArmAssignmentLogger
 import products.ProductType
 import providers.ValueProvider
 import font.LoaderCallback
-import support.ProUpgradeLauncher
+import emoji.DefaultEmojiCompatConfig
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -372,7 +372,7 @@ class DispatchTask(
                 val resultCode = first as LoaderCallback
                 val executor = second as ThreadPoolExecutor
                 try {
-                    val config = ProUpgradeLauncher.loadFontConfig(dummy.context)
+                    val config = DefaultEmojiCompatConfig.loadFontConfig(dummy.context)
                     if (config == null) {
                         throw RuntimeException("EmojiCompat font provider not available on this device.")
                     }

@@ -135,7 +135,7 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
         ActivityResultContracts.RequestMultiplePermissions(),
         PermissionResultCallback(this, 8)
     )
-    val bluetoothResultCallback = BluetoothSessionHost(this, 13)
+    val bluetoothSessionHost = BluetoothSessionHost(this, 13)
     val deviceConnectCallback = BluetoothDeviceCallback(this, 14)
     val discoveryCallback = DelegateWrapper(this, 19)
 
@@ -149,10 +149,10 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
         val helper = bluetoothHelper!!
         // Runs only for the Bluetooth enable request started in scanBluetoothDevices, which uses
         // the same request code 1111, and only once initialize has set
-        // onBluetoothEnableResult.
-        if (helper.onBluetoothEnableResult != null && requestCode == 1111) {
+        // screenHost.
+        if (helper.screenHost != null && requestCode == 1111) {
             helper.enableDeclined = resultCode != android.app.Activity.RESULT_OK
-            CoreHelpers.runOnUiThreadIf(helper.requestPermissions, helper.activity, DispatchRunnable(helper, resultCode, 6))
+            CoreHelpers.runOnUiThreadIf(helper.postToUiThread, helper.activity, DispatchRunnable(helper, resultCode, 6))
         }
     }
 
@@ -163,9 +163,9 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
         val helper = bluetoothHelper
         // Same teardown as onStop. Whichever runs second finds the flag cleared and skips the
         // unregister.
-        if (helper != null && helper.isReceiverRegistered) {
+        if (helper != null && helper.stateReceiverRegistered) {
             helper.activity.unregisterReceiver(helper.stateReceiver)
-            helper.isReceiverRegistered = false
+            helper.stateReceiverRegistered = false
         }
         bluetoothHelper?.onDestroy()
     }
@@ -230,9 +230,9 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
         val helper = bluetoothHelper
         // unregisterReceiver throws for a receiver that is not registered. Checking and clearing
         // the flag lets this teardown and the one in onDestroyView both run without failing.
-        if (helper != null && helper.isReceiverRegistered) {
+        if (helper != null && helper.stateReceiverRegistered) {
             helper.activity.unregisterReceiver(helper.stateReceiver)
-            helper.isReceiverRegistered = false
+            helper.stateReceiverRegistered = false
         }
         bluetoothHelper?.onDestroy()
         // The Roku search that onResume started stops here, and onResume starts it again.
@@ -426,10 +426,10 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
         // and onDestroyView act on.
         bluetoothHelper = BluetoothSession(requireActivity()).apply {
             activity = requireActivity()
-            requestPermissions = true
+            postToUiThread = true
         }
-        bluetoothHelper?.onBluetoothEnableResult = bluetoothResultCallback
-        bluetoothHelper?.onDeviceConnect = deviceConnectCallback
+        bluetoothHelper?.screenHost = bluetoothSessionHost
+        bluetoothHelper?.deviceCallback = deviceConnectCallback
 
         // Load inter-ad for the connection screen
         val host = activity ?: return
@@ -567,10 +567,10 @@ class DeviceConnectScreen : InjectableFragment(Unit, 0), DiscoveryManagerListene
             }
             // The flag keeps the state receiver from being registered twice. onStop and
             // onDestroyView clear it on unregister, so the next onResume registers it again.
-            if (!helper.isReceiverRegistered) {
+            if (!helper.stateReceiverRegistered) {
                 val filter = IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)
                 helper.activity.registerReceiver(helper.stateReceiver, filter)
-                helper.isReceiverRegistered = true
+                helper.stateReceiverRegistered = true
             }
         }
         // Null only when there is no session, and the !! on the next line then throws. A session
