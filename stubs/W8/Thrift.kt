@@ -2,6 +2,7 @@
    (not served here), as app.callbacks.CompositeCallback calls them. */
 package W8
 
+import org.apache.thrift.TApplicationException
 /** TException. */
 open class d_2(message: String? = null) : Exception(message)
 

@@ -2,6 +2,8 @@
    (not served here), as app.callbacks.CompositeCallback calls them. */
 package X8
 
+import org.apache.thrift.protocol.TProtocolUtil
+import org.apache.thrift.protocol.TMessage
 /** TMessage(name, type, seqid). */
 open class k(@JvmField val a: String?, @JvmField val b: Byte, @JvmField val c: Int)
 

@@ -2,6 +2,7 @@
    app.callbacks.CompositeCallback calls it: c() = flush. */
 package Z8
 
+import org.apache.thrift.transport.TTransport
 open class d_2 {
     open fun c() {}
 }

@@ -1,7 +1,7 @@
 /* Stand-in for a Thrift service client's state (a TV SDK, not served here), as app.billing.CompositeCallback.getStatus uses it. */
 package app.callbacks;
 
-import X8.TProtocol;
+import org.apache.thrift.protocol.TProtocol;
 
 public class CallbackRequest {
     public int seq;

@@ -13,10 +13,10 @@ import androidx.work.impl.WorkDatabase
 import app.task.TaskRunnable
 import L7.BillingClient2
 import billing.BillingError
-import W8.TApplicationException
-import X8.TMessage
-import X8.TProtocolUtil
-import Z8.TTransport
+import org.apache.thrift.TApplicationException
+import org.apache.thrift.protocol.TMessage
+import org.apache.thrift.protocol.TProtocolUtil
+import org.apache.thrift.transport.TTransport
 import c5.EmojiCompatConfig
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task

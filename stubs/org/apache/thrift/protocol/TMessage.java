@@ -1,5 +1,5 @@
-/* Stand-in for Apache Thrift TMessage (libthrift not served here) under a shrunk name, as app.billing.CompositeCallback.getStatus uses it. */
-package X8;
+/* Stand-in for Apache Thrift TMessage, as app.billing.CompositeCallback.getStatus uses it. */
+package org.apache.thrift.protocol;
 
 public class TMessage {
     public final String name;

@@ -1,7 +1,7 @@
-/* Stand-in for Apache Thrift TApplicationException (libthrift not served here) under a shrunk name, as app.billing.CompositeCallback.getStatus uses it. */
-package W8;
+/* Stand-in for Apache Thrift TApplicationException, as app.billing.CompositeCallback.getStatus uses it. */
+package org.apache.thrift;
 
-import X8.TProtocol;
+import org.apache.thrift.protocol.TProtocol;
 
 public class TApplicationException extends Exception {
     public final int type;

@@ -1,7 +1,9 @@
-/* Stand-in for Apache Thrift TProtocol (libthrift not served here) under a shrunk name, as app.billing.CompositeCallback.getStatus writes and reads through it. Nothing is connected here: writes go nowhere and reads see an empty struct. */
-package X8;
+/* Stand-in for Apache Thrift TProtocol, as app.billing.CompositeCallback.getStatus writes and reads through it. Nothing is connected here: writes go nowhere and reads see an empty struct. */
+package org.apache.thrift.protocol;
 
-import Z8.TTransport;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.transport.TTransport;
 
 public class TProtocol {
     public TTransport transport = new TTransport();

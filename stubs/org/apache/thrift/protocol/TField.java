@@ -1,5 +1,5 @@
-/* Stand-in for Apache Thrift TField (libthrift not served here) under a shrunk name, as app.billing.CompositeCallback.getStatus reads it. */
-package X8;
+/* Stand-in for Apache Thrift TField, as app.billing.CompositeCallback.getStatus reads it. */
+package org.apache.thrift.protocol;
 
 public class TField {
     public final byte type;
