@@ -267,7 +267,7 @@ class DispatchTask(
                 val type = MainActivity.Companion.connectedFromNotification
                 val useCase = viewModel.connectionUseCase
                 try {
-                    val hidManager = useCase.repository.hidManager
+                    val hidManager = useCase.repository.connector
                     val sdk = Build.VERSION.SDK_INT
                     // The HID device calls exist from API 28. Any failure is swallowed, leaving no
                     // connection.

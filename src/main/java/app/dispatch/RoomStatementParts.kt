@@ -7,9 +7,6 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 /* Room's `SharedSQLiteStatement` pieces (the statement role of SharedStatement) and the room builder lambdas'
    types (UiActionLambda kinds 0 to 3), on the real Room and androidx.sqlite classes. */
 
-/** The Room database a shared statement belongs to. */
-typealias Database = RoomDatabase
-
 /** Room's `openHelper` under the call form SharedStatement uses. */
 fun RoomDatabase.getOpenHelper(): SupportSQLiteOpenHelper = openHelper
 
@@ -22,11 +19,11 @@ class DeferredCall(@JvmField val owner: SharedStatement, @JvmField val kind: Int
 }
 
 /** Builds a database's open helper from its configuration (UiActionLambda kind 2). */
-fun interface AppDatabase {
+fun interface OpenHelperFactory {
     fun create(config: DatabaseConfiguration): Any?
 }
 
 /** Receives the opened database (UiActionLambda kind 1). */
-class RoomHolder {
+class DatabaseHolder {
     @JvmField var database: androidx.sqlite.db.SupportSQLiteDatabase? = null
 }

@@ -3,6 +3,7 @@ package app.dispatch
 import android.view.View
 import android.view.WindowManager
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 import kotlin.Lazy
 import ui.image.AppContext
@@ -32,7 +33,7 @@ abstract class SharedStatement {
         target = targetView
     }
 
-    constructor(database: Database) {
+    constructor(database: RoomDatabase) {
         owner = database
         state = AtomicBoolean(false)
         // The shared statement is compiled only on first use, not at construction.
@@ -40,7 +41,7 @@ abstract class SharedStatement {
     }
 
     open fun acquire(): SupportSQLiteStatement {
-        (owner as Database).assertNotMainThread()
+        (owner as RoomDatabase).assertNotMainThread()
         // Only the caller that flips the flag from false to true gets the shared statement.
         // Concurrent callers fall through and each gets its own statement.
         if ((state as AtomicBoolean).compareAndSet(false, true)) {
@@ -53,7 +54,7 @@ abstract class SharedStatement {
 
     open fun createStatement(): SupportSQLiteStatement {
         val sql = createQuery()
-        val database = owner as Database
+        val database = owner as RoomDatabase
         database.assertNotMainThread()
         database.assertNotSuspendingTransaction()
         return database.getOpenHelper().getWritableDatabase().compileStatement(sql)

@@ -45,12 +45,12 @@ when (this.kind) {
             }
             1 -> {
                 val it = p1 as SupportSQLiteDatabase
-                (this.target as RoomHolder).database = it
+                (this.target as DatabaseHolder).database = it
                 return Unit
             }
             2 -> {
                 val config = p1 as DatabaseConfiguration
-                return (target as AppDatabase).create(config)
+                return (target as OpenHelperFactory).create(config)
             }
             3 -> {
                 val it = p1 as SQLiteConnection

@@ -25,23 +25,23 @@ class MelleTraViewModel(
     private val getAllRemoteUseCase: GetAllRemotesUseCase
 ) : ViewModel() {
 
-    private val _addingState = MutableStateFlow(MelleTraState(isAdding = false, isEditing = false, isLoading = false, isSuccess = false))
-    private val _loadingState = MutableStateFlow(MelleTraState(isAdding = false, isEditing = false, isLoading = false, isSuccess = false))
-    private val _editingState = MutableStateFlow(MelleTraState(isAdding = false, isEditing = false, isLoading = false, isSuccess = false))
+    private val _saveState = MutableStateFlow(MelleTraState(isAdding = false, isEditing = false, isLoading = false, isSuccess = false))
+    private val _deleteAllState = MutableStateFlow(MelleTraState(isAdding = false, isEditing = false, isLoading = false, isSuccess = false))
+    private val _deleteState = MutableStateFlow(MelleTraState(isAdding = false, isEditing = false, isLoading = false, isSuccess = false))
     /**
-     * Starts with isLoading true, so collectors of success see loading until the first list
+     * Starts with isLoading true, so collectors of the list see loading until the first list
      * arrives.
      */
-    private val _successState = MutableStateFlow(MelleTraState(isAdding = false, isEditing = false, isLoading = true, isSuccess = false))
+    private val _listState = MutableStateFlow(MelleTraState(isAdding = false, isEditing = false, isLoading = true, isSuccess = false))
 
-    val adding = _addingState.asStateFlow()
-    val loading = _loadingState.asStateFlow()
-    val success = _successState.asStateFlow()
+    val saveState = _saveState.asStateFlow()
+    val deleteAllState = _deleteAllState.asStateFlow()
+    val listState = _listState.asStateFlow()
 
     /** The list of saved remotes (the screen's list), the delete-all status and the delete-one status. */
-    val state = success
-    val status = loading
-    val uiState = _editingState.asStateFlow()
+    val state = listState
+    val status = deleteAllState
+    val uiState = _deleteState.asStateFlow()
 
     /** A use case's result as the screen's state: working, done, or the failure's message. */
     private fun stateOf(result: Any?): MelleTraState = when (result) {
@@ -52,11 +52,11 @@ class MelleTraViewModel(
     }
 
     fun onDeleteResult(result: Any?) {
-        _editingState.value = stateOf(result)
+        _deleteState.value = stateOf(result)
     }
 
     fun onDeleteAllResult(result: Any?) {
-        _loadingState.value = stateOf(result)
+        _deleteAllState.value = stateOf(result)
     }
 
     /**
@@ -65,7 +65,7 @@ class MelleTraViewModel(
     fun fetchAllRemote() {
         viewModelScope.launch {
             getAllRemoteUseCase.invoke().collect {
-                _successState.value = MelleTraState(isSuccess = true, remoteList = it)
+                _listState.value = MelleTraState(isSuccess = true, remoteList = it)
             }
         }
     }
@@ -78,7 +78,7 @@ class MelleTraViewModel(
     fun insertOrUpdateRecent(userRemote: RecentRemote){
         insertUpdateMelleTraUseCase.invoke(userRemote)
             .onEach {
-                _addingState.value = MelleTraState(isSuccess = true)
+                _saveState.value = MelleTraState(isSuccess = true)
             }
             .launchIn(viewModelScope)
     }

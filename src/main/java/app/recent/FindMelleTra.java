@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function1;
  * matches.
  */
 public final class FindMelleTra implements Function1 {
-	public FindMelleTra(String remoteType, String remoteName, String thirdKey, int mode) {
+	public FindMelleTra(String remoteType, String remoteName, String address, int mode) {
 		this.mode = mode;
 		this.remoteType = remoteType;
 		this.remoteName = remoteName;
-		this.thirdKey = thirdKey;
+		this.address = address;
 	}
 
 	// Mode 0 matches the third key against remoteIp, any other mode against blueToothDeviceMac.
@@ -34,7 +34,7 @@ public final class FindMelleTra implements Function1 {
 
 			String remoteName = this.remoteName;
 
-			String thirdKey = this.thirdKey;
+			String address = this.address;
 
 			try {
 				// A null argument binds SQL NULL. Since "= NULL" is never true, any null argument
@@ -49,10 +49,10 @@ public final class FindMelleTra implements Function1 {
 				} else {
 					statement.bindText(2, remoteName);
 				}
-				if (thirdKey == null) {
+				if (address == null) {
 					statement.bindNull(3);
 				} else {
-					statement.bindText(3, thirdKey);
+					statement.bindText(3, address);
 				}
 				// Column positions come from the prepared statement, so they are known before step
 				// runs.
@@ -97,7 +97,7 @@ public final class FindMelleTra implements Function1 {
 
 			String remoteName3 = this.remoteName;
 
-			String thirdKey2 = this.thirdKey;
+			String address2 = this.address;
 
 			try {
 				if (remoteType3 == null) {
@@ -110,10 +110,10 @@ public final class FindMelleTra implements Function1 {
 				} else {
 					statement2.bindText(2, remoteName3);
 				}
-				if (thirdKey2 == null) {
+				if (address2 == null) {
 					statement2.bindNull(3);
 				} else {
-					statement2.bindText(3, thirdKey2);
+					statement2.bindText(3, address2);
 				}
 				int columnIndex7 = DialogUtils.columnIndexOf(statement2, "id");
 				int columnIndex8 = DialogUtils.columnIndexOf(statement2, "remoteName");
@@ -148,6 +148,6 @@ public final class FindMelleTra implements Function1 {
 
 	public final String remoteType;
 	public final String remoteName;
-	public final String thirdKey;
+	public final String address;
 
 }

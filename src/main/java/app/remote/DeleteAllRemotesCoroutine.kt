@@ -14,11 +14,11 @@ import java.io.IOException
 class DeleteAllRemotesCoroutine(
     private val repository: DelegateWrapper
 ) {
-    suspend fun invoke(scope: FlowCollector<Any?>) {
+    suspend fun invoke(collector: FlowCollector<Any?>) {
 
         try {
 
-            scope.emit(StartResult())
+            collector.emit(StartResult())
 
             // This cast and the Number cast below throw outside the catch, which handles only
             // IOException.
@@ -31,7 +31,7 @@ class DeleteAllRemotesCoroutine(
                 true
             )
 
-            scope.emit(SuccessResult((id as Number).toInt()))
+            collector.emit(SuccessResult((id as Number).toInt()))
 
         } catch (e: IOException) {
 
@@ -40,7 +40,7 @@ class DeleteAllRemotesCoroutine(
                 e.localizedMessage
             )
 
-            scope.emit(FailureResult(msg))
+            collector.emit(FailureResult(msg))
         }
     }
 }

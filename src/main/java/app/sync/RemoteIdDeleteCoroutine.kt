@@ -14,9 +14,9 @@ class RemoteIdDeleteCoroutine(
     private val id: Int
 ) {
 
-    suspend fun invoke(scope: FlowCollector<Any?>) {
+    suspend fun invoke(collector: FlowCollector<Any?>) {
         try {
-            scope.emit(StartResult())
+            collector.emit(StartResult())
 
             // The result must be a Number, or the cast below throws outside the IOException catch.
             val result = FlowUtils.perform(
@@ -26,7 +26,7 @@ class RemoteIdDeleteCoroutine(
                 true
             )
 
-            scope.emit(SuccessResult((result as Number).toInt()))
+            collector.emit(SuccessResult((result as Number).toInt()))
 
         } catch (e: IOException) {
 
@@ -35,7 +35,7 @@ class RemoteIdDeleteCoroutine(
                 e.localizedMessage
             )
 
-            scope.emit(FailureResult(message))
+            collector.emit(FailureResult(message))
         }
     }
 }

@@ -14,7 +14,7 @@ class BluetoothConnectCollector(private val control: BluetoothRemoteControl) {
         val viewModel = main.viewModel
         // API 28 is the first level with the Bluetooth HID device profile.
         val flowToCollect = if (Build.VERSION.SDK_INT >= 28) {
-            viewModel.repository.repository.controller.connectionState
+            viewModel.repository.repository.connector.connectionState
         } else {
             // Older Android versions only get a fixed default status
             MutableStateFlow(ConnectionEvent())

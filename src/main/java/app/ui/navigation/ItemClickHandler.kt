@@ -23,7 +23,7 @@ class ItemClickHandler(
             0 -> {
                 val device = arg as DeviceInfo
                 CoroutineScope(Dispatchers.Main).launch {
-                    screen.onDeleteItem(device)
+                    screen.onDeviceConnected(device)
                 }
             }
 

@@ -16,7 +16,7 @@ fun RecentRemotesScreen.showLayoutAndText(host: Any?) {
     layout.statusText.text = getString(R.string.connecting)
 }
 
-/** CONNECTED: the overlay goes; the connected device arrives through onDeleteItem. */
+/** CONNECTED: the overlay goes; the connected device arrives through onDeviceConnected. */
 fun RecentRemotesScreen.hideLayout() {
     binding?.includedLayout?.root?.visibility = View.GONE
 }

@@ -16,10 +16,10 @@ class RecentRemotesUpdater(
             ViewHelpers.gone((it.includedLayout as LayoutLoadingBinding).container as ConstraintLayout)
         }
         // The pending flag is consumed once; a named entry shows the ad before connecting
-        if (screen.unusedFlag) {
+        if (screen.isAndroidConnecting) {
             // Cleared before the name check, so an empty name still consumes the flag without
             // showing anything.
-            screen.unusedFlag = false
+            screen.isAndroidConnecting = false
             // A null name throws here, after the flag is already cleared.
             if (entry.name!!.isNotEmpty()) {
                 screen.showDeviceInterAdThen(ConnectionNavigationAction(entry, screen, 2))

@@ -83,14 +83,11 @@ class RecentRemotesScreen : BaseFragment(Unit), GeneratedComponentOwner<Any> {
     val connectionViewModel: viewmodel.DeviceConnectViewModel
         get() = ViewModelProvider(requireActivity())[viewmodel.DeviceConnectViewModel::class.java]
 
-    /** Set when a saved Android TV is opened; consumed (as unusedFlag) once it is connected. */
+    /** Set when a saved Android TV is opened; consumed once it is connected. */
     var isAndroidConnecting = false
-    var unusedFlag: Boolean
-        get() = isAndroidConnecting
-        set(value) { isAndroidConnecting = value }
 
     /** The connected TV (the connection's device event): hide the overlay, then open its remote. */
-    suspend fun onDeleteItem(device: model.DeviceInfo) = app.ui.navigation.RecentRemotesUpdater(this, device).invoke()
+    suspend fun onDeviceConnected(device: model.DeviceInfo) = app.ui.navigation.RecentRemotesUpdater(this, device).invoke()
 
     init {
         // ownerLazy uses LazyThreadSafetyMode.NONE, so it is computed once without locking.
