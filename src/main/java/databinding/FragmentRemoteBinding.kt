@@ -12,8 +12,8 @@ import app.ads.bridge.DelegateWrapper
 /** View binding of the Bluetooth remote screen (fragment_remote): header, keys, the pad pages and tabs, the connection panel. */
 class FragmentRemoteBinding(
     val backButton: ImageView,
-    val scanStopTab: RelativeLayout,
-    val scanStopButton: LinearLayout,
+    val controlsTabLayout: RelativeLayout,
+    val controlsTabButton: LinearLayout,
     val homeButton: RelativeLayout,
     val homeButtonSecondary: RelativeLayout,
     val muteButton: RelativeLayout,
@@ -25,18 +25,18 @@ class FragmentRemoteBinding(
     val channelUpButton: RelativeLayout,
     val volumeDownButton: RelativeLayout,
     val volumeUpButton: RelativeLayout,
-    val modeFlipper: ViewFlipper,
+    val controlPadFlipper: ViewFlipper,
     val connectionDialog: LayoutLoadingBinding,
-    val scanFlipper: ViewFlipper,
+    val numberPadFlipper: ViewFlipper,
     val deviceNameText: TextView,
     val touchpadTabIcon: ImageView,
     val touchpadTab: RelativeLayout,
     val dpad: BluetoothDpadBinding,
-    val scanStopPanel: LinearLayout,
-    val scanStartPanel: NumberPadPageBinding,
+    val controlsPanel: LinearLayout,
+    val numberPad: NumberPadPageBinding,
     val noDeviceLayout: LinearLayout,
-    val scanStartTab: RelativeLayout,
-    val scanStartButton: LinearLayout,
+    val numberTabLayout: RelativeLayout,
+    val numberTabButton: LinearLayout,
     val touchpad: DelegateWrapper,
     val dpadTabIcon: ImageView,
     val dpadTab: RelativeLayout,
@@ -53,12 +53,12 @@ class FragmentRemoteBinding(
      * touchpad (panelA) and d-pad (panelB) pages, flipperB the number pad (panelC) and controls (panelD);
      * panelE is the remote area shown while connected, disconnectedView the no-device layout.
      */
-    val flipperA: ViewFlipper get() = modeFlipper
-    val flipperB: ViewFlipper get() = scanFlipper
+    val flipperA: ViewFlipper get() = controlPadFlipper
+    val flipperB: ViewFlipper get() = numberPadFlipper
     val panelA: Page get() = Page(touchpad.touchArea)
     val panelB: Page get() = Page(dpad.container)
-    val panelC: View get() = scanStartPanel.container
-    val panelD: Page get() = Page(scanStopPanel)
+    val panelC: View get() = numberPad.container
+    val panelD: Page get() = Page(controlsPanel)
     val panelE: Page get() = Page(remoteLayout)
     val disconnectedView: View get() = noDeviceLayout
 

@@ -379,10 +379,10 @@ class RokuBluetoothJobsTest {
                 b.playPauseButton, b.homeButtonSecondary, b.backKeyButtonSecondary)) sends(key)
         // The tabs, tapped, switch each flipper to its other page: the d-pad, then the channel and volume controls.
         fingerTap(b.dpadTab)
-        fingerTap(b.scanStopButton)
+        fingerTap(b.controlsTabButton)
         idle(500)
-        assertEquals(b.dpad.container, b.modeFlipper.currentView)
-        assertEquals(b.scanStopPanel, b.scanFlipper.currentView)
+        assertEquals(b.dpad.container, b.controlPadFlipper.currentView)
+        assertEquals(b.controlsPanel, b.numberPadFlipper.currentView)
         for (key in listOf(b.dpad.upButton, b.dpad.downButton, b.dpad.leftButton, b.dpad.rightButton, b.dpad.okButton,
                 b.volumeUpButton, b.volumeDownButton, b.channelUpButton, b.channelDownButton)) sends(key)
         waitFor("the TV saved as a recent remote") { recents().isNotEmpty() }

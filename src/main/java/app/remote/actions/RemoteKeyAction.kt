@@ -40,7 +40,7 @@ class RemoteKeyAction(
             }
             else -> {
                 (target as RokuRemoteControl).sendKey(KeyPressKeyValues.SELECT)
-                (target as RokuRemoteControl).setResourceValues(ResourceValues(4))
+                (target as RokuRemoteControl).performAction(ResourceValues(4))
             }
         }
     }

@@ -30,7 +30,7 @@ public final class RokuButtonsTabAction extends SuspendLambda implements Functio
         // Rethrows a failed result before the control is touched.
         ResultKt.throwOnFailure(result);
         RokuRemoteControl remoteControl = control;
-        remoteControl.buttonHandler(true, false, false);
+        remoteControl.showPage(true, false, false);
         // Kind 2 only returns Unit, so this callback has no effect of its own.
         remoteControl.performAction(new ResourceValues(2));
         return Unit.INSTANCE;

@@ -31,7 +31,7 @@ public final class RokuDpadTabAction extends SuspendLambda implements Function1<
         ResultKt.throwOnFailure(result);
         RokuRemoteControl remoteControl = control;
         // Mirrors RokuTouchpadTabAction, with the second flag set instead of the first.
-        remoteControl.iconHandler(false, true, false);
+        remoteControl.selectPadTab(false, true, false);
         remoteControl.performAction(new ResourceValues(1));
         return Unit.INSTANCE;
     }

@@ -31,7 +31,7 @@ public final class RokuMediaTabAction extends SuspendLambda implements Function1
         ResultKt.throwOnFailure(result);
         RokuRemoteControl remoteControl = control;
         // Mirrors RokuButtonsTabAction, with the second flag set instead of the first.
-        remoteControl.buttonHandler(false, true, false);
+        remoteControl.showPage(false, true, false);
         remoteControl.performAction(new ResourceValues(3));
         return Unit.INSTANCE;
     }

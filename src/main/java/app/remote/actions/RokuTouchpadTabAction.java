@@ -30,7 +30,7 @@ public final class RokuTouchpadTabAction extends SuspendLambda implements Functi
         // Rethrows a failed result before the control is touched.
         ResultKt.throwOnFailure(result);
         RokuRemoteControl remoteControl = control;
-        remoteControl.iconHandler(true, false, false);
+        remoteControl.selectPadTab(true, false, false);
         // Kind 0 only returns Unit, so this callback has no effect of its own.
         remoteControl.performAction(new ResourceValues(0));
         return Unit.INSTANCE;

@@ -128,9 +128,9 @@ class BluetoothRemoteControl : BaseFragment(Unit), GeneratedComponentManager<Any
             missingId = R.id.header_back_button
             val backButton = ViewLookup.findChildViewById(contentView, R.id.header_back_button) as ImageView? ?: return@bind null
             missingId = R.id.controls_tab_layout
-            val scanStopTab = ViewLookup.findChildViewById(contentView, R.id.controls_tab_layout) as RelativeLayout? ?: return@bind null
+            val controlsTabLayout = ViewLookup.findChildViewById(contentView, R.id.controls_tab_layout) as RelativeLayout? ?: return@bind null
             missingId = R.id.controls_tab_button
-            val scanStopButton = ViewLookup.findChildViewById(contentView, R.id.controls_tab_button) as LinearLayout? ?: return@bind null
+            val controlsTabButton = ViewLookup.findChildViewById(contentView, R.id.controls_tab_button) as LinearLayout? ?: return@bind null
             missingId = R.id.controls_tab_icon
             ViewLookup.findChildViewById(contentView, R.id.controls_tab_icon) as ImageView? ?: return@bind null
             missingId = R.id.controls_tab_text
@@ -164,14 +164,14 @@ class BluetoothRemoteControl : BaseFragment(Unit), GeneratedComponentManager<Any
             missingId = R.id.remote_card
             ViewLookup.findChildViewById(contentView, R.id.remote_card) as CardView? ?: return@bind null
             missingId = R.id.control_pad_flipper
-            val modeFlipper = ViewLookup.findChildViewById(contentView, R.id.control_pad_flipper) as ViewFlipper? ?: return@bind null
+            val controlPadFlipper = ViewLookup.findChildViewById(contentView, R.id.control_pad_flipper) as ViewFlipper? ?: return@bind null
             missingId = R.id.remote_ll_207
             ViewLookup.findChildViewById(contentView, R.id.remote_ll_207) as LinearLayout? ?: return@bind null
             missingId = R.id.loading_layout
             val dialogView = ViewLookup.findChildViewById(contentView, R.id.loading_layout) ?: return@bind null
             val connectionDialog = LayoutLoadingBinding.bind(dialogView)
             missingId = R.id.number_pad_flipper
-            val scanFlipper = ViewLookup.findChildViewById(contentView, R.id.number_pad_flipper) as ViewFlipper? ?: return@bind null
+            val numberPadFlipper = ViewLookup.findChildViewById(contentView, R.id.number_pad_flipper) as ViewFlipper? ?: return@bind null
             // Throws ClassCastException if the layout root is not a ConstraintLayout. This happens
             // part way through the lookups and is not reported as a missing id.
             contentView as ConstraintLayout
@@ -185,16 +185,16 @@ class BluetoothRemoteControl : BaseFragment(Unit), GeneratedComponentManager<Any
             val dpadView = ViewLookup.findChildViewById(contentView, R.id.dpad_include) ?: return@bind null
             val dpad = BluetoothDpadBinding.bind(dpadView)
             missingId = R.id.controls_panel
-            val scanStopPanel = ViewLookup.findChildViewById(contentView, R.id.controls_panel) as LinearLayout? ?: return@bind null
+            val controlsPanel = ViewLookup.findChildViewById(contentView, R.id.controls_panel) as LinearLayout? ?: return@bind null
             missingId = R.id.number_pad_include
             val scanStartView = ViewLookup.findChildViewById(contentView, R.id.number_pad_include) ?: return@bind null
-            val scanStartPanel = NumberPadPageBinding.bind(scanStartView)
+            val numberPad = NumberPadPageBinding.bind(scanStartView)
             missingId = R.id.no_device_layout
             val noDeviceLayout = ViewLookup.findChildViewById(contentView, R.id.no_device_layout) as LinearLayout? ?: return@bind null
             missingId = R.id.number_tab_layout
-            val scanStartTab = ViewLookup.findChildViewById(contentView, R.id.number_tab_layout) as RelativeLayout? ?: return@bind null
+            val numberTabLayout = ViewLookup.findChildViewById(contentView, R.id.number_tab_layout) as RelativeLayout? ?: return@bind null
             missingId = R.id.number_tab_button
-            val scanStartButton = ViewLookup.findChildViewById(contentView, R.id.number_tab_button) as LinearLayout? ?: return@bind null
+            val numberTabButton = ViewLookup.findChildViewById(contentView, R.id.number_tab_button) as LinearLayout? ?: return@bind null
             missingId = R.id.number_tab_icon
             ViewLookup.findChildViewById(contentView, R.id.number_tab_icon) as ImageView? ?: return@bind null
             missingId = R.id.number_tab_text
@@ -219,13 +219,13 @@ class BluetoothRemoteControl : BaseFragment(Unit), GeneratedComponentManager<Any
             // The arguments must follow the constructor's order. Views that are looked up above
             // but not passed here are only checked for presence.
             FragmentRemoteBinding(
-                backButton, scanStopTab, scanStopButton,
+                backButton, controlsTabLayout, controlsTabButton,
                 homeButton, homeButtonSecondary, muteButton, powerButton,
                 channelDownButton, backKeyButtonSecondary, backKeyButton, menuButton,
-                channelUpButton, volumeDownButton, volumeUpButton, modeFlipper,
-                connectionDialog, scanFlipper, deviceNameText, touchpadTabIcon, touchpadTab,
-                dpad, scanStopPanel, scanStartPanel, noDeviceLayout, scanStartTab,
-                scanStartButton, touchpad, dpadTabIcon, dpadTab, settingsButton,
+                channelUpButton, volumeDownButton, volumeUpButton, controlPadFlipper,
+                connectionDialog, numberPadFlipper, deviceNameText, touchpadTabIcon, touchpadTab,
+                dpad, controlsPanel, numberPad, noDeviceLayout, numberTabLayout,
+                numberTabButton, touchpad, dpadTabIcon, dpadTab, settingsButton,
                 playPauseButton
             )
         }
@@ -286,48 +286,48 @@ class BluetoothRemoteControl : BaseFragment(Unit), GeneratedComponentManager<Any
                 true
             }
         }
-        // With animate = true only icons and backgrounds are set. No panel is hidden on first
+        // With skipReveal = true only icons and backgrounds are set. No panel is hidden on first
         // display.
         updateIcons(
-            soundIcon = true,
-            voiceIcon = false,
-            animate = true
+            touchpadSelected = true,
+            dpadSelected = false,
+            skipReveal = true
         )
         binding?.let {
             ViewUtils.setOnClick(it.touchpadTab, this) {
                 updateIcons(
-                    soundIcon = true,
-                    voiceIcon = false,
-                    animate = false
+                    touchpadSelected = true,
+                    dpadSelected = false,
+                    skipReveal = false
                 )
             }
             ViewUtils.setOnClick(it.dpadTab, this) {
                 updateIcons(
-                    soundIcon = false,
-                    voiceIcon = true,
-                    animate = false
+                    touchpadSelected = false,
+                    dpadSelected = true,
+                    skipReveal = false
                 )
             }
         }
         // Same initial rule as updateIcons: highlight only, no panel change.
         updateButtonHighlight(
-            scanStart = true,
-            scanStop = false,
-            animate = true
+            numberTabSelected = true,
+            controlsTabSelected = false,
+            skipReveal = true
         )
         binding?.let {
-            ViewUtils.setOnClick(it.scanStartButton, this) {
+            ViewUtils.setOnClick(it.numberTabButton, this) {
                 updateButtonHighlight(
-                    scanStart = true,
-                    scanStop = false,
-                    animate = false
+                    numberTabSelected = true,
+                    controlsTabSelected = false,
+                    skipReveal = false
                 )
             }
-            ViewUtils.setOnClick(it.scanStopButton, this) {
+            ViewUtils.setOnClick(it.controlsTabButton, this) {
                 updateButtonHighlight(
-                    scanStart = false,
-                    scanStop = true,
-                    animate = false
+                    numberTabSelected = false,
+                    controlsTabSelected = true,
+                    skipReveal = false
                 )
             }
         }
@@ -581,36 +581,36 @@ class BluetoothRemoteControl : BaseFragment(Unit), GeneratedComponentManager<Any
     }
 
     /**
-     * Selected tabs get the highlight background; unselected ones get null. When animate is false,
+     * Selected tabs get the highlight background; unselected ones get null. When skipReveal is false,
      * the selected tab's page is shown (BluetoothVisibilityAction). If both flags are false, both
      * highlights clear and no panel changes.
      */
-    fun updateButtonHighlight(scanStart: Boolean, scanStop: Boolean, animate: Boolean) {
-        binding?.scanStartTab?.background =
-            if (scanStart) ResourceCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
-        binding?.scanStopTab?.background =
-            if (scanStop) ResourceCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
-        if (!animate) {
-            if (scanStart) BluetoothVisibilityAction(3, this).invoke()
-            if (scanStop) BluetoothVisibilityAction(4, this).invoke()
+    fun updateButtonHighlight(numberTabSelected: Boolean, controlsTabSelected: Boolean, skipReveal: Boolean) {
+        binding?.numberTabLayout?.background =
+            if (numberTabSelected) ResourceCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
+        binding?.controlsTabLayout?.background =
+            if (controlsTabSelected) ResourceCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
+        if (!skipReveal) {
+            if (numberTabSelected) BluetoothVisibilityAction(3, this).invoke()
+            if (controlsTabSelected) BluetoothVisibilityAction(4, this).invoke()
         }
     }
 
     /**
-     * soundIcon drives the touchpad tab and voiceIcon drives the dpad tab. Each tab shows the
-     * first image when selected and the second otherwise. Panels change only when animate is
+     * touchpadSelected drives the touchpad tab and dpadSelected drives the dpad tab. Each tab shows the
+     * first image when selected and the second otherwise. Panels change only when skipReveal is
      * false, as in updateButtonHighlight.
      */
-    fun updateIcons(soundIcon: Boolean, voiceIcon: Boolean, animate: Boolean) {
-        binding?.touchpadTabIcon?.setImageResource(if (soundIcon) R.drawable.ic_touchpad_tab_selected else R.drawable.ic_touchpad_tab_unselected)
-        binding?.dpadTabIcon?.setImageResource(if (voiceIcon) R.drawable.ic_dpad_tab_selected else R.drawable.ic_dpad_tab_unselected)
+    fun updateIcons(touchpadSelected: Boolean, dpadSelected: Boolean, skipReveal: Boolean) {
+        binding?.touchpadTabIcon?.setImageResource(if (touchpadSelected) R.drawable.ic_touchpad_tab_selected else R.drawable.ic_touchpad_tab_unselected)
+        binding?.dpadTabIcon?.setImageResource(if (dpadSelected) R.drawable.ic_dpad_tab_selected else R.drawable.ic_dpad_tab_unselected)
         binding?.touchpadTab?.background =
-            if (soundIcon) ResourceCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
+            if (touchpadSelected) ResourceCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
         binding?.dpadTab?.background =
-            if (voiceIcon) ResourceCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
-        if (!animate) {
-            if (soundIcon) BluetoothVisibilityAction(1, this).invoke()
-            if (voiceIcon) BluetoothVisibilityAction(2, this).invoke()
+            if (dpadSelected) ResourceCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
+        if (!skipReveal) {
+            if (touchpadSelected) BluetoothVisibilityAction(1, this).invoke()
+            if (dpadSelected) BluetoothVisibilityAction(2, this).invoke()
         }
     }
 }

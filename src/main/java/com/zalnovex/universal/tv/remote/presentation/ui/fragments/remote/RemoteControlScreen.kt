@@ -534,28 +534,28 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
 
     //This method is used to set the background of the switch from off to on and on to off
     fun switchNumberPad(
-        bluetoothStatus: Boolean,
-        wifiStatus: Boolean,
-        getIntentStatus: Boolean
+        numberTabSelected: Boolean,
+        controlsTabSelected: Boolean,
+        skipReveal: Boolean
     ) {
-        // bluetoothStatus selects the number tab and wifiStatus selects the controls tab. Each
+        // numberTabSelected selects the number tab and controlsTabSelected selects the controls tab. Each
         // flag is applied on its own, so both may be true or both false.
         binding?.let {
             it.numberTabLayout.background =
-                if (bluetoothStatus) ContextCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
+                if (numberTabSelected) ContextCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
         }
         binding?.let {
             it.controlsTabLayout.background =
-                if (wifiStatus) ContextCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
+                if (controlsTabSelected) ContextCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
         }
-        // A getIntentStatus of true changes only the tab backgrounds and skips the reveal. The !!
+        // A skipReveal of true changes only the tab backgrounds and skips the reveal. The !!
         // below throws if binding is null.
-        if (!getIntentStatus) {
-            if (bluetoothStatus) {
+        if (!skipReveal) {
+            if (numberTabSelected) {
                 val numberPadPanel = binding?.numberPad?.numberPadPanel
                 ViewAnimations.reveal(numberPadPanel!!) { }
             }
-            if (wifiStatus) {
+            if (controlsTabSelected) {
                 val controlsPanel = binding?.controlsPanel
                 ViewAnimations.reveal(controlsPanel!!) { }
             }
@@ -563,35 +563,35 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
     }
 
     //this method is used to set the background of the device buttons view
-    fun switchControlPad(leftSwitch: Boolean, rightSwitch: Boolean, getIntentStatus: Boolean) {
+    fun switchControlPad(touchpadSelected: Boolean, dpadSelected: Boolean, skipReveal: Boolean) {
         binding?.let {
             // Each tab icon swaps between its selected and unselected image, following its flag.
-            it.touchpadTabIcon.setImageResource(if (leftSwitch) R.drawable.ic_touchpad_tab_selected else R.drawable.ic_touchpad_tab_unselected)
+            it.touchpadTabIcon.setImageResource(if (touchpadSelected) R.drawable.ic_touchpad_tab_selected else R.drawable.ic_touchpad_tab_unselected)
         }
 
         binding?.let {
-            it.dpadTabIcon.setImageResource(if (rightSwitch) R.drawable.ic_dpad_tab_selected else R.drawable.ic_dpad_tab_unselected)
+            it.dpadTabIcon.setImageResource(if (dpadSelected) R.drawable.ic_dpad_tab_selected else R.drawable.ic_dpad_tab_unselected)
         }
 
         binding?.let {
             it.touchpadTab.background =
-                if (leftSwitch) ContextCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
+                if (touchpadSelected) ContextCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
         }
 
         binding?.let {
             it.dpadTab.background =
-                if (rightSwitch) ContextCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
+                if (dpadSelected) ContextCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
         }
 
-        // As in switchNumberPad, a getIntentStatus of true skips the reveal. A false value reveals
+        // As in switchNumberPad, a skipReveal of true skips the reveal. A false value reveals
         // the panel for each flag that is set.
-        if (!getIntentStatus) {
-            if (leftSwitch) {
+        if (!skipReveal) {
+            if (touchpadSelected) {
                 val touchArea = binding?.touchPad?.touchArea
                 ViewAnimations.reveal(touchArea!!) { }
             }
 
-            if (rightSwitch) {
+            if (dpadSelected) {
                 val dpadPanel = binding?.dpad?.dpadPanel
                 ViewAnimations.reveal(dpadPanel!!) { }
             }

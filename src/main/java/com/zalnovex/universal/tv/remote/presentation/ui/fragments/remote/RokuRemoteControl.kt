@@ -42,7 +42,7 @@ class RokuRemoteControl : BaseFragment(Unit) {
     lateinit var injectionContainer: InjectionContainer
 
     var remoteControlBinding: RemoteControlBinding? = null
-    private var context: FragmentActivity? = null
+    private var hostActivity: FragmentActivity? = null
     var showNoSmartTvDevice = false
 
     /** The screen's binding as the Roku actions read it. */
@@ -56,14 +56,10 @@ class RokuRemoteControl : BaseFragment(Unit) {
     fun sendKey(key: KeyPressKeyValues) = sendRequestToConnectedDevice(key)
     fun sendKeyPress(key: KeyPressKeyValues) = sendRequestToConnectedDevice(key)
 
-    /** The interstitial counter, then [function] (the key and tab actions' names for it). */
-    fun setResourceValues(function: () -> Any?) = sendInterCount { function() }
-    fun performAction(function: () -> Any?) = sendInterCount { function() }
+    /** The interstitial counter, then [function] (as the key and tab actions call it). */
+    fun performAction(function: () -> Any?) = runWithInterstitial { function() }
 
-    /** The tab switches under the names the tab actions call them. */
-    fun iconHandler(isFire: Boolean, isRetained: Boolean, isToggle: Boolean) = hideViewsOfPages(isFire, isRetained, isToggle)
-    fun buttonHandler(isFire: Boolean, isRetained: Boolean, isToggle: Boolean) = showPage(isFire, isRetained, isToggle)
-    var isAdShown = false
+    var interAdLoaded = false
 
     override fun onAttach(context: android.content.Context) {
         super.onAttach(context)
@@ -80,7 +76,7 @@ class RokuRemoteControl : BaseFragment(Unit) {
     }
 
     override fun CoroutineScope.bindViews(contentView: View) {
-        context = activity
+        hostActivity = activity
         val binding = RemoteControlBinding.bind(contentView)
         remoteControlBinding = binding
         // A missing or empty name falls back to a string resource. If preferences are null the
@@ -140,7 +136,7 @@ class RokuRemoteControl : BaseFragment(Unit) {
             remoteControlBinding?.includeLoader?.progressBar?.let { ViewHelpers.visible(it) }
             remoteControlBinding?.includeLoader?.ivNoDevice?.let { ViewHelpers.gone(it) }
             remoteControlBinding?.disconnectedLayout?.let { ViewHelpers.gone(it) }
-            remoteControlBinding?.includeLoader?.tvScanning?.text = context?.getString(R.string.please_wait)
+            remoteControlBinding?.includeLoader?.tvScanning?.text = hostActivity?.getString(R.string.please_wait)
             // The Roku is saved as a recent remote (then the premium prompt), as RokuSendConnectEvent does.
             launch { app.remote.actions.RokuSendConnectEvent(this@RokuRemoteControl)() }
             // The device-info probe of the stored deviceUrl that powers the Roku on (RokuDeviceInfoLoader).
@@ -167,9 +163,9 @@ class RokuRemoteControl : BaseFragment(Unit) {
         }
         // isToggle true only sets tab icons and backgrounds without the animated switch. Tab
         // clicks pass false to animate.
-        hideViewsOfPages(true, false, true)
-        remoteControlBinding?.touchpadTab?.onClick(this) { hideViewsOfPages(true, false, false) }
-        remoteControlBinding?.dpadTab?.onClick(this) { hideViewsOfPages(false, true, false) }
+        selectPadTab(true, false, true)
+        remoteControlBinding?.touchpadTab?.onClick(this) { selectPadTab(true, false, false) }
+        remoteControlBinding?.dpadTab?.onClick(this) { selectPadTab(false, true, false) }
         // Same first-time highlighting as for the touchpad tabs, without animation.
         showPage(true, false, true)
         remoteControlBinding?.buttonsTabButton?.onClick(this) { showPage(true, false, false) }
@@ -235,7 +231,7 @@ class RokuRemoteControl : BaseFragment(Unit) {
             getString(R.string.roku_interstitial_ad_id),
             AnalyticsLogger.rokuInterAdEnabled,
             "RokuRemoteInterAdLoaded"
-        ) { isAdShown = true }
+        ) { interAdLoaded = true }
     }
 
     fun sendRequestToConnectedDevice(values: KeyPressKeyValues) {
@@ -248,17 +244,17 @@ class RokuRemoteControl : BaseFragment(Unit) {
                 // The send result is ignored. The ad count advances whether or not the device
                 // answered.
                 KeyPressRequest(deviceUrl, values.value).sendAsync { }
-                sendInterCount { }
+                runWithInterstitial { }
                 return
             }
-            context?.showToast(getString(R.string.roku_device_url_missing))
+            hostActivity?.showToast(getString(R.string.roku_device_url_missing))
         }
     }
 
     // Once an interstitial is loaded it is shown on every n-th key press; otherwise one is requested.
-    fun sendInterCount(function: () -> Unit) {
+    fun runWithInterstitial(function: () -> Unit) {
         val activity = activity ?: return
-        if (isAdShown) {
+        if (interAdLoaded) {
             // The counter only advances while an interstitial is loaded, so presses made before
             // loading completes don't count. With an interval of 3, presses 1 and 2 pass through
             // and press 3 shows the ad.
@@ -270,7 +266,7 @@ class RokuRemoteControl : BaseFragment(Unit) {
                 ) {
                     // Clearing the flag makes the next press fall through to loadInterAd, so a
                     // fresh interstitial is requested after each one shown.
-                    isAdShown = false
+                    interAdLoaded = false
                     function.invoke()
                 }
                 return
@@ -284,19 +280,19 @@ class RokuRemoteControl : BaseFragment(Unit) {
         function.invoke()
     }
 
-    fun showPage(isFire: Boolean, isRetained: Boolean, isToggle: Boolean) {
+    fun showPage(buttonsSelected: Boolean, mediaSelected: Boolean, skipReveal: Boolean) {
         remoteControlBinding?.buttonsTab?.background =
-            if (isFire) ContextCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
+            if (buttonsSelected) ContextCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
         remoteControlBinding?.mediaTab?.background =
-            if (isRetained) ContextCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
-        if (!isToggle) {
-            if (isFire) {
+            if (mediaSelected) ContextCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
+        if (!skipReveal) {
+            if (buttonsSelected) {
                 // The other page is hidden only after the animation callback runs.
                 remoteControlBinding?.buttonsPage?.buttonsContainer!!.showWithAnimation {
                     remoteControlBinding?.mediaPage?.let { ViewHelpers.gone(it) }
                 }
             }
-            if (isRetained) {
+            if (mediaSelected) {
                 remoteControlBinding?.mediaPage!!.showWithAnimation {
                     remoteControlBinding?.buttonsPage?.buttonsContainer?.let { ViewHelpers.gone(it) }
                 }
@@ -304,20 +300,20 @@ class RokuRemoteControl : BaseFragment(Unit) {
         }
     }
 
-    fun hideViewsOfPages(isFire: Boolean, isRetained: Boolean, isToggle: Boolean) {
-        remoteControlBinding?.ivTouchpadTab?.setImageResource(if (isFire) R.drawable.ic_touchpad_tab_selected else R.drawable.ic_touchpad_tab_unselected)
-        remoteControlBinding?.ivDpadTab?.setImageResource(if (isRetained) R.drawable.ic_dpad_tab_selected else R.drawable.ic_dpad_tab_unselected)
+    fun selectPadTab(touchpadSelected: Boolean, dpadSelected: Boolean, skipReveal: Boolean) {
+        remoteControlBinding?.ivTouchpadTab?.setImageResource(if (touchpadSelected) R.drawable.ic_touchpad_tab_selected else R.drawable.ic_touchpad_tab_unselected)
+        remoteControlBinding?.ivDpadTab?.setImageResource(if (dpadSelected) R.drawable.ic_dpad_tab_selected else R.drawable.ic_dpad_tab_unselected)
         remoteControlBinding?.touchpadTab?.background =
-            if (isFire) ContextCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
+            if (touchpadSelected) ContextCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
         remoteControlBinding?.dpadTab?.background =
-            if (isRetained) ContextCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
-        if (!isToggle) {
-            if (isFire) {
+            if (dpadSelected) ContextCompat.getDrawable(requireContext(), R.drawable.bg_selected_tab) else null
+        if (!skipReveal) {
+            if (touchpadSelected) {
                 remoteControlBinding?.touchPad?.touchArea!!.showWithAnimation {
                     remoteControlBinding?.cornerPadOfRemote?.dpadContainer?.let { ViewHelpers.gone(it) }
                 }
             }
-            if (isRetained) {
+            if (dpadSelected) {
                 remoteControlBinding?.cornerPadOfRemote?.dpadContainer!!.showWithAnimation {
                     remoteControlBinding?.touchPad?.touchArea?.let { ViewHelpers.gone(it) }
                 }
