@@ -75,7 +75,7 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
         }
 
     /** Voice search: all granted sends the search key and shows the voice overlay (RemoteControlResultHandler kind 2). */
-    private val settingsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(),
+    private val voiceSearchPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(),
         RemoteControlResultHandler(2, this) as ActivityResultCallback<Map<String, Boolean>>)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -106,85 +106,85 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
     override fun CoroutineScope.bindViews(contentView: View) {
 
         // Every view of the layout is required; a missing one fails with its resource name
-        val backBtn: View = ViewBindings.findChildViewById(contentView, R.id.remote_back_key)
+        val backButton: View = ViewBindings.findChildViewById(contentView, R.id.remote_back_key)
             ?: throwMissing(contentView, R.id.remote_back_key)
         val bgFrame: View = ViewBindings.findChildViewById(contentView, R.id.bg_frame)
             ?: throwMissing(contentView, R.id.bg_frame)
-        val btnBtnLl: ImageView = ViewBindings.findChildViewById(contentView, R.id.header_back_button) as ImageView?
+        val headerBackButton: ImageView = ViewBindings.findChildViewById(contentView, R.id.header_back_button) as ImageView?
             ?: throwMissing(contentView, R.id.header_back_button)
-        val channelAndVolumeControlsLl: RelativeLayout =
+        val controlsTabLayout: RelativeLayout =
             ViewBindings.findChildViewById(contentView, R.id.controls_tab_layout) as RelativeLayout?
                 ?: throwMissing(contentView, R.id.controls_tab_layout)
-        val clInit: LinearLayout = ViewBindings.findChildViewById(contentView, R.id.controls_tab_button) as LinearLayout?
+        val controlsTabButton: LinearLayout = ViewBindings.findChildViewById(contentView, R.id.controls_tab_button) as LinearLayout?
             ?: throwMissing(contentView, R.id.controls_tab_button)
         // Lookups whose result is dropped still make that view mandatory in the layout.
         ViewBindings.findChildViewById(contentView, R.id.controls_tab_icon) as ImageView?
             ?: throwMissing(contentView, R.id.controls_tab_icon)
         ViewBindings.findChildViewById(contentView, R.id.controls_tab_text) as TextView?
             ?: throwMissing(contentView, R.id.controls_tab_text)
-        val clView: RelativeLayout = ViewBindings.findChildViewById(contentView, R.id.cl_view) as RelativeLayout?
+        val channelUpButton: RelativeLayout = ViewBindings.findChildViewById(contentView, R.id.cl_view) as RelativeLayout?
             ?: throwMissing(contentView, R.id.cl_view)
-        val clViewAfter: RelativeLayout =
+        val homeButton: RelativeLayout =
             ViewBindings.findChildViewById(contentView, R.id.home_button) as RelativeLayout?
                 ?: throwMissing(contentView, R.id.home_button)
-        val clViewInit: RelativeLayout =
+        val muteButton: RelativeLayout =
             ViewBindings.findChildViewById(contentView, R.id.mute_button) as RelativeLayout?
                 ?: throwMissing(contentView, R.id.mute_button)
-        val clViewSend: RelativeLayout =
+        val channelDownButton: RelativeLayout =
             ViewBindings.findChildViewById(contentView, R.id.cl_view_send) as RelativeLayout?
                 ?: throwMissing(contentView, R.id.cl_view_send)
         ViewBindings.findChildViewById(contentView, R.id.remote_rl_1e4) as RelativeLayout?
             ?: throwMissing(contentView, R.id.remote_rl_1e4)
-        val ConstraintLayoutbtnBtnLl: RelativeLayout =
+        val powerButton: RelativeLayout =
             ViewBindings.findChildViewById(contentView, R.id.power_button) as RelativeLayout?
                 ?: throwMissing(contentView, R.id.power_button)
-        val controlLl: RelativeLayout =
+        val infoButton: RelativeLayout =
             ViewBindings.findChildViewById(contentView, R.id.menu_button) as RelativeLayout?
                 ?: throwMissing(contentView, R.id.menu_button)
-        val controlTvNameSwitch: RelativeLayout =
+        val headerActionLayout: RelativeLayout =
             ViewBindings.findChildViewById(contentView, R.id.control_tv_name_switch) as RelativeLayout?
                 ?: throwMissing(contentView, R.id.control_tv_name_switch)
-        val upperPanel: RelativeLayout =
+        val volumeDownButton: RelativeLayout =
             ViewBindings.findChildViewById(contentView, R.id.volume_down_button) as RelativeLayout?
                 ?: throwMissing(contentView, R.id.volume_down_button)
-        val lowerPanel: RelativeLayout =
+        val volumeUpButton: RelativeLayout =
             ViewBindings.findChildViewById(contentView, R.id.volume_up_button) as RelativeLayout?
                 ?: throwMissing(contentView, R.id.volume_up_button)
-        val deviceListLl: ViewFlipper =
+        val controlPadFlipper: ViewFlipper =
             ViewBindings.findChildViewById(contentView, R.id.control_pad_flipper) as ViewFlipper?
                 ?: throwMissing(contentView, R.id.control_pad_flipper)
         ViewBindings.findChildViewById(contentView, R.id.remote_ll_207) as LinearLayout?
             ?: throwMissing(contentView, R.id.remote_ll_207)
-        val appNowBar: View = ViewBindings.findChildViewById(contentView, R.id.loading_layout)
+        val loadingLayout: View = ViewBindings.findChildViewById(contentView, R.id.loading_layout)
             ?: throwMissing(contentView, R.id.loading_layout)
-        LayoutLoadingBinding.bind(appNowBar)
-        val keyboardLibViewFlipper: ViewFlipper =
+        LayoutLoadingBinding.bind(loadingLayout)
+        val numberPadFlipper: ViewFlipper =
             ViewBindings.findChildViewById(contentView, R.id.number_pad_flipper) as ViewFlipper?
                 ?: throwMissing(contentView, R.id.number_pad_flipper)
         // The root must be a ConstraintLayout. Any other type throws ClassCastException.
         val rootLayout = contentView as ConstraintLayout
-        val nextLabel: TextView = ViewBindings.findChildViewById(contentView, R.id.header_title) as TextView?
+        val deviceNameText: TextView = ViewBindings.findChildViewById(contentView, R.id.header_title) as TextView?
             ?: throwMissing(contentView, R.id.header_title)
-        val nextTxt: ImageView = ViewBindings.findChildViewById(contentView, R.id.touchpad_tab_icon) as ImageView?
+        val touchpadTabIcon: ImageView = ViewBindings.findChildViewById(contentView, R.id.touchpad_tab_icon) as ImageView?
             ?: throwMissing(contentView, R.id.touchpad_tab_icon)
-        val nextTxtLl: RelativeLayout =
+        val touchpadTab: RelativeLayout =
             ViewBindings.findChildViewById(contentView, R.id.touchpad_tab) as RelativeLayout?
                 ?: throwMissing(contentView, R.id.touchpad_tab)
-        val nextTxtLl2: View = ViewBindings.findChildViewById(contentView, R.id.dpad_include)
+        val dpadView: View = ViewBindings.findChildViewById(contentView, R.id.dpad_include)
             ?: throwMissing(contentView, R.id.dpad_include)
-        val nextTxtLl2B: DpadBinding = DpadBinding.bind(nextTxtLl2)
-        val patchKeyBoard: LinearLayout =
+        val dpad: DpadBinding = DpadBinding.bind(dpadView)
+        val controlsPanel: LinearLayout =
             ViewBindings.findChildViewById(contentView, R.id.controls_panel) as LinearLayout?
                 ?: throwMissing(contentView, R.id.controls_panel)
-        val rmtLabel: View = ViewBindings.findChildViewById(contentView, R.id.number_pad_include)
+        val numberPadView: View = ViewBindings.findChildViewById(contentView, R.id.number_pad_include)
             ?: throwMissing(contentView, R.id.number_pad_include)
-        val rmtLabelB: NumberPadBinding = NumberPadBinding.bind(rmtLabel)
+        val numberPad: NumberPadBinding = NumberPadBinding.bind(numberPadView)
         ViewBindings.findChildViewById(contentView, R.id.no_device_layout) as LinearLayout?
             ?: throwMissing(contentView, R.id.no_device_layout)
-        val numberPadBk: RelativeLayout =
+        val numberTabLayout: RelativeLayout =
             ViewBindings.findChildViewById(contentView, R.id.number_tab_layout) as RelativeLayout?
                 ?: throwMissing(contentView, R.id.number_tab_layout)
-        val numberPadBox: LinearLayout =
+        val numberTabButton: LinearLayout =
             ViewBindings.findChildViewById(contentView, R.id.number_tab_button) as LinearLayout?
                 ?: throwMissing(contentView, R.id.number_tab_button)
         ViewBindings.findChildViewById(contentView, R.id.number_tab_icon) as ImageView?
@@ -193,60 +193,60 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
             ?: throwMissing(contentView, R.id.number_tab_text)
         val touchPadView: View = ViewBindings.findChildViewById(contentView, R.id.touchpad_include)
             ?: throwMissing(contentView, R.id.touchpad_include)
-        val touchPadBinding: TouchPadBinding = TouchPadBinding.bind(touchPadView)
+        val touchPad: TouchPadBinding = TouchPadBinding.bind(touchPadView)
         ViewBindings.findChildViewById(contentView, R.id.remote_text_3d9) as TextView?
             ?: throwMissing(contentView, R.id.remote_text_3d9)
         ViewBindings.findChildViewById(contentView, R.id.remote_text_3da) as TextView?
             ?: throwMissing(contentView, R.id.remote_text_3da)
-        val footerIcon: ImageView = ViewBindings.findChildViewById(contentView, R.id.dpad_tab_icon) as ImageView?
+        val dpadTabIcon: ImageView = ViewBindings.findChildViewById(contentView, R.id.dpad_tab_icon) as ImageView?
             ?: throwMissing(contentView, R.id.dpad_tab_icon)
-        val footerLayout: RelativeLayout =
+        val dpadTab: RelativeLayout =
             ViewBindings.findChildViewById(contentView, R.id.dpad_tab) as RelativeLayout?
                 ?: throwMissing(contentView, R.id.dpad_tab)
-        val footerLeftLayout: RelativeLayout =
+        val settingsButton: RelativeLayout =
             ViewBindings.findChildViewById(contentView, R.id.settings_button) as RelativeLayout?
                 ?: throwMissing(contentView, R.id.settings_button)
-        val footerRightLayout: RelativeLayout =
+        val keyboardButton: RelativeLayout =
             ViewBindings.findChildViewById(contentView, R.id.play_pause_button) as RelativeLayout?
                 ?: throwMissing(contentView, R.id.play_pause_button)
         ViewBindings.findChildViewById(contentView, R.id.remote_image_button_417) as ImageButton?
             ?: throwMissing(contentView, R.id.remote_image_button_417)
 
         binding = ScreenRemoteControlBinding(
-            backBtn,
+            backButton,
             bgFrame,
-            btnBtnLl,
-            channelAndVolumeControlsLl,
-            clInit,
-            clView,
-            clViewAfter,
-            clViewInit,
-            clViewSend,
-            ConstraintLayoutbtnBtnLl,
-            controlLl,
-            controlTvNameSwitch,
-            upperPanel,
-            lowerPanel,
-            deviceListLl,
-            keyboardLibViewFlipper,
+            headerBackButton,
+            controlsTabLayout,
+            controlsTabButton,
+            channelUpButton,
+            homeButton,
+            muteButton,
+            channelDownButton,
+            powerButton,
+            infoButton,
+            headerActionLayout,
+            volumeDownButton,
+            volumeUpButton,
+            controlPadFlipper,
+            numberPadFlipper,
             rootLayout,
-            nextLabel,
-            nextTxt,
-            nextTxtLl,
-            nextTxtLl2B,
-            patchKeyBoard,
-            rmtLabelB,
-            numberPadBk,
-            numberPadBox,
-            touchPadBinding,
-            footerIcon,
-            footerLayout,
-            footerLeftLayout,
-            footerRightLayout
+            deviceNameText,
+            touchpadTabIcon,
+            touchpadTab,
+            dpad,
+            controlsPanel,
+            numberPad,
+            numberTabLayout,
+            numberTabButton,
+            touchPad,
+            dpadTabIcon,
+            dpadTab,
+            settingsButton,
+            keyboardButton
         )
         // An empty deviceName from the navigation args falls back to a string resource.
         val deviceName = args.deviceName.ifEmpty { getString(R.string.auto) }
-        nextLabel.text = deviceName
+        deviceNameText.text = deviceName
         binding?.let {
             UiUtils.setOnDebouncedClick(it.headerBackButton, this@bindViews) {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -401,7 +401,7 @@ class RemoteControlScreen : InjectableFragment(Unit, 1) {
         binding?.let {
             UiUtils.setOnDebouncedClick(it.numberPad.inputButton, this@bindViews) {
                 promptIfDisconnected()
-                settingsLauncher.launch(arrayOf("android.permission.RECORD_AUDIO"))
+                voiceSearchPermissionLauncher.launch(arrayOf("android.permission.RECORD_AUDIO"))
             }
         }
 
