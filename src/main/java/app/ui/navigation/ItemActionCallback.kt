@@ -37,10 +37,10 @@ internal class ItemActionCallback(
                 val device: BluetoothDevice? = address?.let {
                     BluetoothAdapter.getDefaultAdapter()?.getRemoteDevice(it)
                 }
-                val id = ActionRecentRemotesScreenToBluetoothRemoteControl(device)
+                val directions = ActionRecentRemotesScreenToBluetoothRemoteControl(device)
                 FlowUtils.navigate(
                     FragmentNavigationUtils.findNavController(screen),
-                    id
+                    directions
                 )
             }
 

@@ -21,15 +21,15 @@ import app.tv.PairingCodeDialog;
  */
 public final class RecentRemotesLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecentRemotesScreen screen;
-    public final AppCompatActivity viewModel;
+    public final AppCompatActivity host;
     public RecentRemotesLaunchLambda(Continuation continuation, RecentRemotesScreen recentRemotesScreen, AppCompatActivity hostActivity) {
         super(2, continuation);
         this.screen = recentRemotesScreen;
-        this.viewModel = hostActivity;
+        this.host = hostActivity;
     }
     @Override 
     public final Continuation create(Object obj, Continuation continuation) {
-        return new RecentRemotesLaunchLambda(continuation, this.screen, this.viewModel);
+        return new RecentRemotesLaunchLambda(continuation, this.screen, this.host);
     }
     @Override 
     public final Object invoke(Object obj, Object obj2) {
@@ -41,7 +41,7 @@ public final class RecentRemotesLaunchLambda extends SuspendLambda implements Fu
         // A failure passed in as the result is rethrown before any work. There is no suspension
         // point, so the body always finishes in one call and returns Unit.
         ResultKt.throwOnFailure(result);
-        PairingCodeDialog.show(this.viewModel, new ItemClickHandler(this.screen, 2));
+        PairingCodeDialog.show(this.host, new ItemClickHandler(this.screen, 2));
         return Unit.INSTANCE;
     }
 }

@@ -20,10 +20,10 @@ internal class RecentRemotesNavigation(
         val screen = this.screen
         when (kind) {
             0 -> {
-                val pos = ActionOnlyNavDirections(R.id.action_to_rokuRemoteControl)
+                val directions = ActionOnlyNavDirections(R.id.action_to_rokuRemoteControl)
                 FlowUtils.navigate(
                     FragmentNavigationUtils.findNavController(screen),
-                    pos
+                    directions
                 )
             }
 

@@ -14,11 +14,11 @@ import java.util.HashMap;
  */
 public final class RecentRemotesToRemoteControlArgs implements NavDirections {
     public final HashMap arguments;
-    public RecentRemotesToRemoteControlArgs(String str, String str2) {
+    public RecentRemotesToRemoteControlArgs(String deviceName, String deviceIp) {
         HashMap hashMap = new HashMap();
         this.arguments = hashMap;
-        hashMap.put("connecting_device_name", str);
-        hashMap.put("connecting_device_ip", str2);
+        hashMap.put("connecting_device_name", deviceName);
+        hashMap.put("connecting_device_ip", deviceIp);
     }
     public final String getConnectingDeviceIp() {
         return (String) this.arguments.get("connecting_device_ip");

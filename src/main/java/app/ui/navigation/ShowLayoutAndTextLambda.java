@@ -29,15 +29,15 @@ import app.ui.ViewHelpers;
  */
 public final class ShowLayoutAndTextLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecentRemotesScreen screen;
-    public final AppCompatActivity viewModel;
+    public final AppCompatActivity host;
     public ShowLayoutAndTextLambda(Continuation continuation, RecentRemotesScreen recentRemotesScreen, AppCompatActivity hostActivity) {
         super(2, continuation);
         this.screen = recentRemotesScreen;
-        this.viewModel = hostActivity;
+        this.host = hostActivity;
     }
     @Override 
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ShowLayoutAndTextLambda(continuation, this.screen, this.viewModel);
+        return new ShowLayoutAndTextLambda(continuation, this.screen, this.host);
     }
     @Override 
     public final Object invoke(Object obj, Object obj2) {
@@ -69,7 +69,7 @@ public final class ShowLayoutAndTextLambda extends SuspendLambda implements Func
             if (layoutBinding2 != null) {
                 TextView textView = (TextView) layoutBinding2.statusText;
                 if (textView != null) {
-                    textView.setText(this.viewModel.getString(R.string.connecting));
+                    textView.setText(this.host.getString(R.string.connecting));
                 }
             }
         }

@@ -46,7 +46,7 @@ class HomeNativeAdSlot(private val binding: NativeAdBinding) {
     }
 
     /** Whether the slot is in use (its ad view shown). */
-    var user: Boolean
+    var shown: Boolean
         get() = binding.nativeAdView?.visibility == View.VISIBLE
         set(value) {
             binding.nativeAdView?.let { if (value) ViewHelpers.visible(it) else ViewHelpers.gone(it) }

@@ -41,10 +41,10 @@ import app.home.clicks.*
  * factory, and injects injectionContainer once on attach.
  */
 class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
-    private var componentManager: ContextWrapper? = null
-    private var isHiltContext = false
+    private var componentContext: ContextWrapper? = null
+    private var contextFixDisabled = false
     @Volatile
-    private var generatedComponentManager: FragmentComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentLock = Any()
     private var injected = false
     lateinit var injectionContainer: InjectionContainer
@@ -68,12 +68,12 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
      * getContext and both onAttach overloads share one wrapper.
      */
     private fun ensureComponentManager() {
-        if (componentManager == null) {
-            componentManager = FragmentComponentManager.createContextWrapper(
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(
                 super.getContext(),
                 this
             )
-            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(
                 super.getContext()
             )
         }
@@ -81,7 +81,7 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        val context = componentManager
+        val context = componentContext
         // A wrapper from an earlier attach must belong to the same activity. Re-attaching to a
         // different one means the fragment was retained, which Hilt does not support.
         Preconditions.checkState(
@@ -112,14 +112,14 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
     override fun generatedComponent(): Any {
         // Double-checked locking. The field is @Volatile so a second thread sees the fully built
         // manager without taking the lock.
-        if (generatedComponentManager == null) {
+        if (componentManager == null) {
             synchronized(componentLock) {
-                if (generatedComponentManager == null) {
-                    generatedComponentManager = FragmentComponentManager(this)
+                if (componentManager == null) {
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return generatedComponentManager!!.generatedComponent()
+        return componentManager!!.generatedComponent()
     }
 
     private fun injectIfNeeded() {
@@ -127,8 +127,8 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
         // does not inject again.
         if (!injected) {
             injected = true
-            val m = (generatedComponent() as HomeScreenInjector) as ReceiverComponent
-            injectionContainer = m.appComponent.injectionContainerProvider.get()
+            val component = (generatedComponent() as HomeScreenInjector) as ReceiverComponent
+            injectionContainer = component.appComponent.injectionContainerProvider.get()
         }
     }
 
@@ -271,15 +271,15 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
                     "HomeScreenNativeAdLoaded", true
                 ) { adState, _, _ ->
                     if (adState is AdStates.ShowAd) {
-                        val nativLayout = nativeAd?.adsLoadingLayout
+                        val loadingLayout = nativeAd?.adsLoadingLayout
                         val mediaLayout = nativeAd?.mediaContainer
-                        val mediaContainer = adState.ad?.mediaContent
-                        nativLayout?.let { ViewHelpers.gone(it) }
-                        mediaLayout?.addView(mediaContainer)
+                        val mediaContent = adState.ad?.mediaContent
+                        loadingLayout?.let { ViewHelpers.gone(it) }
+                        mediaLayout?.addView(mediaContent)
                         // A ShowAd state without an ad returns from the callback here, after the
                         // media view has already been added.
                         nativeAd?.nativeAd?.load(adState.ad ?: return@loadAd)
-                        nativeAd?.nativeAd?.user = true
+                        nativeAd?.nativeAd?.shown = true
                     } else {
                         // Any state other than ShowAd hides the ad area.
                         nativeAd?.layoutAdShow?.hideView()
@@ -310,11 +310,11 @@ class HomeScreen : BaseFragment(Unit), GeneratedComponentManager<Any> {
     override fun getContext(): Context? {
         // When the fragment has no host context and the fix flag is false, this returns null, as a
         // plain fragment would after detach. Otherwise it returns the Hilt wrapper.
-        if (super.getContext() == null && !isHiltContext) {
+        if (super.getContext() == null && !contextFixDisabled) {
             return null
         }
         ensureComponentManager()
-        return componentManager
+        return componentContext
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
