@@ -2,14 +2,14 @@
 package core;
 
 import callback.CallbackInfo;
-import config.EmojiCompatConfig;
+import config.ClientPoolConfig;
 import rpc.RpcException;
 
 public class ClientPool {
     public final CallbackInfo info;
-    public final EmojiCompatConfig config;
+    public final ClientPoolConfig config;
 
-    public ClientPool(CallbackInfo info, EmojiCompatConfig config) {
+    public ClientPool(CallbackInfo info, ClientPoolConfig config) {
         this.info = info;
         this.config = config;
     }

@@ -1,11 +1,11 @@
 /* Stand-in for Crashlytics' settings JSON transform (not served here) under a shrunk name, as app.billing.CompositeCallback.parseSettings calls it. */
 package w6;
 
-import c5.EmojiCompatConfig;
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public interface SettingsTransform {
-    AppSettings transform(EmojiCompatConfig clock, JSONObject json) throws JSONException;
+    AppSettings transform(CurrentTimeProvider clock, JSONObject json) throws JSONException;
 }

@@ -23,7 +23,7 @@ import model.ExplorerCallback;
 
 import platform.PlatformContext;
 
-import runnables.LifecycleRegistry;
+import runnables.JmdnsTask;
 
 import shared.JmdnsManager;
 
@@ -134,7 +134,7 @@ public final class JmdnsExplorer implements Explorer {
             manager.getClass();
             // Passes the host and callback current at this call. Later setListeners calls take
             // effect through their own start.
-            Telemetry.execute("JmdnsManager_start", new LifecycleRegistry(5, manager, host, explorerCallback, false));
+            Telemetry.execute("JmdnsManager_start", new JmdnsTask(5, manager, host, explorerCallback, false));
         } else {
             SdpSettingsParser.logDebug("JmdnsExplorer", "JmdnsExplorer is not enabled. Skipping start", null);
         }

@@ -1,7 +1,7 @@
 package mdns;
 
 import app.task.TaskRunnable;
-import app.util.RoomHolder;
+import dnssd.ServiceEventInfo;
 
 import common.SdpSettingsParser;
 import common.Telemetry;
@@ -21,7 +21,7 @@ import java.util.Set;
 
 import model.Device;
 
-import runnables.LifecycleRegistry;
+import runnables.JmdnsTask;
 
 import services.ServiceManager;
 
@@ -51,7 +51,7 @@ public final class JmdnsServiceListener implements ServiceEventListener {
     }
 
     @Override
-    public final void serviceResolved(RoomHolder roomHolder) {
+    public final void serviceResolved(ServiceEventInfo roomHolder) {
         String str = roomHolder.name;
         SdpSettingsParser.logDebug("JmdnsServiceListener", StringFormatter.concatAll("Service Resolved: Service Name: ", str, " Service Type:  ", roomHolder.type), null);
         if (!isRemoteService(str)) {
@@ -107,11 +107,11 @@ public final class JmdnsServiceListener implements ServiceEventListener {
             this.resolvedServices.add(str);
         }
         // Each task is keyed by its service name.
-        Telemetry.submit(StringFormatter.concat("JmDNS_resolve_", str), new LifecycleRegistry(4, this, roomHolder, str, false));
+        Telemetry.submit(StringFormatter.concat("JmDNS_resolve_", str), new JmdnsTask(4, this, roomHolder, str, false));
     }
 
     @Override
-    public final void serviceAdded(RoomHolder roomHolder) {
+    public final void serviceAdded(ServiceEventInfo roomHolder) {
         String str = roomHolder.name;
         SdpSettingsParser.logDebug("JmdnsServiceListener", "Service Added: Service Name: " + str + " ", null);
         if (isRemoteService(str)) {
@@ -135,7 +135,7 @@ public final class JmdnsServiceListener implements ServiceEventListener {
     }
 
     @Override
-    public final void serviceRemoved(RoomHolder roomHolder) {
+    public final void serviceRemoved(ServiceEventInfo roomHolder) {
         String str = roomHolder.name;
         SdpSettingsParser.logDebug("JmdnsServiceListener", com.google.android.gms.common.api.internal.f_2.o("Service Removed: Service Name: ", str, " Service Type:  ").append(roomHolder.type).toString(), null);
         if (isRemoteService(str)) {

@@ -17,7 +17,7 @@ import org.apache.thrift.TApplicationException
 import org.apache.thrift.protocol.TMessage
 import org.apache.thrift.protocol.TProtocolUtil
 import org.apache.thrift.transport.TTransport
-import c5.EmojiCompatConfig
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -43,7 +43,7 @@ import p5.ConsentType
 import p5.DeepLinkHandler
 import p5.DeepLinkState
 import p5.ResponseListener
-import p5.ValueListener
+import menu.MenuItemHoverListener
 import s9.SettingsTransformV3
 import t3.AppOpenAdHelper
 import t3.ResultMapper
@@ -61,7 +61,7 @@ import z4.SdpSettingsParser
  * a method meant for another role fails with ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
-open class CompositeCallback : NetworkCallback, ResponseCallback, SuccessContinuation<Any?, Void?>, ConsentCallback, ValueListener, StatusProvider, SdpSettingsParser, L7.BillingEventListener {
+open class CompositeCallback : NetworkCallback, ResponseCallback, SuccessContinuation<Any?, Void?>, ConsentCallback, MenuItemHoverListener, StatusProvider, SdpSettingsParser, L7.BillingEventListener {
 
     /**
      * Role tag fixed at construction. The no-arg and EnumMap constructors use 4, the
@@ -301,7 +301,7 @@ open class CompositeCallback : NetworkCallback, ResponseCallback, SuccessContinu
         } else {
             SettingsTransformV3(5)
         }
-        return transform.transform(delegate as EmojiCompatConfig, record)
+        return transform.transform(delegate as CurrentTimeProvider, record)
     }
 
     fun mapStatusCode(consentType: ConsentType, status: Int) {

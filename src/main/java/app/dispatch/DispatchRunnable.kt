@@ -1,6 +1,6 @@
 package app.dispatch
 
-import binding.ControlPanelBinding
+import binding.DeviceCallbackHolder
 import bluetooth.BluetoothEvent
 import bluetooth.BluetoothSession
 import cast.CastSession
@@ -55,7 +55,7 @@ class DispatchRunnable(
         when (kind) {
             0 -> {
                 // With no callback set, this branch does nothing.
-                val callback = (obj as ControlPanelBinding).callback as DeviceCallback?
+                val callback = (obj as DeviceCallbackHolder).callback as DeviceCallback?
                 callback?.onEvent(code)
             }
 

@@ -3,12 +3,10 @@ package app.dispatch
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
-import O5.ActionKeyProvider
-
 class TransactionElement(val transactionDispatcher: ContinuationInterceptor) : CoroutineContext.Element {
     companion object {
         @JvmField
-        val Key: ActionKeyProvider = ActionKeyProvider(9)
+        val Key: ContextElementKey = ContextElementKey(9)
     }
     override val key: CoroutineContext.Key<*>
         get() = Key

@@ -1,6 +1,6 @@
 package app.task;
 
-import discovery.ActionButtonsBinding;
+import discovery.CallbackRegistry;
 import discovery.JmdnsHolder;
 
 import adsclient.PreloadManager;
@@ -188,7 +188,7 @@ public final class TaskRunnable implements Runnable {
                     i++;
                     currentPool.close();
                     // The replacement pool serves the next attempt and stays on the connection.
-                    currentPool = new core.ClientPool((CallbackInfo) this.firstArg, new config.EmojiCompatConfig(10));
+                    currentPool = new core.ClientPool((CallbackInfo) this.firstArg, new config.ClientPoolConfig(10));
                     ((service.CallbackConnection) this.thirdArg).pool = currentPool;
                 }
             }
@@ -230,7 +230,7 @@ public final class TaskRunnable implements Runnable {
                     // Only this WptException type also removes the callback from the registry in
                     // fourthArg before the handler is told.
                     if (wptException.type == 1006) {
-                        ((ActionButtonsBinding) this.fourthArg).dropCallback((CallbackInfo) this.firstArg);
+                        ((CallbackRegistry) this.fourthArg).dropCallback((CallbackInfo) this.firstArg);
                     }
                     core.ConnectHandler connectHandler = (core.ConnectHandler) this.secondArg;
                     try {
@@ -243,7 +243,7 @@ public final class TaskRunnable implements Runnable {
                     // Only this TransportException type drops the callback registration; the
                     // handler is notified for every type.
                     if (transportException.type == 1) {
-                        ((ActionButtonsBinding) this.fourthArg).dropCallback((CallbackInfo) this.firstArg);
+                        ((CallbackRegistry) this.fourthArg).dropCallback((CallbackInfo) this.firstArg);
                     }
                     core.ConnectHandler connectHandler2 = (core.ConnectHandler) this.secondArg;
                     try {
@@ -258,7 +258,7 @@ public final class TaskRunnable implements Runnable {
                 if (exc instanceof wpt.WptException) {
                     wpt.WptException wptException2 = (wpt.WptException) exc;
                     if (wptException2.type == 1006) {
-                        ((ActionButtonsBinding) this.fourthArg).dropCallback((CallbackInfo) this.firstArg);
+                        ((CallbackRegistry) this.fourthArg).dropCallback((CallbackInfo) this.firstArg);
                     }
                     DiscoveryCallbackHandler callbackHandler = (DiscoveryCallbackHandler) this.secondArg;
                     try {
@@ -272,7 +272,7 @@ public final class TaskRunnable implements Runnable {
                 if (exc instanceof TransportException) {
                     TransportException transportException2 = (TransportException) exc;
                     if (transportException2.type == 1) {
-                        ((ActionButtonsBinding) this.fourthArg).dropCallback((CallbackInfo) this.firstArg);
+                        ((CallbackRegistry) this.fourthArg).dropCallback((CallbackInfo) this.firstArg);
                     }
                     DiscoveryCallbackHandler callbackHandler2 = (DiscoveryCallbackHandler) this.secondArg;
                     try {
@@ -411,7 +411,7 @@ public final class TaskRunnable implements Runnable {
                             logCallbackConnectRetryError(lastException, (CallbackInfo) this.firstArg);
                             i++;
                             ((service.CallbackConnection) this.thirdArg).pool.close();
-                            ((service.CallbackConnection) this.thirdArg).pool = new core.ClientPool((CallbackInfo) this.firstArg, new config.EmojiCompatConfig(10));
+                            ((service.CallbackConnection) this.thirdArg).pool = new core.ClientPool((CallbackInfo) this.firstArg, new config.ClientPoolConfig(10));
                             discoveryClient = getDiscoveryClient();
                         }
                     }
@@ -494,9 +494,9 @@ public final class TaskRunnable implements Runnable {
             case 11:
                 menu.MenuLevel menuLevel = (menu.MenuLevel) this.firstArg;
                 if (menuLevel != null) {
-                    ((menu.MenuPopup) ((billing.BillingHandler) this.fourthArg).delegate).closeImmediately = true;
+                    ((menu.MenuPopup) ((menu.MenuHoverCallback) this.fourthArg).delegate).closeImmediately = true;
                     menuLevel.menu.close(false);
-                    ((menu.MenuPopup) ((billing.BillingHandler) this.fourthArg).delegate).closeImmediately = false;
+                    ((menu.MenuPopup) ((menu.MenuHoverCallback) this.fourthArg).delegate).closeImmediately = false;
                 }
                 menu.MenuEntry menuEntry = (menu.MenuEntry) this.secondArg;
                 // Only an enabled entry that has a submenu triggers the action.
@@ -519,7 +519,7 @@ public final class TaskRunnable implements Runnable {
                 if (!uploadBatchesEnabled) {
                     batchList = new UploadBatchList(Collections.EMPTY_LIST);
                 } else {
-                    org.bouncycastle.jcajce.provider.digest.a_2.r(engine);
+                    measurement.Components.r(engine);
                     MeasurementStore store = engine.store;
                     MeasurementEngine.requireInitialized(store);
                     int maxBatches = (Integer) MeasurementFlags.MAX_BATCHES.get(null);
@@ -701,7 +701,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 14:
-                RemoteServiceBridge bridge = org.bouncycastle.jcajce.provider.digest.a_2.p(((AppMeasurementDynamiteService) this.fourthArg).a);
+                RemoteServiceBridge bridge = measurement.Components.p(((AppMeasurementDynamiteService) this.fourthArg).a);
                 base.ComponentBase utils = bridge.getUtils();
                 int availabilityCode = availability.ServicesAvailability.instance.check(((MeasurementHost) utils.host).context, 12451000);
                 com.google.android.gms.internal.measurement.W_2 receiver = (com.google.android.gms.internal.measurement.W_2) this.firstArg;
@@ -721,7 +721,7 @@ public final class TaskRunnable implements Runnable {
                     break;
                 }
             case 15:
-                RemoteServiceBridge bridge2 = org.bouncycastle.jcajce.provider.digest.a_2.p((MeasurementHost) ((MeasurementApi) this.fourthArg).host);
+                RemoteServiceBridge bridge2 = measurement.Components.p((MeasurementHost) ((MeasurementApi) this.fourthArg).host);
                 bridge2.runOnConnection(new service.MeasurementTask(bridge2, (AtomicReference) this.firstArg, (String) this.secondArg, (String) this.thirdArg, bridge2.buildAppInfo(false)));
                 break;
             case 16:
@@ -766,7 +766,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 18:
-                RemoteServiceBridge bridge5 = org.bouncycastle.jcajce.provider.digest.a_2.p(((AppMeasurementDynamiteService) this.fourthArg).a);
+                RemoteServiceBridge bridge5 = measurement.Components.p(((AppMeasurementDynamiteService) this.fourthArg).a);
                 bridge5.runOnConnection(new service.MeasurementTask(bridge5, (String) this.secondArg, (String) this.thirdArg, bridge5.buildAppInfo(false), (com.google.android.gms.internal.measurement.W_2) this.firstArg));
                 break;
             case 19:

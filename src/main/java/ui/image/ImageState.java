@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.callbacks.CompositeCallback;
 
-import app.events.EventHandler;
+import behavior.CloseBubbleBehavior;
 
 public final class ImageState {
     /**
@@ -20,7 +20,7 @@ public final class ImageState {
     public boolean visible;
     public boolean enabled;
     public CompositeCallback callback;
-    public EventHandler handler;
+    public CloseBubbleBehavior handler;
     public ImageView primaryView;
     public ImageView secondaryView;
 }

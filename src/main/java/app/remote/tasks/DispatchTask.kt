@@ -58,7 +58,7 @@ import com.connectsdk.service.webos.lgcast.common.connection.ConnectionManagerEr
 import com.connectsdk.service.webos.lgcast.remotecamera.service.CameraService
 import com.connectsdk.service.webos.lgcast.screenmirroring.service.MirroringService
 import workers.FlowCollector
-import workers.RoomHolder
+import workers.WorkerWrapper
 import workers.WorkRequest
 import workers.WorkerHolder
 import workers.WorkerListener
@@ -422,7 +422,7 @@ class DispatchTask(
             27 -> {
                 val workerHolder = target as WorkerHolder
                 val enqueuedFutureWrapper = first as ListenableFuture
-                val schedulingFutureWrapper = second as RoomHolder
+                val schedulingFutureWrapper = second as WorkerWrapper
                 
                 var needsReschedule = true
                 try {

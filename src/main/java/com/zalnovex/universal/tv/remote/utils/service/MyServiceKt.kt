@@ -23,7 +23,7 @@ import nav.ActivityNav
 
 import app.ui.RemoteKeyClickListener
 
-import behavior.BubbleBehavior
+import behavior.CloseBubbleBehavior
 import behavior.BubbleConfig
 
 import listener.ListenerStub
@@ -74,7 +74,7 @@ class MyServiceKt : AppContext() {
 
         bubble.scale = 5f
 
-        bubble.handler = BubbleBehavior.FIXED_CLOSE_BUBBLE
+        bubble.handler = CloseBubbleBehavior.FIXED_CLOSE_BUBBLE
         bubble.visible = true
         bubble.pinned = true
 
@@ -96,7 +96,7 @@ class MyServiceKt : AppContext() {
         val btnClose = ActivityNav.findView(this, R.drawable.ic_close_bubble)
         bubble.secondaryView = btnClose
 
-        bubble.handler = BubbleBehavior.FIXED_CLOSE_BUBBLE
+        bubble.handler = CloseBubbleBehavior.FIXED_CLOSE_BUBBLE
 
         bubble.width = BubbleConfig.dp(100)
 

@@ -1,15 +1,15 @@
-/* Stand-in for the WhisperLink SDK's JmDNS service event under a shrunk name (the WhisperLink SDK is not served here), as mdns.JmdnsServiceListener reads it: the name, type and subtype of a jmdns ServiceEvent. */
-package app.util;
+/* Stand-in for the WhisperLink SDK's JmDNS service event (the WhisperLink SDK is not served here), as mdns.JmdnsServiceListener reads it: the name, type and subtype of a jmdns ServiceEvent. */
+package dnssd;
 
 import javax.jmdns.ServiceEvent;
 import javax.jmdns.ServiceInfo;
 
-public class RoomHolder {
+public class ServiceEventInfo {
     public final String name;
     public final String type;
     public final Info info;
 
-    public RoomHolder(ServiceEvent event) {
+    public ServiceEventInfo(ServiceEvent event) {
         this.name = event.getName();
         this.type = event.getType();
         this.info = new Info(event.getInfo());

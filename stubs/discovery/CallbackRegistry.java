@@ -1,11 +1,11 @@
-/* Stand-in for the WhisperLink SDK's callback registry under a shrunk name (the WhisperLink SDK is not served here), as app.task.TaskRunnable kinds 7 and 8 drop a dead callback from it. */
+/* Stand-in for the WhisperLink SDK's callback registry (the WhisperLink SDK is not served here), as app.task.TaskRunnable kinds 7 and 8 drop a dead callback from it. */
 package discovery;
 
 import callback.CallbackInfo;
 import java.util.HashSet;
 import java.util.Set;
 
-public class ActionButtonsBinding {
+public class CallbackRegistry {
     private final Set<CallbackInfo> callbacks = new HashSet<>();
 
     public synchronized void dropCallback(CallbackInfo info) {

@@ -1,6 +1,0 @@
-/* Stand-in for a merged view holder with a device callback under a shrunk name (library not identified, not served here), as app.dispatch.DispatchRunnable kind 0 reads its callback. */
-package binding;
-
-public class ControlPanelBinding {
-    public Object callback;
-}
