@@ -69,7 +69,7 @@ class DialogClickListener(
                 val shownDialog = DialogUtils.dialog
                 // The shared dialog must be set by then, or this throws after the settings screen
                 // is started.
-                shownDialog!!.dismiss()
+                shownDialog.dismiss()
             }
         }
     }

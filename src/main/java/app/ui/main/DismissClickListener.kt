@@ -19,7 +19,7 @@ class DismissClickListener(
             }
             else -> {
                 val sharedDialog = DialogUtils.dialog
-                sharedDialog!!.dismiss()
+                sharedDialog.dismiss()
             }
         }
     }

@@ -6,7 +6,6 @@ import app.language.LanguageNavigator
 import app.listeners.DialogClickHandler
 import subscription.SubscriptionAction
 import onboarding.OnboardingAction
-import keys.ActionKeyProvider
 import nav.ActivityNav
 import m0.M_2
 import analytics.AnalyticsEvent
@@ -93,8 +92,6 @@ class ScreenActionHandler : androidx.activity.OnBackPressedCallback {
                             if (dialogDisconnect != null) {
                                 val dialogContent = view as ConstraintLayout
 
-                                ActionKeyProvider(2)
-
                                 // The dialog cannot be cancelled by back or by an outside touch,
                                 // so only its two buttons close it.
                                 val dialog = Dialog(activity).apply {
@@ -119,7 +116,6 @@ class ScreenActionHandler : androidx.activity.OnBackPressedCallback {
                                 )
                                 dialogCancel.setOnClickListener(DialogClickHandler(activity, 4))
                                 // log that the disconnection dialog was shown
-                                Dispatchers.Default
                                 CoroutineScope(Dispatchers.IO).launch(block = AnalyticsEvent(activity, "DisconnectionDialogShow", null) as suspend CoroutineScope.() -> Unit)
                                 val dialog1 = ConnectionDialogHelper.dialog
                                 dialog1!!.show()

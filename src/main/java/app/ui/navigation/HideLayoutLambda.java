@@ -8,7 +8,6 @@ import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -16,11 +15,10 @@ import kotlinx.coroutines.CoroutineScope;
 
 import views.RecentRemotesStatusPanel;
 
-import bindings.LanguageBinding;
 import app.ui.ViewHelpers;
 
 /**
- * Coroutine body that passes the screen's ConstraintLayout, reached through its binding, to f_2.x.
+ * Coroutine body that passes the screen's ConstraintLayout, reached through its binding, to ViewHelpers.gone.
  */
 public final class HideLayoutLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecentRemotesScreen screen;
@@ -38,7 +36,6 @@ public final class HideLayoutLambda extends SuspendLambda implements Function2<O
     }
     @Override 
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons mode = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in as the result is rethrown first. Nothing suspends, so Unit is always
         // returned at once.
         ResultKt.throwOnFailure(result);

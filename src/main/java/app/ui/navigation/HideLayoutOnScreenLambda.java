@@ -8,7 +8,6 @@ import com.zalnovex.universal.tv.remote.presentation.ui.fragments.recentremotes.
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -16,11 +15,10 @@ import kotlinx.coroutines.CoroutineScope;
 
 import views.RecentRemotesStatusPanel;
 
-import bindings.LanguageBinding;
 import app.ui.ViewHelpers;
 
 /**
- * Does the same as HideLayoutLambda: the screen's ConstraintLayout goes to f_2.x. Nothing
+ * Does the same as HideLayoutLambda: the screen's ConstraintLayout goes to ViewHelpers.gone. Nothing
  * suspends, so Unit is always returned at once.
  */
 public final class HideLayoutOnScreenLambda extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -39,7 +37,6 @@ public final class HideLayoutOnScreenLambda extends SuspendLambda implements Fun
     }
     @Override 
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons mode = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The binding, its layout and the ConstraintLayout may each be null. Any null makes the
         // body a no-op.

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -20,11 +19,10 @@ import kotlinx.coroutines.CoroutineScope;
 
 import views.RecentRemotesStatusPanel;
 
-import bindings.LanguageBinding;
 import app.ui.ViewHelpers;
 
 /**
- * Coroutine body that passes the screen's ConstraintLayout to f_2.P, then sets the status text
+ * Coroutine body that passes the screen's ConstraintLayout to ViewHelpers.visible, then sets the status text
  * from a string resource resolved through the host activity.
  */
 public final class ShowLayoutAndTextLambda extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -45,7 +43,6 @@ public final class ShowLayoutAndTextLambda extends SuspendLambda implements Func
     }
     @Override 
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons mode = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in as the result is rethrown before either step. Nothing suspends, so
         // one call always finishes the body.
         ResultKt.throwOnFailure(result);

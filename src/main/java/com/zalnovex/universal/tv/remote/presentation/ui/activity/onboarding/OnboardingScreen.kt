@@ -97,7 +97,7 @@ class OnboardingScreen : BaseActivity<MainScreenState>(MainScreenState()) {
                 binding?.let { ViewHelpers.gone(it.controlPanel.value) }
                 binding?.let { ViewHelpers.visible(it.nativeAd.nativeAdView) }
                 val nativeAdBinding = binding?.nativeAd
-                // With no loaded ad, only f_2.x is applied to the slot. The !! is reached only
+                // With no loaded ad, only ViewHelpers.gone is applied to the slot. The !! is reached only
                 // after binding was assigned above.
                 if (injectionContainer.nativeOnbording.target != null) {
                     injectionContainer.nativeOnbording.bindNativeAdWithDefault(
