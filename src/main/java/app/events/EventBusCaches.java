@@ -7,7 +7,7 @@ public final class EventBusCaches
     public static final ConcurrentHashMap   methodCache      = new ConcurrentHashMap<>();
 
     /**
-     * Fixed pool of four reusable PendingPost slots shared across the process.
+     * Fixed pool of four reusable FindState slots shared across the process.
      */
-    public static final PendingPost[] pendingPostPool = new PendingPost[4];
+    public static final FindState[] findStatePool = new FindState[4];
 }

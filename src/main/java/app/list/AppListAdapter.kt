@@ -115,7 +115,7 @@ class AppListAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.View
                     LayoutInflater.from(context),
                     parent
                 )
-                ItemViewHolder(binding)
+                FoundTvViewHolder(binding)
             }
 
             2 -> {
@@ -184,8 +184,8 @@ class AppListAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.View
             }
 
             1 -> {
-                // ItemViewHolder pairs with view type 1 in onCreateViewHolder.
-                val itemViewHolder = holder as ItemViewHolder
+                // FoundTvViewHolder pairs with view type 1 in onCreateViewHolder.
+                val itemViewHolder = holder as FoundTvViewHolder
                 val item = items[position] as DeviceInfo
                 (itemViewHolder.binding.textView as MaterialTextView).text = item.name
                 CoroutineScope(Dispatchers.Main).launch {

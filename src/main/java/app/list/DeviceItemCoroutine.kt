@@ -8,7 +8,7 @@ import app.scope.ViewActions
  * Launches DeviceItemBlock for deviceItem, tied to the holder's itemView and the given
  * lifecycleScope.
  */
-class DeviceItemCoroutine(private val holder: ItemViewHolder, private val adapter: AppListAdapter,
+class DeviceItemCoroutine(private val holder: FoundTvViewHolder, private val adapter: AppListAdapter,
     private val deviceItem: SettingItem) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(lifecycleScope: CoroutineScope) {

@@ -80,28 +80,28 @@ class TaskDispatcher(val target: Any?, val taskId: Int) : Runnable {
                 // piece or failure falls back to the plain recreate() at the end.
                 val needsWorkaround =
                     Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27
-                val mOrder = ActivityRecreator.recreateMethod
+                val relaunchMethod = ActivityRecreator.recreateMethod
                 // On API 26 and 27 the reflective method is required; other levels continue
                 // without it.
-                if (!needsWorkaround || mOrder != null) {
-                    val checkField = ActivityRecreator.activityField != null
-                    val altCheck = ActivityRecreator.altActivityField != null
+                if (!needsWorkaround || relaunchMethod != null) {
+                    val hasActivityField = ActivityRecreator.activityField != null
+                    val hasAltActivityField = ActivityRecreator.altActivityField != null
                     // At least one of the two fields must have been found, or the plain recreate()
                     // below is used.
-                    if (checkField || altCheck) {
+                    if (hasActivityField || hasAltActivityField) {
                         try {
                             val activityToken = ActivityRecreator.tokenField.get(activity)
                             // A null token or instance falls through to the plain recreate() at
                             // the end.
                             if (activityToken != null) {
-                                val mInstrumentationField =
+                                val activityThread =
                                     ActivityRecreator.activityInstanceField.get(activity)
-                                if (mInstrumentationField != null) {
-                                    val pendingResults: Application = activity.application
-                                    val callbacks = ActivityLifecycleHook(activity)
+                                if (activityThread != null) {
+                                    val application: Application = activity.application
+                                    val lifecycleHook = ActivityLifecycleHook(activity)
                                     // Registered before the relaunch so the hook sees the
                                     // lifecycle callbacks of the recreated instance.
-                                    pendingResults.registerActivityLifecycleCallbacks(callbacks)
+                                    application.registerActivityLifecycleCallbacks(lifecycleHook)
 
                                     val handler = ActivityRecreator.handler
 
@@ -110,7 +110,7 @@ class TaskDispatcher(val target: Any?, val taskId: Int) : Runnable {
                                     handler.post(
                                         ActivityRecreateRunnable(
                                             5,
-                                            callbacks,
+                                            lifecycleHook,
                                             activityToken
                                         )
                                     )
@@ -121,8 +121,8 @@ class TaskDispatcher(val target: Any?, val taskId: Int) : Runnable {
                                         if (apiLevel26or27) {
                                             // On API 26 and 27 this reflective call relaunches the
                                             // activity by its token instead of calling recreate().
-                                            mOrder!!.invoke(
-                                                mInstrumentationField,
+                                            relaunchMethod!!.invoke(
+                                                activityThread,
                                                 activityToken,
                                                 null,
                                                 null,
@@ -142,8 +142,8 @@ class TaskDispatcher(val target: Any?, val taskId: Int) : Runnable {
                                         handler.post(
                                             ActivityCallbackRunnable(
                                                 5,
-                                                pendingResults,
-                                                callbacks,
+                                                application,
+                                                lifecycleHook,
                                                 false
                                             )
                                         )
@@ -182,13 +182,13 @@ class TaskDispatcher(val target: Any?, val taskId: Int) : Runnable {
             }
 
             4 -> {
-                val managerOfAppOpen = target as AppOpenAdLoader
-                managerOfAppOpen.javaClass
+                val appOpenAdLoader = target as AppOpenAdLoader
+                appOpenAdLoader.javaClass
                 Log.e("AppOpenAdManager", "Ad load timeout")
                 // Both flags are cleared so no app open ad is shown after a load timeout.
                 RemoteApp.appOpenAdEnabled = false
                 RemoteApp.appOpenAdAvailable = false
-                managerOfAppOpen.ad = null
+                appOpenAdLoader.ad = null
                 AppOpenAdFlow.release()
             }
 
@@ -196,12 +196,12 @@ class TaskDispatcher(val target: Any?, val taskId: Int) : Runnable {
                 val sideSheetAnimationSettler = target as SideSheetSettler
                 // Cleared first, so a settle call made below starts from a not-pending state.
                 sideSheetAnimationSettler.pending = false
-                val mSideSheetBehavior = sideSheetAnimationSettler.sheet as SideSheetBehavior<*>
-                val viewDragHelper = mSideSheetBehavior.i
+                val sideSheetBehavior = sideSheetAnimationSettler.sheet as SideSheetBehavior<*>
+                val viewDragHelper = sideSheetBehavior.i
                 if (viewDragHelper != null && viewDragHelper.f()) {
                     sideSheetAnimationSettler.settle(sideSheetAnimationSettler.targetState)
-                } else if (mSideSheetBehavior.h == 2) {
-                    mSideSheetBehavior.r(sideSheetAnimationSettler.targetState)
+                } else if (sideSheetBehavior.h == 2) {
+                    sideSheetBehavior.r(sideSheetAnimationSettler.targetState)
                 }
             }
 
@@ -224,19 +224,19 @@ class TaskDispatcher(val target: Any?, val taskId: Int) : Runnable {
 
             9 -> {
                 val processLifecycleOwner = target as ProcessLifecycleOwner
-                val delayed = processLifecycleOwner.resumedCounter
-                val reported = processLifecycleOwner.registry
+                val resumedCount = processLifecycleOwner.resumedCounter
+                val registry = processLifecycleOwner.registry
 
                 // ON_PAUSE is sent only when no activity is resumed; pauseSent is set before the
                 // event is dispatched.
-                if (delayed == 0) {
+                if (resumedCount == 0) {
                     processLifecycleOwner.pauseSent = true
-                    reported.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
                 // ON_STOP follows only after a pause has been sent and nothing is started, so stop
                 // never comes before pause.
                 if (processLifecycleOwner.startedCounter == 0 && processLifecycleOwner.pauseSent) {
-                    reported.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                     processLifecycleOwner.stopSent = true
                 }
             }

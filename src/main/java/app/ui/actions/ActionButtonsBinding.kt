@@ -1,4 +1,4 @@
 package app.ui.actions
 
-/** The found-TV row's binding, as its holder (app.list.ItemViewHolder) names it. */
+/** The found-TV row's binding, as its holder (app.list.FoundTvViewHolder) names it. */
 typealias ActionButtonsBinding = cardbindings.ItemDeviceBinding

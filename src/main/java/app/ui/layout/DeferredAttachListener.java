@@ -10,9 +10,9 @@ public final class DeferredAttachListener implements View.OnLayoutChangeListener
 
     public final FragmentStateAdapter host;
     public final FrameLayout container;
-    public final ItemViewHolder holder;
+    public final FrameViewHolder holder;
 
-    public DeferredAttachListener(FragmentStateAdapter host, FrameLayout container, ItemViewHolder holder) {
+    public DeferredAttachListener(FragmentStateAdapter host, FrameLayout container, FrameViewHolder holder) {
         this.host = host;
         this.container = container;
         this.holder = holder;

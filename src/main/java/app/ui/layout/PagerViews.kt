@@ -3,9 +3,6 @@ package app.ui.layout
 import androidx.viewpager2.widget.ViewPager2
 import app.mediator.FragmentMediator
 
-/** The pager adapter's page holder: one FrameLayout container. */
-typealias FrameViewHolder = ItemViewHolder
-
 /** Places a page's fragment once its container is laid out in a parent. */
 typealias LayoutAttachListener = DeferredAttachListener
 

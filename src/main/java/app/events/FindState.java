@@ -1,5 +1,5 @@
 package app.events;
 
 /** EventBus's subscriber-method search state (SubscriberMethodFinder.FindState), pooled by EventBusCaches. */
-public final class PendingPost {
+public final class FindState {
 }

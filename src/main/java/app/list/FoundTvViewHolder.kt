@@ -7,4 +7,4 @@ import app.ui.actions.ActionButtonsBinding
 /**
  * The binding's first view must be a ConstraintLayout or the cast fails.
  */
-class ItemViewHolder(val binding: ActionButtonsBinding) : RecyclerView.ViewHolder(binding.first as ConstraintLayout)
+class FoundTvViewHolder(val binding: ActionButtonsBinding) : RecyclerView.ViewHolder(binding.first as ConstraintLayout)

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Adds no per-item state beyond the view passed in.
  */
-public final class ItemViewHolder extends RecyclerView.ViewHolder {
+public final class FrameViewHolder extends RecyclerView.ViewHolder {
 
     public static final int DEFAULT_VALUE = 0;
-    public ItemViewHolder(View view) {
+    public FrameViewHolder(View view) {
         super(view);
     }
 }
