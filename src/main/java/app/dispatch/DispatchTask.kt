@@ -1,5 +1,6 @@
 package app.dispatch
 
+import androidx.room.RoomSQLiteQuery
 import android.app.job.JobParameters
 import android.content.Intent
 import android.graphics.Bitmap
@@ -90,7 +91,7 @@ class DispatchTask(
                 val cb = data as ResourcesCompat.FontCallback
                 val typeface = extra as Typeface
 
-                cb.onTypefaceReady(typeface)
+                cb.onFontRetrieved(typeface)
             }
 
             25 -> {
@@ -105,8 +106,8 @@ class DispatchTask(
                 val pDao = wdb.z()
                 // The tag is bound as parameter 1. Rows whose state is 2, 3 or 5 are left out, and
                 // every remaining id is cancelled.
-                val sql = RoomStatement.acquire(1,
-                    "SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM worktag WHERE tag=?)")
+                val sql = RoomSQLiteQuery.acquire(
+                    "SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM worktag WHERE tag=?)", 1)
                 sql.bindString(1, "offline_ping_sender_work")
                 val db = pDao.database
                 db.assertNotSuspendingTransaction()
@@ -262,7 +263,7 @@ class DispatchTask(
             2 -> {
                 val act = data as MainActivity
                 val device = extra as BluetoothDevice
-                val viewModel = act.getViewModel()
+                val viewModel = act.viewModel
                 val deviceAddress = device.getAddress()
                 val type = MainActivity.Companion.connectedFromNotification
                 val useCase = viewModel.connectionUseCase

@@ -61,7 +61,7 @@ when (this.kind) {
                 val ad = p1 as NativeAd?
                 val screen = target as InitialScreen
                 // A null ad clears the holder.
-                screen.getInjectionContainer().languageNativeAd.target = ad
+                screen.injectionContainer.languageNativeAd.target = ad
                 return Unit
             }
             5 -> {
