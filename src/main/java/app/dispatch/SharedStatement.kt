@@ -57,7 +57,7 @@ abstract class SharedStatement {
         val database = owner as RoomDatabase
         database.assertNotMainThread()
         database.assertNotSuspendingTransaction()
-        return database.getOpenHelper().getWritableDatabase().compileStatement(sql)
+        return database.openHelper.writableDatabase.compileStatement(sql)
     }
 
     open fun release(statement: SupportSQLiteStatement) {
