@@ -10,7 +10,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.google.android.material.datepicker.m_2
 import app.tv.ConnectionDialogHelper
-import events.EventSink
+import kotlinx.coroutines.channels.SendChannel
 import androidx.fragment.app.FragmentActivity
 import kotlin.Unit
 import app.dialog.DialogUtils
@@ -97,7 +97,7 @@ class DialogClickHandler(private val target: Any, private val kind: Int) : View.
                 (this.target as m_2).f0()
             }
             else -> {
-                (this.target as EventSink).post(Unit)
+                (this.target as SendChannel<Any?>).post(Unit)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.update
 
+import common.UpdateManager
 import android.app.Activity
 import app.ui.main.ActivityHolder
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -10,11 +11,11 @@ class UpdateController(val activity: Activity) {
     /**
      * Created on first access, so constructing the controller does no Play Core work.
      */
-    val updateManager: Lazy<T5.d_2> = lazy {
-        AppUpdateManagerFactory.create(activity) as T5.d_2
+    val updateManager: Lazy<UpdateManager> = lazy {
+        AppUpdateManagerFactory.create(activity) as UpdateManager
     }
     val appUpdateManager: Lazy<AppUpdateManager> get() = updateManager
-    val appUpdateManagerLazy: Lazy<T5.d_2> get() = updateManager
+    val appUpdateManagerLazy: Lazy<UpdateManager> get() = updateManager
 
     val installStateHandler: InstallStateHandler by lazy {
         InstallStateHandler(this)

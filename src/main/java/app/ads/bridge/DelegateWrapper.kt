@@ -1,7 +1,7 @@
 package app.ads.bridge
 
 import com.airbnb.lottie.network.FileExtension
-import adapters.InsertAdapter
+import androidx.room.EntityInsertAdapter
 import adrequests.AdRequestBuilder
 import android.content.ContentResolver
 import android.content.Context
@@ -36,7 +36,7 @@ import com.wseemann.ecp.api.ResponseCallback
 import com.wseemann.ecp.core.KeyPressKeyValues
 import com.wseemann.ecp.model.Device
 import commands.ViewCommand
-import compat.AsyncHandlerFactory
+import androidx.core.os.HandlerCompat
 import kotlinx.coroutines.CancellableContinuation
 import S4.b_2 as ConnectionState
 import contexts.ReviewContextWrapper
@@ -73,11 +73,11 @@ import requests.RequestLogs
 import requests.RequestResult
 import reviews.ReviewClient
 import runnables.ActionRunnable
-import sqlite.SqliteConnection
-import sqlitehelper.OpenHelperWrapper
+import androidx.room.driver.SupportSQLiteConnection
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.util.Utils
 import ui.UiCallback
-import updates.UpdateAdapter
+import androidx.room.EntityDeleteOrUpdateAdapter
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -108,11 +108,11 @@ class DelegateWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : OnC
     operator fun invoke(): kotlinx.coroutines.flow.Flow<Any?> =
         kotlinx.coroutines.flow.flow { app.remote.DeleteAllRemotesCoroutine(this@DelegateWrapper).invoke(this) }
 
-    constructor(openHelper: OpenHelperWrapper) : this(openHelper, 11)
+    constructor(openHelper: SupportSQLiteOpenHelper) : this(openHelper, 11)
 
     constructor(context: Context) : this(loadMetaData(context), 18)
 
-    constructor(entityInsertAdapter: InsertAdapter, updateAdapter: UpdateAdapter) : this(updateAdapter, 9)
+    constructor(entityInsertAdapter: EntityInsertAdapter<*>, updateAdapter: EntityDeleteOrUpdateAdapter<*>) : this(updateAdapter, 9)
 
     constructor(layout: ConstraintLayout, titleView: TextView, editText: EditText, messageView: TextView) : this(editText, 1)
 
@@ -136,7 +136,7 @@ class DelegateWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : OnC
         private fun createMainHandler(): Handler {
             val mainLooper = Looper.getMainLooper()
             if (Build.VERSION.SDK_INT >= 28) {
-                return AsyncHandlerFactory.createAsync(mainLooper)
+                return HandlerCompat.createAsync(mainLooper)
             }
             return try {
                 Handler::class.java
@@ -301,7 +301,7 @@ class DelegateWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : OnC
     }
 
     override fun createFileEntry(fileName: String): DbConnection =
-        SqliteConnection((target as OpenHelperWrapper).writableDatabase)
+        SupportSQLiteConnection((target as SupportSQLiteOpenHelper).writableDatabase)
 
     override fun zza(): FutureResult {
         val builder = target as AdRequestBuilder

@@ -1,5 +1,10 @@
 package com.zalnovex.universal.tv.remote.presentation.ui.activity
 
+import common.UpdateManager
+import common.UpdateServiceClient
+import common.UpdateTask
+import errors.UpdateException
+import support.PlayLogger
 import androidx.core.content.ContextCompat
 import adcallbacks.HomeInterAdLoadCallback
 import analytics.AnalyticsLogger
@@ -264,7 +269,7 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
         // hand the update listener to the update controller, then request the app update info from Play
         (updateControllerLazy.value as UpdateController).updateListener = updateListenerLazy.value as ActivityHolder
         val updateController = updateControllerLazy.value as UpdateController
-        val appUpdateManager = updateController.appUpdateManagerLazy.value as T5.d_2
+        val appUpdateManager = updateController.appUpdateManagerLazy.value as UpdateManager
         val packageName = appUpdateManager.c.packageName
         val updateService = appUpdateManager.a
         val connection = updateService.a
@@ -273,19 +278,19 @@ class MainActivity : BaseActivity<MainScreenState>(MainScreenState()), Generated
         // only when PlayCore logging at error level (6) is enabled.
         if (connection == null) {
             val args = arrayOf<Any>(-9)
-            val logger = T5.i_2.e
+            val logger = UpdateServiceClient.e
             if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", U5.l_2.d(logger.a, "onError(%d)", *args))
+                Log.e("PlayCore", PlayLogger.d(logger.a, "onError(%d)", *args))
             }
-            task = Tasks.forException(T4.m_2(-9))
+            task = Tasks.forException(UpdateException(-9))
         } else {
             val args = arrayOf<Any>(packageName)
-            T5.i_2.e.c("requestUpdateInfo(%s)", *args)
+            UpdateServiceClient.e.c("requestUpdateInfo(%s)", *args)
             val source = TaskCompletionSource<Any>()
             // The request is posted to the connection's handler, and the task completes through
             // the shared source.
-            val request = T5.e_2(updateService, source, packageName, source)
-            val connectedRequest = T5.e_2(connection, source, source, request, 2)
+            val request = UpdateTask(updateService, source, packageName, source)
+            val connectedRequest = UpdateTask(connection, source, source, request, 2)
             connection.a().post(connectedRequest)
             task = source.task
         }
