@@ -10,7 +10,7 @@ import H2.c_2
 import K0.e_2
 import M4.I_2
 import M4.J_2
-import Q0.f_2
+import androidx.sqlite.db.SupportSQLiteProgram
 import Q0.g_2
 import Q4.k
 import S4.j
@@ -187,7 +187,7 @@ class ActionDispatcher : V3.a_2, zzgcu<u_2>, g_2, k, P1.a_2, U5.c_2<Any?>, m_2<A
         return true
     }
 
-    override fun b(statement: f_2) {
+    override fun b(statement: SupportSQLiteProgram) {
         val invoker = target as e_2
         val size = invoker.d.size
         // Index 0 is never bound. The code in d picks the source array: 1 reads e, 2 reads f, 3
